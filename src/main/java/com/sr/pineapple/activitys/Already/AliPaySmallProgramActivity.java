@@ -1,0 +1,637 @@
+package com.sr.pineapple.activitys.Already;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.hjq.toast.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
+import com.sr.pineapple.BaseApplication;
+import com.sr.pineapple.Dialog.InputDialog;
+import com.sr.pineapple.Dialog.MessageDialog;
+import com.sr.pineapple.ImgUtil.ImageLoader;
+import com.sr.pineapple.R;
+import com.sr.pineapple.baseActivity.CommonActivity;
+import com.sr.pineapple.bean.renwu.CfkRes;
+import com.sr.pineapple.bean.renwu.RwxqRes;
+import com.sr.pineapple.bean.renwu.XgtbhRes;
+import com.sr.pineapple.commListview.CommonAdapter;
+import com.sr.pineapple.commListview.ViewHolder;
+import com.sr.pineapple.commListview.WrapContentListView;
+import com.sr.pineapple.http.Authority;
+import com.sr.pineapple.utils.LUtil;
+import com.sr.pineapple.utils.LogUtil;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * 支付宝小程序
+ */
+public class AliPaySmallProgramActivity extends CommonActivity {
+    private TextView ptdd;
+    private WrapContentListView listView;
+    private LinearLayout lxdj;
+    private TextView tjsj_wenzi;
+    private ImageView hb1;
+    private ImageView hb2;
+    private ImageView ll1;
+    private ImageView ll2;
+    private ImageView ll3;
+    private ImageView ll4;
+    private TextView tjsj;
+    private TextView fkzt;
+    private TextView haop;
+    private LinearLayout ll_img;
+    private LinearLayout ll_wenzi;
+    private TextView xg;
+    private TextView xg_wenzi;
+    private TextView gjclj;
+    private TextView sp1lj;
+    private TextView sp2lj;
+    private TextView dnsp1lj;
+    private TextView dnsp2lj;
+    private TextView mbda;
+    private TextView kf;
+    private ImageView fk_img;
+    private TextView zt;
+    private TextView djs;
+    private TextView sjid;
+    private ImageView img;
+    private TextView zf;
+    private TextView gm;
+    private TextView yq;
+    private TextView jstime;
+    private TextView rwbh;
+    private TextView xdmh;
+    private TextView zfje;
+    private TextView jszt;
+    private TextView copy;
+    private TextView tbddbh;
+    private TextView tbddbh_wenzi;
+    private ImageView sp_img1;
+    private ImageView sp_img2;
+    private TextView sjzt;
+    private TextView qrtime;
+    private TextView fkfs;
+    private TextView fkzh;
+    private TextView fkje;
+    private TextView shzt;
+    private TextView tjtime;
+    private TextView pthp;
+    private TextView rwzt;
+    private TextView wctime;
+    private TextView rwyj;
+    private ImageView fk_img_wenzi;
+    private RwxqRes res;
+    private ImageView czrw;
+    private ImageView qxrw;
+    private ImageView ssrw;
+    private TextView cfk;
+    private String id;
+    /**
+     * Both come from the launching intent in initData; tasktype also forms part of the detail
+     * endpoint.
+     */
+    private String tasktype;
+
+    /*
+     * 格式化倒计时的函数
+     * */
+    public String formatTime(long millisecond) {
+
+        // Splits the duration into days, hours, minutes and seconds. Days are removed but never
+        // printed, so only the part within one day appears: 90,061,000 ms is 1 day, 1 h, 1 min, 1
+        // s and yields "1:1:1".
+        long day = millisecond / (60 * 60 * 24 * 1000);
+        millisecond = millisecond - day * (60 * 60 * 24 * 1000);
+        long hour = millisecond / (60 * 60 * 1000);
+        millisecond = millisecond - hour * (60 * 60 * 1000);
+        long minute = millisecond / (60 * 1000);
+        millisecond = millisecond - minute * (60 * 1000);
+        long second = millisecond / 1000;
+
+        // Fields are not zero-padded, so 65,000 ms gives "0:1:5", not "00:01:05".
+        return hour + ":" + minute + ":" + second;
+
+    }
+
+    @Override
+    protected void initView() {
+        ptdd = findViewById(R.id.ptdd);
+        listView = findViewById(R.id.listView);
+        fk_img_wenzi = findViewById(R.id.fk_img_wenzi);
+        lxdj = findViewById(R.id.lxdj);
+        lxdj.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(AliPaySmallProgramActivity.this, ChatActivity.class);
+                // Opens a chat between the current user and this order's merchant; both ids come
+                // from the loaded detail.
+                intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
+                intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
+                startActivity(intent);
+            }
+        });
+        tjsj_wenzi = findViewById(R.id.tjsj_wenzi);
+        hb1 = findViewById(R.id.hb1);
+        hb2 = findViewById(R.id.hb2);
+        ll1 = findViewById(R.id.ll1);
+        ll2 = findViewById(R.id.ll2);
+        ll3 = findViewById(R.id.ll3);
+        ll4 = findViewById(R.id.ll4);
+        tjsj = findViewById(R.id.tjsj);
+        fkzt = findViewById(R.id.fkzt);
+        haop = findViewById(R.id.haop);
+        haop.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new MessageDialog.Builder(AliPaySmallProgramActivity.this)
+                        .setTitle("您确定该订单的快递已签收吗？")
+                        .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
+                        .setConfirm("已签收").setCancel("未签收")
+                        .setListener(new MessageDialog.OnListener() {
+                            @Override
+                            public void onConfirm(Dialog dialog) {
+                                // The review screen gets the id from the detail response and the
+                                // same tasktype that was used to fetch it.
+                                Intent intent = new Intent(AliPaySmallProgramActivity.this, Pj1Activity.class);
+                                intent.putExtra("id", res.getArr().getInfo().getId());
+                                intent.putExtra("tasktype", tasktype);
+                                startActivity(intent);
+                            }
+
+                            @Override
+                            public void onCancel(Dialog dialog) {
+
+                            }
+                        })
+                        .show();
+            }
+        });
+        ll_img = findViewById(R.id.ll_img);
+        ll_wenzi = findViewById(R.id.ll_wenzi);
+        xg = findViewById(R.id.xg);
+        xg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new InputDialog.Builder(AliPaySmallProgramActivity.this)
+                        .setTitle("修改订单号")
+                        .setContent("")
+                        .setConfirm("确定")
+                        .setCancel("取消")
+                        .setListener(new InputDialog.OnListener() {
+                            @Override
+                            public void onConfirm(Dialog dialog, String content) {
+                                OkGo.<String>post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
+                                        .params("openid", 1)
+                                        .params("openid_type", "android")
+                                        .params("key", Authority.key())
+                                        .params("order_type", 1)
+                                        .params("store_sn", content)
+                                        .params("id", id)
+                                        .execute(new StringCallback() {
+                                            @Override
+                                            public void onSuccess(String s, Call call, Response response) {
+                                                LogUtil.e("修改淘宝订单号----" + s.toString());
+                                                // This local res shadows the field; the displayed
+                                                // detail changes only through the initData call
+                                                // below.
+                                                XgtbhRes res = new Gson().fromJson(s, XgtbhRes.class);
+                                                if (res.getIs_login() == 1) {
+                                                    if (res.getStatus() == 1) {
+                                                        ToastUtils.show(res.getErr());
+                                                        // On success the page is refetched, so the new
+                                                        // number appears in tbddbh and tbddbh_wenzi.
+                                                        initData();
+                                                    } else {
+                                                        ToastUtils.show(res.getErr());
+                                                    }
+                                                } else {
+                                                    ToastUtils.show(res.getErr());
+                                                }
+                                            }
+                                        });
+                            }
+
+                            @Override
+                            public void onCancel(Dialog dialog) {
+
+                            }
+                        })
+                        .show();
+            }
+        });
+        xg_wenzi = findViewById(R.id.xg_wenzi);
+        // Sends the same request as xg. The two buttons sit in the image and the text layout, and
+        // only one of these is visible, depending on remain_limit_type.
+        xg_wenzi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new InputDialog.Builder(AliPaySmallProgramActivity.this)
+                        .setTitle("修改订单号")
+                        .setContent("")
+                        .setConfirm("确定")
+                        .setCancel("取消")
+                        .setListener(new InputDialog.OnListener() {
+                            @Override
+                            public void onConfirm(Dialog dialog, String content) {
+                                OkGo.<String>post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
+                                        .params("openid", 1)
+                                        .params("openid_type", "android")
+                                        .params("key", Authority.key())
+                                        .params("order_type", 1)
+                                        .params("store_sn", content)
+                                        .params("id", id)
+                                        .execute(new StringCallback() {
+                                            @Override
+                                            public void onSuccess(String s, Call call, Response response) {
+                                                LogUtil.e("修改淘宝订单号----" + s.toString());
+                                                XgtbhRes res = new Gson().fromJson(s, XgtbhRes.class);
+                                                if (res.getIs_login() == 1) {
+                                                    if (res.getStatus() == 1) {
+                                                        ToastUtils.show(res.getErr());
+                                                        initData();
+                                                    } else {
+                                                        ToastUtils.show(res.getErr());
+                                                    }
+                                                } else {
+                                                    ToastUtils.show(res.getErr());
+                                                }
+                                            }
+                                        });
+                            }
+
+                            @Override
+                            public void onCancel(Dialog dialog) {
+
+                            }
+                        })
+                        .show();
+            }
+        });
+        gjclj = findViewById(R.id.gjclj);
+        sp1lj = findViewById(R.id.sp1lj);
+        sp2lj = findViewById(R.id.sp2lj);
+        dnsp1lj = findViewById(R.id.dnsp1lj);
+        dnsp2lj = findViewById(R.id.dnsp2lj);
+        mbda = findViewById(R.id.mbda);
+        kf = findViewById(R.id.kf);
+        fk_img = findViewById(R.id.fk_img);
+        zt = findViewById(R.id.zt);
+        djs = findViewById(R.id.djs);
+        sjid = findViewById(R.id.sjid);
+        img = findViewById(R.id.img);
+        zf = findViewById(R.id.zf);
+        gm = findViewById(R.id.gm);
+        yq = findViewById(R.id.yq);
+        jstime = findViewById(R.id.jstime);
+        rwbh = findViewById(R.id.rwbh);
+        xdmh = findViewById(R.id.xdmh);
+        zfje = findViewById(R.id.zfje);
+        jszt = findViewById(R.id.jszt);
+        copy = findViewById(R.id.copy);
+        copy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 获取系统剪贴板
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+
+// 创建一个剪贴数据集，包含一个普通文本数据条目（需要复制的数据）
+                ClipData clipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
+
+// 把数据集设置（复制）到剪贴板
+                clipboard.setPrimaryClip(clipData);
+
+                ToastUtils.show("复制成功");
+            }
+        });
+        tbddbh = findViewById(R.id.tbddbh);
+        tbddbh_wenzi = findViewById(R.id.tbddbh_wenzi);
+        sp_img1 = findViewById(R.id.sp_img1);
+        sp_img2 = findViewById(R.id.sp_img2);
+        sjzt = findViewById(R.id.sjzt);
+        qrtime = findViewById(R.id.qrtime);
+        fkfs = findViewById(R.id.fkfs);
+        fkzh = findViewById(R.id.fkzh);
+        fkje = findViewById(R.id.fkje);
+        shzt = findViewById(R.id.shzt);
+        tjtime = findViewById(R.id.tjtime);
+        pthp = findViewById(R.id.pthp);
+        rwzt = findViewById(R.id.rwzt);
+        wctime = findViewById(R.id.wctime);
+        rwyj = findViewById(R.id.rwyj);
+        czrw = findViewById(R.id.czrw);
+        czrw.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(AliPaySmallProgramActivity.this, AliPaySmallProgramCzrwActivity.class);
+                intent.putExtra("id", res.getArr().getInfo().getId());
+                // Passes the current is_status along with the id and tasktype.
+                intent.putExtra("status", res.getArr().getInfo().getIs_status());
+                intent.putExtra("tasktype", tasktype);
+                startActivity(intent);
+            }
+        });
+        ssrw = findViewById(R.id.ssrw);
+        ssrw.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(AliPaySmallProgramActivity.this, SsrwActivity.class);
+                intent.putExtra("id", res.getArr().getInfo().getId());
+                startActivity(intent);
+            }
+        });
+        qxrw = findViewById(R.id.qxrw);
+        qxrw.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(AliPaySmallProgramActivity.this, QxrwActivity.class);
+                // Uses the id from the intent, not the one in the detail response, so this handler
+                // does not read res.
+                intent.putExtra("id", id);
+                startActivity(intent);
+            }
+        });
+        cfk = findViewById(R.id.cfk);
+        cfk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OkGo.<String>post(Authority.URL + "m=User&c=TaskOrder&a=PromptReturnChat")
+                        .params("openid", 1)
+                        .params("openid_type", "android")
+                        .params("key", Authority.key())
+                        .params("order_type", 1)
+                        .params("id", id)
+                        .execute(new StringCallback() {
+                            @Override
+                            public void onSuccess(String s, Call call, Response response) {
+                                LogUtil.e("催返款---" + s.toString());
+                                CfkRes res = new Gson().fromJson(s, CfkRes.class);
+                                if (res.getIs_login() == 1) {
+                                    if (res.getStatus() == 1) {
+                                        ToastUtils.show(res.getErr());
+                                    // Refetches the detail, so cfk's state is recomputed from
+                                    // prompt_return_type and prompt_return_type2.
+                                    initData();
+                                    } else {
+                                        ToastUtils.show(res.getErr());
+                                    }
+                                } else {
+                                    ToastUtils.show(res.getErr());
+                                }
+                            }
+                        });
+            }
+        });
+    }
+
+
+    @Override
+    protected void initData() {
+        // id and tasktype are re-read from the launching intent on every call, so refreshes from
+        // onRestart or after an edit load the same order.
+        Intent intent = getIntent();
+        id = intent.getStringExtra("id");
+        tasktype = intent.getStringExtra("tasktype");
+
+        // tasktype is spliced into the controller name, so it selects which TaskOrder endpoint
+        // answers; the same value is passed on to Pj1Activity and AliPaySmallProgramCzrwActivity.
+        OkGo.<String>post(Authority.URL + "m=User&c=TaskOrder" + tasktype + "&a=info")
+                .params("openid", 1)
+                .params("openid_type", "android")
+                .params("key", Authority.key())
+                .params("order_type", 1)
+                .params("id", id)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(String s, Call call, Response response) {
+                        LUtil.e("任务详情---" + s.toString());
+                        Gson gson = new Gson();
+                        // The field res is set only when this response is parsed; the click
+                        // handlers in initView read it, so they depend on a detail response having
+                        // arrived first.
+                        res = gson.fromJson(s, RwxqRes.class);
+                        // Success here means is_login and status are both 0, while the edit and
+                        // remind-refund calls treat 1 as success; any other result only shows err.
+                        if (res.getIs_login() == 0) {
+                            if (res.getStatus() == 0) {
+                                zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
+
+                                // expire_time is taken as seconds and converted to milliseconds,
+                                // with a tick every second; a value of 3600 starts the display at
+                                // "1:0:0".
+                                CountDownTimer timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                                    @Override
+                                    public void onTick(long millisUntilFinished) {
+                                        djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
+                                    }
+
+                                    @Override
+                                    public void onFinish() {
+                                        // Shown once the countdown reaches zero.
+                                        djs.setText("提交倒计时 :00:00");
+
+                                    }
+                                };
+                                timer.start();
+                                // Shows one row per appended product. Rows are numbered from 1, so
+                                // position 0 is labelled "附加商品1".
+                                listView.setAdapter(new CommonAdapter<RwxqRes.ArrBean.InfoBean.TaskAppendBean>(BaseApplication.getContext(), res.getArr().getInfo().getTask_append(), R.layout.item_fjsp) {
+                                    @Override
+                                    public void convert(ViewHolder holder, RwxqRes.ArrBean.InfoBean.TaskAppendBean taskAppendBean) {
+                                        holder.setText(R.id.fj_zf, "需支付" + taskAppendBean.getPrice() + "元");
+                                        holder.setText(R.id.fj_gm, "需购买" + taskAppendBean.getNum() + "件");
+                                        holder.setText(R.id.fjsp_mc, "附加商品" + (holder.getPosition() + 1));
+                                        ImageView view1 = holder.getView(R.id.fj_img);
+                                        ImageLoader.with(AliPaySmallProgramActivity.this)
+                                                .load(taskAppendBean.getImg())
+                                                .into(view1);
+                                    }
+                                });
+                                ptdd.setText(res.getArr().getInfo().getOrder_type_text());
+                                sjid.setText("商家ID ：" + res.getArr().getInfo().getMerchant_id());
+
+                                ImageLoader.with(AliPaySmallProgramActivity.this)
+                                        .load(res.getArr().getInfo().getShop_cover())
+                                        .into(img);
+                                // Only the first payment image is used, in both the image and the
+                                // text layout; an empty list leaves both views unchanged.
+                                if (!res.getArr().getInfo().getPay_img().isEmpty()) {
+                                    ImageLoader.with(AliPaySmallProgramActivity.this)
+                                            .load(res.getArr().getInfo().getPay_img().get(0))
+                                            .into(fk_img);
+                                    ImageLoader.with(AliPaySmallProgramActivity.this)
+                                            .load(res.getArr().getInfo().getPay_img().get(0))
+                                            .into(fk_img_wenzi);
+                                }
+                                ImageLoader.with(AliPaySmallProgramActivity.this)
+                                        .load(res.getArr().getInfo().getShop_img_1())
+                                        .into(hb1);
+                                ImageLoader.with(AliPaySmallProgramActivity.this)
+                                        .load(res.getArr().getInfo().getShop_img_2())
+                                        .into(hb2);
+                                ImageLoader.with(AliPaySmallProgramActivity.this)
+                                        .load(res.getArr().getInfo().getStore_goods_img1())
+                                        .into(ll1);
+                                ImageLoader.with(AliPaySmallProgramActivity.this)
+                                        .load(res.getArr().getInfo().getStore_goods_img2())
+                                        .into(ll2);
+                                ImageLoader.with(AliPaySmallProgramActivity.this)
+                                        .load(res.getArr().getInfo().getCompare_img_1())
+                                        .into(ll3);
+                                ImageLoader.with(AliPaySmallProgramActivity.this)
+                                        .load(res.getArr().getInfo().getCompare_img_2())
+                                        .into(ll4);
+
+                                fkzt.setText(res.getArr().getInfo().getOrder_pay_type_text());
+                                // A finished payment state hides the countdown; other states leave
+                                // its visibility as it was.
+                                if (res.getArr().getInfo().getOrder_pay_type_text().equals("已完成")){
+                                    djs.setVisibility(View.GONE);
+                                }
+                                sjzt.setText(res.getArr().getInfo().getStore_ok_type_text());
+                                zf.setText("需支付" + res.getArr().getInfo().getMake_price() + " 元");
+                                gm.setText("需购买" + res.getArr().getInfo().getEach_order_num() + " 件");
+                                yq.setText("商家要求:" + res.getArr().getInfo().getRemark());
+                                jstime.setText("接手时间：" + res.getArr().getInfo().getCreate_time());
+                                rwbh.setText("任务编号：" + res.getArr().getInfo().getOrder_sn());
+                                xdmh.setText("下单买号：" + res.getArr().getInfo().getAlipay_account());
+                                zfje.setText("支付金额：" + res.getArr().getInfo().getUser_pay_number());
+                                jszt.setText(res.getArr().getInfo().getTake_over());
+                                tbddbh.setText(res.getArr().getInfo().getTaobao_sn());
+                                tbddbh_wenzi.setText(res.getArr().getInfo().getTaobao_sn());
+                                tjsj.setText(res.getArr().getInfo().getPay_time());
+                                tjsj_wenzi.setText(res.getArr().getInfo().getPay_time());
+                                qrtime.setText("确认时间:" + res.getArr().getInfo().getRefund_time());
+                                // Platform refunds show a fixed account label; other refunds take
+                                // the bank and card from the response. In both cases the account
+                                // appears only once refund_time is non-empty.
+                                if (res.getArr().getInfo().getRefund_type().equals("平台返款")) {
+                                    fkfs.setText("返款方式:" + res.getArr().getInfo().getRefund_type());
+                                    if (!res.getArr().getInfo().getRefund_time().isEmpty()) {
+                                        fkzh.setText("返款账号:果园本金账户");
+                                    } else {
+                                        fkzh.setText("返款账号:");
+                                    }
+                                } else {
+                                    fkfs.setText("返款方式:" + res.getArr().getInfo().getRefund_bank());
+                                    if (!res.getArr().getInfo().getRefund_time().isEmpty()) {
+                                        fkzh.setText("返款账号:" + res.getArr().getInfo().getRefund_card());
+                                    } else {
+                                        fkzh.setText("返款账号:");
+                                    }
+                                }
+
+                                fkje.setText("返款金额:" + res.getArr().getInfo().getRefund_number());
+                                shzt.setText(res.getArr().getInfo().getAppraise_type_text());
+                                tjtime.setText("提交时间:" + res.getArr().getInfo().getAppraise_time());
+                                // "0" and "1" both mean a plain review. A value outside 0 to 3
+                                // leaves pthp with its previous text.
+                                if (res.getArr().getInfo().getAppraise_type_status().equals("1") || res.getArr().getInfo().getAppraise_type_status().equals("0")) {
+                                    pthp.setText("普通好评任务:确认收货后给予五星好评，默认不需要评价，如商家有备注需按照商家要求评价");
+                                } else if (res.getArr().getInfo().getAppraise_type_status().equals("2")) {
+                                    pthp.setText("文字好评任务:确认收货后，给予五星好评，使用商家提供的指定文字好评进行评价");
+                                } else if (res.getArr().getInfo().getAppraise_type_status().equals("3")) {
+                                    pthp.setText("指定图文好评任务:确认收货后，给予五星好评，使用商家提供的图文进行评价");
+                                }
+                                rwzt.setText(res.getArr().getInfo().getOrder_ok_type_text());
+                                wctime.setText("完成时间:");
+                                rwyj.setText("任务佣金:" + res.getArr().getInfo().getUser_brokerage() + "元");
+                                gjclj.setText(res.getArr().getInfo().getKeywords());
+                                sp1lj.setText(res.getArr().getInfo().getCompare_goods_1());
+                                sp2lj.setText(res.getArr().getInfo().getCompare_goods_2());
+                                dnsp1lj.setText(res.getArr().getInfo().getShop_goods_1());
+                                dnsp2lj.setText(res.getArr().getInfo().getShop_goods_2());
+                                mbda.setText(res.getArr().getInfo().getStore_answer());
+                                // Operating on the task is allowed only when is_status is "1";
+                                // otherwise the button is disabled and drawn in greyscale.
+                                if (res.getArr().getInfo().getIs_status().equals("1")) {
+                                    czrw.setEnabled(true);
+                                }else{
+                                    czrw.setEnabled(false);
+                                    ColorMatrix colorMatrix = new ColorMatrix();
+                                    // Saturation 0 removes all colour, which gives the grey look
+                                    // of a disabled button.
+                                    colorMatrix.setSaturation(0);
+                                    ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix);
+                                    //设置灰度
+                                    czrw.setColorFilter(colorMatrixColorFilter);
+                                }
+                                // Appealing is available only while is_allege is "0".
+                                if (res.getArr().getInfo().getIs_allege().equals("0")) {
+                                    ssrw.setEnabled(true);
+                                }else {
+                                    ssrw.setEnabled(false);
+                                    ColorMatrix colorMatrix = new ColorMatrix();
+                                    colorMatrix.setSaturation(0);
+                                    ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix);
+                                    //设置灰度
+                                    ssrw.setColorFilter(colorMatrixColorFilter);
+                                }
+                                // Reminding for a refund is offered only when both prompt flags
+                                // are "0"; the background is swapped to match the enabled state.
+                                if (res.getArr().getInfo().getPrompt_return_type().equals("0")&&res.getArr().getInfo().getPrompt_return_type2().equals("0")){
+                                    cfk.setBackgroundResource(R.drawable.text_bk);
+                                    cfk.setEnabled(true);
+                                }else{
+                                    cfk.setEnabled(false);
+                                    cfk.setBackgroundResource(R.drawable.text_bk_nor);
+                                }
+                                // "1" shows the image block and "2" the text block; any other
+                                // value leaves both as laid out.
+                                if (res.getArr().getInfo().getRemain_limit_type().equals("1")){
+                                    ll_img.setVisibility(View.VISIBLE);
+                                    ll_wenzi.setVisibility(View.GONE);
+                                }else if (res.getArr().getInfo().getRemain_limit_type().equals("2")){
+                                    ll_img.setVisibility(View.GONE);
+                                    ll_wenzi.setVisibility(View.VISIBLE);
+                                }
+                                // Confirming receipt and reviewing is possible only when is_status
+                                // is "6".
+                                if (res.getArr().getInfo().getIs_status().equals("6")){
+                                    haop.setEnabled(true);
+                                    haop.setBackgroundResource(R.drawable.text_bk);
+                                }else {
+                                    haop.setEnabled(false);
+                                    haop.setBackgroundResource(R.drawable.text_bk_nor);
+                                }
+                            } else {
+                                ToastUtils.show(res.getErr());
+                            }
+                        } else {
+                            ToastUtils.show(res.getErr());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_alipay_small_program;
+    }
+
+    @Override
+    protected int getTitleBarId() {
+        return R.id.douyin_title;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Reloads the detail when the user returns from the chat, review, operate, appeal or
+        // cancel screens, so texts and button states reflect any change made there.
+        initData();
+    }
+}
