@@ -1,0 +1,196 @@
+/**
+ * Stand-in for the app's API server (the backend behind Authority.URL, URL2, URL3 and IMG_URL), which
+ * can't be had here. Plain JDK HTTP server on 127.0.0.1; state in memory, seeded from seed.json beside
+ * this file. Routes by the m/c/a query (case-insensitive); each area registers its endpoints in
+ * {@link #handlers}. Start: {@code java apiserver.ApiServer <port>} (0 = any free port).
+ */
+package apiserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.logging.Logger;
+
+public class ApiServer {
+
+    /** One endpoint: computes the reply (serialized with Gson) from the request and the state. */
+    public interface Handler {
+        Object handle(Req req);
+    }
+
+    /** A request: query and form/multipart params, uploaded files, headers, and the user its key names. */
+    public class Req {
+        public final Map<String, String> params = new HashMap<>();
+        public final Map<String, byte[]> files = new HashMap<>();
+        public final Map<String, String> headers = new HashMap<>();
+        public String path;
+
+        public String p(String name) {
+            String v = params.get(name);
+            return v == null ? "" : v;
+        }
+
+        public JsonObject user() {
+            String key = params.containsKey("key") ? params.get("key") : headers.get("key");
+            String uid = key == null ? null : keys.get(key);
+            return uid == null ? null : find(state.getAsJsonArray("users"), "uid", uid);
+        }
+    }
+
+    static final Logger LOG = Logger.getLogger("apiserver");
+    public final Map<String, Handler> handlers = new HashMap<>();
+    /** Handlers that answer without a signed-in user. */
+    public final Map<String, Handler> open = new HashMap<>();
+    /** Login key to uid. */
+    public final Map<String, String> keys = new HashMap<>();
+    /** SMS codes by phone, as the code would be sent. */
+    public final Map<String, String> codes = new HashMap<>();
+    public final Random random = new Random();
+    public JsonObject state;
+    private HttpServer http;
+
+    public ApiServer() {
+        reset();
+        PublicApi.register(this);
+    }
+
+    /** Puts the state back to the seed. */
+    public void reset() {
+        state = JsonParser.parseReader(new InputStreamReader(
+                ApiServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        keys.clear();
+        codes.clear();
+    }
+
+    public int start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private synchronized void serve(HttpExchange ex) throws IOException {
+        Req req = new Req();
+        req.path = ex.getRequestURI().getPath();
+        String query = ex.getRequestURI().getRawQuery();
+        form(query, req.params);
+        ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.get(0)));
+        byte[] body = read(ex.getRequestBody());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/")) {
+            multipart(body, type.substring(type.indexOf("boundary=") + 9), req);
+        } else {
+            form(new String(body, StandardCharsets.UTF_8), req.params);
+        }
+        // m=User&c=X&a=Y routes as x/y; a bare query (URL + "allegeIntervene") as that word; else the path
+        String route = req.params.containsKey("c") ? req.p("c") + "/" + req.p("a")
+                : query != null && !query.contains("=") ? query : req.path;
+        route = route.toLowerCase();
+        Object reply;
+        Handler h = open.get(route);
+        if (h != null) {
+            reply = h.handle(req);
+        } else if ((h = handlers.get(route)) == null) {
+            reply = null;
+        } else if (req.user() == null) {
+            reply = envelope(0, -1, "请先登录", null);
+        } else {
+            reply = h.handle(req);
+        }
+        LOG.info(ex.getRequestMethod() + " " + ex.getRequestURI() + " " + req.params.keySet() + " -> " + (reply == null ? 404 : 200));
+        byte[] out = reply instanceof byte[] ? (byte[]) reply
+                : new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        ex.sendResponseHeaders(reply == null ? 404 : 200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The standard reply: is_login, status, err and arr. */
+    public static Map<String, Object> envelope(int isLogin, int status, String err, Object arr) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("is_login", isLogin);
+        m.put("status", status);
+        m.put("err", err);
+        if (arr != null) {
+            m.put("arr", arr);
+        }
+        return m;
+    }
+
+    public static JsonObject find(JsonArray rows, String field, String value) {
+        for (JsonElement e : rows) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && v.getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void form(String s, Map<String, String> into) throws IOException {
+        if (s == null || s.isEmpty()) {
+            return;
+        }
+        for (String pair : s.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0) {
+                into.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+            }
+        }
+    }
+
+    private static void multipart(byte[] body, String boundary, Req req) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int head = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head) {
+                continue;
+            }
+            String key = part.substring(name + 6, part.indexOf('"', name + 6));
+            String value = part.substring(head + 4, part.length() - 2);
+            if (part.substring(0, head).contains("filename=")) {
+                req.files.put(key, value.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                req.params.put(key, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = new ApiServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("API stand-in on http://127.0.0.1:" + port + "/");
+    }
+}
