@@ -43,7 +43,7 @@ import okhttp3.Response;
 public class TebNextDayActivity extends CommonActivity {
     private TextView pthp,ptdd,shzt,fkzt,xg,sjzt,zt,djs,zf,gm,yq,sjid;
     private TextView jstime,rwbh,xdmh,zfje,jszt,copy,rwzt,wctime,rwyj;
-    private TextView tbddbh,tjsj,qrsj,fkfs,fkzh,fkje,hpsj,cfk;
+    private TextView tbddbh,tjsj,qrsj,fkfs,fkzh,fkje,hpsj,cfk,haop;
     private ImageView img,kf_img,ssrw,qxrw,czrw;
     private LinearLayout lxdj,ll_img,ll_wl_img,pl;
     private TbrwRes res;

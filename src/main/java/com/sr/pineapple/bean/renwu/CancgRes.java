@@ -1,0 +1,20 @@
+package com.sr.pineapple.bean.renwu;
+
+/** Reply to the cancel and repeal submits. */
+public class CancgRes {
+    private int is_login;
+    private int status;
+    private String err;
+
+    public int getIs_login() {
+        return is_login;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getErr() {
+        return err;
+    }
+}

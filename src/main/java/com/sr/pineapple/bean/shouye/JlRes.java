@@ -1,0 +1,20 @@
+package com.sr.pineapple.bean.shouye;
+
+/** Reply to Index SignIn save. */
+public class JlRes {
+    private int is_login;
+    private int status;
+    private String err;
+
+    public int getIs_login() {
+        return is_login;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getErr() {
+        return err;
+    }
+}

@@ -1,0 +1,5 @@
+package com.sr.pineapple.bean.shouye;
+
+/** Taobao account choice reply (declared only). */
+public class XztbRes {
+}

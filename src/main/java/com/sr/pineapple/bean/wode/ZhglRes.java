@@ -1,0 +1,56 @@
+package com.sr.pineapple.bean.wode;
+
+import java.util.List;
+
+/** Reply to UserInfo HelpGroup. */
+public class ZhglRes {
+    private int is_login;
+    private int status;
+    private ArrBean arr;
+
+    public int getIs_login() {
+        return is_login;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public ArrBean getArr() {
+        return arr;
+    }
+
+    public static class ArrBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String name;
+            private List<SonListBean> son_list;
+
+            public String getName() {
+                return name;
+            }
+
+            public List<SonListBean> getSon_list() {
+                return son_list;
+            }
+
+            public static class SonListBean {
+                private String name;
+                private String id;
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getId() {
+                    return id;
+                }
+            }
+        }
+    }
+}

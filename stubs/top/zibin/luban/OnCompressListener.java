@@ -1,0 +1,12 @@
+package top.zibin.luban;
+
+import java.io.File;
+
+/** Stand-in for Luban (top.zibin.luban): result of Builder.launch(), on the main thread. */
+public interface OnCompressListener {
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
