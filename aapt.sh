@@ -4,7 +4,7 @@
 # with the AARs' res/, and tells Robolectric where that package and the manifest are.
 set -e
 cd "$(dirname "$0")"
-T=$PWD/target
+T=${1:-$PWD/target}
 rm -rf "$T/aar-x" "$T/generated-sources/r"
 mkdir -p "$T/aar-x" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 RES=()

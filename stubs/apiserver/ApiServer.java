@@ -62,20 +62,40 @@ public class ApiServer {
     public final Map<String, String> keys = new HashMap<>();
     /** SMS codes by phone, as the code would be sent. */
     public final Map<String, String> codes = new HashMap<>();
+    /** Uploaded files by img_id. */
+    public final Map<String, byte[]> images = new HashMap<>();
     public final Random random = new Random();
+    /** This server's own address, for the URLs it hands out. */
+    public String base;
     public JsonObject state;
     private HttpServer http;
 
     public ApiServer() {
         reset();
         PublicApi.register(this);
+        TaskHallApi.register(this);
+        MoneyApi.register(this);
+        TaskListApi.register(this);
+        PayTaskApi.register(this);
+        StepTaskApi.register(this);
+        DouyinFlowApi.register(this);
+        AppealApi.register(this);
+        MeApi.register(this);
     }
 
     /** Puts the state back to the seed. */
     public void reset() {
         state = JsonParser.parseReader(new InputStreamReader(
                 ApiServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        // TODO(lead): parts are folded into seed.json once the areas are in
+        for (String area : new String[]{"taskhall", "money", "tasklist", "paytask", "steptask", "douyinflow", "appeal", "me"}) {
+            InputStream in = ApiServer.class.getResourceAsStream("seed-" + area + ".json");
+            if (in != null) {
+                merge(state, JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            }
+        }
         keys.clear();
+        images.clear();
         codes.clear();
     }
 
@@ -83,6 +103,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
+        base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         return http.getAddress().getPort();
     }
 
@@ -109,7 +130,9 @@ public class ApiServer {
         route = route.toLowerCase();
         Object reply;
         Handler h = open.get(route);
-        if (h != null) {
+        if (route.startsWith("/images/")) {
+            reply = images.get(route.substring(8).replace(".jpg", ""));
+        } else if (h != null) {
             reply = h.handle(req);
         } else if ((h = handlers.get(route)) == null) {
             reply = null;
@@ -140,6 +163,37 @@ public class ApiServer {
         return m;
     }
 
+    /** 1/1 with arr. */
+    public static Map<String, Object> ok(String err, Object arr) {
+        return envelope(1, 1, err, arr);
+    }
+
+    /** 1/0: refused, with the reason. */
+    public static Map<String, Object> fail(String err) {
+        return envelope(1, 0, err, null);
+    }
+
+    /** The signed-in user's order named by the id param, or null. */
+    public JsonObject order(Req req) {
+        JsonObject o = find(state.getAsJsonArray("orders"), "id", req.p("id"));
+        return o != null && o.get("uid").getAsString().equals(req.user().get("uid").getAsString()) ? o : null;
+    }
+
+    /** One page (param page, from 1; 10 rows) of the rows. */
+    public static JsonArray page(JsonArray rows, Req req) {
+        int page = req.p("page").isEmpty() ? 1 : Integer.parseInt(req.p("page"));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
+    /** The address of an uploaded image. */
+    public String imgUrl(String imgId) {
+        return base + "images/" + imgId + ".jpg";
+    }
+
     public static JsonObject find(JsonArray rows, String field, String value) {
         for (JsonElement e : rows) {
             JsonElement v = e.getAsJsonObject().get(field);
@@ -148,6 +202,27 @@ public class ApiServer {
             }
         }
         return null;
+    }
+
+    /** Adds a part's rows (rows with the same uid or id get its fields) and keys into the state. */
+    private static void merge(JsonObject into, JsonObject part) {
+        for (Map.Entry<String, JsonElement> e : part.entrySet()) {
+            JsonElement old = into.get(e.getKey());
+            if (old != null && old.isJsonArray() && e.getValue().isJsonArray()) {
+                for (JsonElement row : e.getValue().getAsJsonArray()) {
+                    String idKey = row.isJsonObject() && row.getAsJsonObject().has("uid") ? "uid" : "id";
+                    JsonObject same = row.isJsonObject() && row.getAsJsonObject().has(idKey)
+                            ? find(old.getAsJsonArray(), idKey, row.getAsJsonObject().get(idKey).getAsString()) : null;
+                    if (same != null) {
+                        merge(same, row.getAsJsonObject());
+                    } else {
+                        old.getAsJsonArray().add(row);
+                    }
+                }
+            } else {
+                into.add(e.getKey(), e.getValue());
+            }
+        }
     }
 
     private static byte[] read(InputStream in) throws IOException {

@@ -9,6 +9,7 @@ import java.util.Map;
 class PublicApi {
 
     static void register(ApiServer s) {
+        registerFiles(s);
         s.open.put("public/login", req -> {
             JsonObject user = ApiServer.find(s.state.getAsJsonArray("users"), "phone", req.p("username"));
             if (user == null || !user.get("password").getAsString().equals(req.p("password"))) {
@@ -59,6 +60,39 @@ class PublicApi {
             s.state.getAsJsonArray("users").add(user);
             return reply("succ", "注册成功");
         });
+    }
+
+    /** Uploads, the upload token, and the plain pages (customer service, chat). */
+    static void registerFiles(ApiServer s) {
+        s.open.put("/index.php/images", req -> {
+            byte[] file = req.files.get("file");
+            Map<String, Object> r = new LinkedHashMap<>();
+            if (file == null || file.length == 0) {
+                r.put("state", "FAIL");
+                r.put("msg", "请选择图片");
+                return r;
+            }
+            String id = String.valueOf(s.images.size() + 1);
+            s.images.put(id, file);
+            r.put("state", "SUCCESS");
+            r.put("img_id", id);
+            r.put("img_url", s.imgUrl(id));
+            return r;
+        });
+        s.handlers.put("/getimgtoken", req -> {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("code", 200);
+            r.put("token", Long.toHexString(s.random.nextLong()));
+            r.put("msg", "ok");
+            return r;
+        });
+        s.open.put("/kefu.html", req -> page("在线客服", "您好，请问有什么可以帮您？"));
+        s.handlers.put("/app/chat/index.html", req -> page("联系商家", "与商家 " + req.p("to_id") + " 的对话"));
+    }
+
+    static byte[] page(String title, String body) {
+        return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                + "</h3><p>" + body + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     private static Map<String, Object> sendCode(ApiServer s, String phone) {

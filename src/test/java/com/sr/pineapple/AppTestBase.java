@@ -13,11 +13,15 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 
+import com.sr.pineapple.utils.SharedPrefUtility;
+import com.tencent.mmkv.MMKV;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -46,6 +50,15 @@ public abstract class AppTestBase {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /** Signs the seeded user 13800000001 in as LoginActivity would leave it: the key in MMKV, isLogin set. */
+    protected static void signIn() {
+        String key = "k" + System.nanoTime();
+        server.keys.put(key, "10012");
+        MMKV.defaultMMKV().encode("key", key);
+        MMKV.defaultMMKV().encode("uid", "10012");
+        SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "isLogin", true);
     }
 
     /** Runs the main looper, its clock going with real time, until the condition holds (the stand-in's replies come in on it). */
