@@ -16,7 +16,14 @@ for a in "$T"/aar/*.aar; do
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
         if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' || [ $? = 11 ]; fi
     done
-    [ -d "$d/res" ] && RES+=(-S "$d/res")
+    # androidx.core (FlexboxLayout calls its ViewCompat): only its ids, as its attrs clash with the support library's
+    if [[ $d == */androidx.core.core ]]; then
+        mkdir -p "$d/ids/values"
+        { echo '<resources>'; grep 'type="id"' "$d/res/values/values.xml"; echo '</resources>'; } > "$d/ids/values/ids.xml"
+        RES+=(-S "$d/ids")
+    elif [ -d "$d/res" ]; then
+        RES+=(-S "$d/res")
+    fi
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$p" ] && PKGS+=("$p")
 done

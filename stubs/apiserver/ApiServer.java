@@ -87,13 +87,6 @@ public class ApiServer {
     public void reset() {
         state = JsonParser.parseReader(new InputStreamReader(
                 ApiServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        // TODO(lead): parts are folded into seed.json once the areas are in
-        for (String area : new String[]{"taskhall", "money", "tasklist", "paytask", "steptask", "douyinflow", "appeal", "me"}) {
-            InputStream in = ApiServer.class.getResourceAsStream("seed-" + area + ".json");
-            if (in != null) {
-                merge(state, JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
-            }
-        }
         keys.clear();
         images.clear();
         codes.clear();
@@ -202,27 +195,6 @@ public class ApiServer {
             }
         }
         return null;
-    }
-
-    /** Adds a part's rows (rows with the same uid or id get its fields) and keys into the state. */
-    private static void merge(JsonObject into, JsonObject part) {
-        for (Map.Entry<String, JsonElement> e : part.entrySet()) {
-            JsonElement old = into.get(e.getKey());
-            if (old != null && old.isJsonArray() && e.getValue().isJsonArray()) {
-                for (JsonElement row : e.getValue().getAsJsonArray()) {
-                    String idKey = row.isJsonObject() && row.getAsJsonObject().has("uid") ? "uid" : "id";
-                    JsonObject same = row.isJsonObject() && row.getAsJsonObject().has(idKey)
-                            ? find(old.getAsJsonArray(), idKey, row.getAsJsonObject().get(idKey).getAsString()) : null;
-                    if (same != null) {
-                        merge(same, row.getAsJsonObject());
-                    } else {
-                        old.getAsJsonArray().add(row);
-                    }
-                }
-            } else {
-                into.add(e.getKey(), e.getValue());
-            }
-        }
     }
 
     private static byte[] read(InputStream in) throws IOException {

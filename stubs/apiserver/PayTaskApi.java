@@ -1,8 +1,239 @@
-/** Stand-in API server: detail and operate screens of task types 0, 1, 2, 12, 13, 22, 23, 24, 25. */
+/** Stand-in API server: detail and operate screens of task types 0, 1, 2, 12, 13, 22, 23, 24, 25, and the review (info6) of every type. */
 package apiserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
 class PayTaskApi {
+    private static final String BEANS = "com.sr.pineapple.bean.renwu.";
+    /** Controller suffixes served here ("" = the bare TaskOrder of type 0 and Czrw1). */
+    private static final String[] TYPES = {"", "1", "2", "12", "13", "22", "23", "24", "25"};
+    /** Task fields kept once (in info or step) and shown by both the detail and the operate screens. */
+    private static final String[] SHARED = {"order_sn", "merchant_id", "shop_cover", "store_name2", "store_ali_name2",
+            "shop_title2", "make_price", "each_order_num", "remark", "remain_limit_type", "keywords", "task_append"};
+    private static final List<String> STD = Arrays.asList("openid", "openid_type", "key", "id", "m", "c", "a",
+            "token", "timestamp", "sign", "moblie_edition", "order_type", "post_type");
+    /** Proof images the detail screens show, by the submit's param name. */
+    private static final String[] SHOWN = {"shop_img_1", "shop_img_2", "store_goods_img1", "store_goods_img2",
+            "compare_img_1", "compare_img_2"};
 
     static void register(ApiServer s) {
+        for (String t : TYPES) {
+            String c = "taskorder" + t + "/";
+            s.handlers.put(c + "info", req -> {
+                JsonObject o = s.order(req);
+                if (o == null) {
+                    return ApiServer.fail("订单不存在");
+                }
+                JsonObject info = o.getAsJsonObject("info").deepCopy();
+                share(o.getAsJsonObject("step"), info);
+                for (String k : new String[]{"id", "task_type", "status_str", "expire_time", "user_brokerage", "refund_type", "refund_time"}) {
+                    copy(o, k, info, k);
+                }
+                copy(o, "uid", info, "user_id");
+                String bean = o.get("task_type").getAsString().equals("12") ? "SuperRes" : "RwxqRes";
+                return ApiServer.envelope(0, 0, "", arr(fill(info, bean)));
+            });
+            s.handlers.put(c + "info1", req -> {
+                JsonObject o = s.order(req);
+                if (o == null) {
+                    return ApiServer.fail("订单不存在");
+                }
+                JsonObject step = o.getAsJsonObject("step").deepCopy();
+                JsonObject info = o.getAsJsonObject("info");
+                share(info, step);
+                copy(info, "alipay_account", step, "account");
+                copy(o, "uid", step, "user_id");
+                return ApiServer.envelope(0, 0, "", arr(fill(step, "CzrwRes")));
+            });
+            // AliPaySmallProgramCzrw (type 25) reads its submit with 0/0, the others with 1/1
+            int ok = t.equals("25") ? 0 : 1;
+            s.handlers.put(c + "ok_info1", req -> submit(s, req, ok));
+        }
+        for (int t = 1; t <= 25; t++) {
+            s.handlers.put("taskorder" + t + "/info6", req -> review(s, req));
+        }
+        s.handlers.put("taskorder13/moretaskappendcheck", req -> {
+            JsonObject o = s.order(req);
+            JsonObject task = o == null ? new JsonObject() : o.getAsJsonObject("info");
+            JsonArray append = task.has("task_append") ? task.getAsJsonArray("task_append") : new JsonArray();
+            int n = req.p("item_id").isEmpty() ? 0 : Integer.parseInt(req.p("item_id"));
+            boolean same = n >= 1 && n <= append.size()
+                    && req.p("goods_sharing").contains(append.get(n - 1).getAsJsonObject().get("goods_id").getAsString());
+            return same ? ApiServer.ok("核对正确", null) : ApiServer.fail("附加商品链接不正确");
+        });
+    }
+
+    /** ok_info1: checks and records the proofs; the order goes to 待返款 with what was submitted. */
+    private static Object submit(ApiServer s, ApiServer.Req req, int ok) {
+        JsonObject o = s.order(req);
+        if (o == null) {
+            return ApiServer.fail("订单不存在");
+        }
+        JsonObject info = o.getAsJsonObject("info");
+        JsonObject step = o.getAsJsonObject("step");
+        String refused = !info.get("is_status").getAsString().equals("1") ? "该任务当前不可提交"
+                : !req.p("store_money").matches("\\d+(\\.\\d{1,2})?") ? "请填写正确的实付金额"
+                : req.p("store_sn").isEmpty() ? "请填写订单编号"
+                : step.has("is_payment_pic") && step.get("is_payment_pic").getAsInt() == 1 && req.p("pay_img").isEmpty() ? "请上传付款截图"
+                : "1".equals(str(info, "remain_limit_type")) && (req.p("shop_img_1").isEmpty() || req.p("shop_img_2").isEmpty())
+                && req.params.containsKey("goods_sharing") ? "请上传目标商品头部和尾部截图" : null;
+        if (refused != null) {
+            return ApiServer.fail(refused);
+        }
+        JsonObject sent = record(o, req, "ok_info1");
+        info.addProperty("taobao_sn", req.p("store_sn"));
+        info.addProperty("user_pay_number", req.p("store_money"));
+        info.addProperty("pay_time", now());
+        info.addProperty("chat_name", req.p("chat_name"));
+        info.addProperty("store_answer", req.p("store_answer"));
+        if (sent.has("pay_img")) {
+            JsonArray imgs = new JsonArray();
+            imgs.add(s.imgUrl(req.p("pay_img")));
+            info.add("pay_img", imgs);
+        }
+        for (String k : SHOWN) {
+            if (sent.has(k)) {
+                info.addProperty(k, s.imgUrl(req.p(k)));
+            }
+        }
+        info.addProperty("is_status", "2");
+        info.addProperty("order_pay_type_text", "已完成");
+        move(o, "2", "待返款");
+        o.addProperty("status", 3);
+        return ApiServer.envelope(ok, ok, "任务提交成功，请等待返款", null);
+    }
+
+    /** info6: reads the review task; with post_type save records the review screenshot and ends the order. */
+    private static Object review(ApiServer s, ApiServer.Req req) {
+        JsonObject o = s.order(req);
+        if (o == null || !o.has("review")) {
+            return ApiServer.fail("订单不存在");
+        }
+        JsonObject info = o.getAsJsonObject("info");
+        if (!req.p("post_type").equals("save")) {
+            JsonObject r = o.getAsJsonObject("review").deepCopy();
+            copy(info, "create_time", r, "create_time");
+            copy(info, "alipay_account", r, "account");
+            copy(info, "store_name2", r, "store_name");
+            copy(info, "taobao_sn", r, "taobao_sn");
+            JsonObject arr = new JsonObject();
+            arr.add("append", r.has("append") ? r.remove("append") : new JsonArray());
+            arr.add("info", fill(r, "PjRes"));
+            return ApiServer.ok("", arr);
+        }
+        if (!o.get("bucket").getAsString().equals("5")) {
+            return ApiServer.fail("该订单当前不可评价");
+        }
+        if (req.p("appraise_img").isEmpty()) {
+            return ApiServer.fail("请上传评价截图");
+        }
+        record(o, req, "info6");
+        info.addProperty("is_status", "7");
+        info.addProperty("appraise_time", now());
+        info.addProperty("appraise_type_text", "已评价");
+        move(o, "done", "已完成");
+        return ApiServer.ok("评价提交成功", null);
+    }
+
+    private static void move(JsonObject o, String bucket, String text) {
+        o.addProperty("bucket", bucket);
+        o.addProperty("status_str", text);
+        o.getAsJsonObject("info").addProperty("status_str", text);
+    }
+
+    /** Keeps the request's own params under proof.{action} (a list, one entry a submit) and returns them. */
+    private static JsonObject record(JsonObject o, ApiServer.Req req, String action) {
+        JsonObject sent = new JsonObject();
+        req.params.forEach((k, v) -> {
+            if (!STD.contains(k) && !v.isEmpty()) {
+                sent.addProperty(k, v);
+            }
+        });
+        if (!o.has("proof")) {
+            o.add("proof", new JsonObject());
+        }
+        JsonObject proof = o.getAsJsonObject("proof");
+        if (!proof.has(action)) {
+            proof.add(action, new JsonArray());
+        }
+        proof.getAsJsonArray(action).add(sent);
+        return sent;
+    }
+
+    /** Copies the task fields kept in from that to lacks. */
+    private static void share(JsonObject from, JsonObject to) {
+        for (String k : SHARED) {
+            if (!to.has(k) && from.has(k)) {
+                to.add(k, from.get(k).deepCopy());
+            }
+        }
+    }
+
+    private static void copy(JsonObject from, String k, JsonObject to, String k2) {
+        if (from.has(k)) {
+            to.add(k2, from.get(k).deepCopy());
+        }
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) ? o.get(k).getAsString() : "";
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static JsonObject arr(JsonObject info) {
+        JsonObject arr = new JsonObject();
+        arr.add("info", info);
+        return arr;
+    }
+
+    /** Gives the bean's info every String, list and object it lacks (as "", [], {}), as the screens read them. */
+    private static JsonObject fill(JsonObject info, String bean) {
+        try {
+            return fill(info, Class.forName(BEANS + bean + "$ArrBean$InfoBean"));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject fill(JsonObject o, Class<?> type) {
+        for (Field f : type.getDeclaredFields()) {
+            JsonElement v = o.get(f.getName());
+            if (Modifier.isStatic(f.getModifiers()) || v != null && !v.isJsonArray() && !v.isJsonObject()) {
+                continue;
+            }
+            if (f.getType() == String.class) {
+                o.addProperty(f.getName(), "");
+            } else if (List.class.isAssignableFrom(f.getType())) {
+                if (v == null) {
+                    o.add(f.getName(), v = new JsonArray());
+                }
+                Object item = ((ParameterizedType) f.getGenericType()).getActualTypeArguments()[0];
+                for (JsonElement e : v.getAsJsonArray()) {
+                    if (e.isJsonObject() && item instanceof Class) {
+                        fill(e.getAsJsonObject(), (Class<?>) item);
+                    }
+                }
+            } else if (!f.getType().isPrimitive() && !f.getType().getName().startsWith("java")) {
+                if (v == null) {
+                    o.add(f.getName(), v = new JsonObject());
+                }
+                fill(v.getAsJsonObject(), f.getType());
+            }
+        }
+        return o;
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 
+import com.sr.pineapple.utils.ButtonUtil;
 import com.sr.pineapple.utils.SharedPrefUtility;
 import com.tencent.mmkv.MMKV;
 
@@ -22,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -48,8 +51,17 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws Exception {
         server.reset();
+        // each test is a fresh start of the app: its once-a-minute code button too
+        Field last = ButtonUtil.class.getDeclaredField("sLastTime");
+        last.setAccessible(true);
+        last.setLong(null, -1);
+        // frames come at the clock's pace, as on a device (endless animations such as the home
+        // tab's shimmer would otherwise drive the clock on at once, for ever)
+        ShadowChoreographer.setPaused(true);
+        // the app has finished starting (BaseApplication's delayed part) before the user acts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** Signs the seeded user 13800000001 in as LoginActivity would leave it: the key in MMKV, isLogin set. */
@@ -85,9 +97,13 @@ public abstract class AppTestBase {
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
         intent.setClassName("com.sr.pineapple", screen.getName());
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        // the app finishes starting (BaseApplication's delayed part) while the screen shows
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
         return activity;
+    }
+
+    /** Lets a few frames pass: what the last action posted runs, and the screen lays out. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Opens the activity that the given one started last, as Android would. */
@@ -106,7 +122,7 @@ public abstract class AppTestBase {
 
     protected static void click(Activity a, int id) {
         a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /** The text of the latest dialog shown, or "" when none is. */

@@ -105,7 +105,7 @@ public class FaceRecognitionActivity extends CommonActivity {
         if (requestCode == REQUEST_RECORDVIDEO && resultCode == RESULT_OK) {
             final String path = data.getStringExtra("path");
             LogUtil.e("视频位置--->>" + path);
-            OkGo.<String>post("https://upload-z2.qiniup.com")
+            OkGo.<String>post(System.getProperty("pineapple.upload_url", "https://upload-z2.qiniup.com"))
                     .params("token", token)
                     .params("file", new File(path))
                     .execute(new StringCallback() {

@@ -121,7 +121,7 @@ public class NewAccountAliActivity extends CommonActivity {
             @Override
             public void onClick(View view) {//帮助文档
                 Intent intent = new Intent(NewAccountAliActivity.this, BindRequirementActivity.class);
-                intent.putExtra("url", "http://www.app.example/?m=User&c=Public&a=appCourse&id=28");
+                intent.putExtra("url", System.getProperty("pineapple.course_url", "http://www.app.example/?m=User&c=Public&a=appCourse&id=28"));
                 startActivity(intent);
             }
         });

@@ -207,7 +207,9 @@ public class ShoudaoSsFragment extends CommonLazyFragment {
                         num += total.get(i).getIs_read1();
                     }
                     // setOnSdRedListener must have been called before the first successful reply.
-                    onGetFragmentValueListener.oneSdRedNum(num);
+                    if (onGetFragmentValueListener != null) { // AppealActivity sets none
+                        onGetFragmentValueListener.oneSdRedNum(num);
+                    }
                 }
             }
         });

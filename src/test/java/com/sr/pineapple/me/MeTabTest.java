@@ -1,0 +1,117 @@
+package com.sr.pineapple.me;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.gson.JsonObject;
+import com.sr.pineapple.LoginActivity;
+import com.sr.pineapple.R;
+import com.sr.pineapple.activitys.Me.DonerateActivity;
+import com.sr.pineapple.activitys.Me.HelpActivity;
+import com.sr.pineapple.activitys.Me.MeZhbdActivity;
+import com.sr.pineapple.activitys.Me.NewTeachActivity;
+import com.sr.pineapple.activitys.Me.PromoteActivity;
+import com.sr.pineapple.activitys.Me.SettingActivity;
+import com.sr.pineapple.activitys.Me.VersionActivity;
+import com.sr.pineapple.activitys.Me.YhdjActivity;
+import com.sr.pineapple.activitys.Me.YhmXgActivity;
+import com.sr.pineapple.baseActivity.BaseActivity;
+import com.sr.pineapple.fragment.Me.MeFragment;
+import com.sr.pineapple.utils.SharedPrefUtility;
+
+import apiserver.ApiServer;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** The "我的" tab: profile, avatar, log out and its entries. */
+public class MeTabTest extends MeTestBase {
+
+    /**
+     * Hosts the tab as MainActivity's page 4 does (MainActivity itself can hang Robolectric's looper in
+     * the home tab's endless animations, outside this area).
+     */
+    public static class Host extends BaseActivity {
+        @Override
+        protected void onCreate(Bundle state) {
+            super.onCreate(state);
+            FrameLayout page = new FrameLayout(this);
+            page.setId(R.id.vp_home);
+            setContentView(page);
+            getSupportFragmentManager().beginTransaction().add(R.id.vp_home, MeFragment.newInstance()).commitNow();
+        }
+    }
+
+    /** Signs in, shows the tab and waits for the profile. */
+    static View meTab(Activity[] main) {
+        signIn();
+        main[0] = open(Host.class);
+        View me = main[0].findViewById(R.id.vp_home);
+        waitFor(() -> text(me).contains("ID:10012"));
+        return me;
+    }
+
+    static JsonObject user() {
+        return ApiServer.find(server.state.getAsJsonArray("users"), "uid", "10012");
+    }
+
+    @Test
+    public void profileShowsNameLevelFromPointsAndQqGroup() {
+        String shown = text(meTab(new Activity[1]));
+        assertTrue(shown, shown.contains("小菠萝") && shown.contains("账号等级L3会员") && shown.contains("QQ交流群:123456789"));
+    }
+
+    @Test
+    public void avatarPickedFromTheGalleryIsUploadedAndSet() throws Exception {
+        Activity[] main = new Activity[1];
+        View me = meTab(main);
+        me.findViewById(R.id.iv_avatar).performClick();
+        Activity photo = follow(main[0]);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        File pic = File.createTempFile("avatar", ".jpg");
+        Files.write(pic.toPath(), new byte[]{7, 8, 9});
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(pic)));
+        waitFor(() -> !user().get("my_img").getAsString().isEmpty());
+        String url = user().get("my_img").getAsString();
+        assertArrayEquals(new byte[]{7, 8, 9}, server.images.get(url.replaceAll(".*/(\\d+)\\.jpg", "$1")));
+    }
+
+    @Test
+    public void logOutReturnsToSignIn() throws Exception {
+        Activity[] main = new Activity[1];
+        meTab(main).findViewById(R.id.rl_tc).performClick();
+        confirm();
+        assertEquals(false, SharedPrefUtility.getParam(RuntimeEnvironment.getApplication(), "isLogin", true));
+        assertTrue(main[0].isFinishing());
+        assertTrue(follow(main[0]) instanceof LoginActivity);
+    }
+
+    @Test
+    public void eachEntryOpensItsScreen() throws Exception {
+        Activity[] main = new Activity[1];
+        View me = meTab(main);
+        int[] ids = {R.id.rl_binding, R.id.rl_setting, R.id.rl_donerate, R.id.rl_newteach, R.id.rl_promote,
+                R.id.rl_help, R.id.rl_version, R.id.ll_phone, R.id.ll_level};
+        Class<?>[] screens = {MeZhbdActivity.class, SettingActivity.class, DonerateActivity.class, NewTeachActivity.class,
+                PromoteActivity.class, HelpActivity.class, VersionActivity.class, YhmXgActivity.class, YhdjActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            me.findViewById(ids[i]).performClick();
+            Intent next = shadowOf(main[0]).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
+    }
+}

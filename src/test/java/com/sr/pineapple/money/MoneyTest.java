@@ -1,0 +1,207 @@
+package com.sr.pineapple.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sr.pineapple.AppTestBase;
+import com.sr.pineapple.R;
+import com.sr.pineapple.activitys.TaskHall.BenjinActivity;
+import com.sr.pineapple.activitys.TaskHall.BjtxActivity;
+import com.sr.pineapple.activitys.TaskHall.JiedanTestActivity;
+import com.sr.pineapple.activitys.TaskHall.TxmxActivity;
+import com.sr.pineapple.activitys.TaskHall.XqActivity;
+import com.sr.pineapple.activitys.TaskHall.YjtxActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Order taking, the wallet ledgers and withdrawals against the API stand-in. */
+public class MoneyTest extends AppTestBase {
+
+    @Before
+    public void signedIn() {
+        signIn();
+    }
+
+    private static JsonObject user() {
+        return server.state.getAsJsonArray("users").get(0).getAsJsonObject();
+    }
+
+    private static JsonArray orders() {
+        return server.state.getAsJsonArray("orders");
+    }
+
+    private static JsonObject lastOrder() {
+        return orders().get(orders().size() - 1).getAsJsonObject();
+    }
+
+    /** Opens the order-taking screen and starts taking, through the daily reminder. */
+    private static JiedanTestActivity startTaking() {
+        JiedanTestActivity a = open(JiedanTestActivity.class);
+        waitFor(() -> text(a.findViewById(R.id.tbh)).contains("xiaoboluo88"));
+        click(a, R.id.btn_dispatch);
+        waitFor(() -> dialogText().contains("接单提醒"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        return a;
+    }
+
+    private static String list(Activity a) {
+        ListView lv = a.findViewById(R.id.listView);
+        shadowOf(lv).populateItems();
+        return text(lv);
+    }
+
+    @Test
+    public void takingOrdersTurnsAHallTaskIntoAnOrder() {
+        // sound off (settings): Robolectric has no ringtone to play
+        MMKV.defaultMMKV().encode("voice", 1);
+        int before = orders().size();
+        JiedanTestActivity a = startTaking();
+        waitFor(() -> orders().size() > before && a.findViewById(R.id.btn_close).getVisibility() == View.GONE);
+        JsonObject o = lastOrder();
+        assertEquals("1", o.get("bucket").getAsString());
+        assertEquals("纯棉T恤男短袖", o.getAsJsonObject("info").get("shop_title2").getAsString());
+        assertEquals("xiaoboluo88", o.get("account_name").getAsString());
+        // the push service delivers the dispatch message the stand-in issued
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setPackage("com.sr.pineapple")
+                .putExtra("cn.jpush.android.EXTRA", server.state.getAsJsonArray("pushes").get(0).getAsJsonObject().get("message").getAsString());
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        settle();
+        // JiedanTestActivity notifies "接单成功"; the receiver then posts its own notification under the same id 1
+        assertTrue(shadowOf((NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1) != null);
+        assertTrue(dialogText(), dialogText().contains("成功为您派送一个任务\n类型 :1垫付任务\n佣金 :5.00 金"));
+    }
+
+    @Test
+    public void stoppingEndsOrderTaking() {
+        JiedanTestActivity a = startTaking();
+        waitFor(() -> user().has("taking"));
+        waitFor(() -> a.findViewById(R.id.btn_close).getVisibility() == View.VISIBLE);
+        click(a, R.id.btn_close);
+        waitFor(() -> "已停止接单".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(user().has("taking"));
+        assertTrue(a.findViewById(R.id.btn_dispatch).isEnabled());
+    }
+
+    @Test
+    public void principalLedgerListsItsEntries() {
+        BenjinActivity a = open(BenjinActivity.class);
+        waitFor(() -> list(a).contains("余额 :320.00"));
+        String rows = list(a);
+        assertTrue(rows, rows.contains("垫付返款") && rows.contains("-100.00"));
+        assertFalse(rows, rows.contains("任务佣金"));
+    }
+
+    @Test
+    public void ledgerEntryOpensItsDetail() throws Exception {
+        BenjinActivity a = open(BenjinActivity.class);
+        waitFor(() -> list(a).contains("-100.00"));
+        ((ListView) a.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.xq).performClick();
+        Activity xq = follow(a);
+        assertTrue(xq instanceof XqActivity);
+        waitFor(() -> text(xq.findViewById(R.id.jyje)).contains("-100.00"));
+        assertEquals("提现到支付宝", ((TextView) xq.findViewById(R.id.bzsm)).getText().toString());
+    }
+
+    @Test
+    public void principalIsWithdrawnWithTheSmsCode() {
+        BjtxActivity a = open(BjtxActivity.class);
+        waitFor(() -> list(a).contains("李小萌  13800000001") && text(a.findViewById(R.id.bj)).contains("320.00"));
+        click(a, R.id.btn_mobile_send);
+        waitFor(() -> server.codes.containsKey("13800000001"));
+        type(a, R.id.pwd, "666888");
+        type(a, R.id.et_verify, server.codes.get("13800000001"));
+        click(a, R.id.queren);
+        waitFor(a::isFinishing);
+        assertEquals("0.00", user().get("bj_money").getAsString());
+        JsonArray w = server.state.getAsJsonArray("withdrawals");
+        assertEquals("320.00", w.get(w.size() - 1).getAsJsonObject().get("money").getAsString());
+    }
+
+    private static YjtxActivity chooseCommission(int position) {
+        YjtxActivity a = open(YjtxActivity.class);
+        waitFor(() -> list(a).contains("李小萌  13800000001"));
+        click(a, R.id.tx_money);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_menu)).performItemClick(null, position, 0);
+        type(a, R.id.pwd, "666888");
+        click(a, R.id.queren);
+        return a;
+    }
+
+    @Test
+    public void commissionIsWithdrawn() {
+        // reviews done: none of the user's orders waits in 待评价
+        orders().forEach(o -> o.getAsJsonObject().addProperty("bucket", "done"));
+        YjtxActivity a = chooseCommission(3);
+        waitFor(a::isFinishing);
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("36.50", user().get("yj_money").getAsString());
+    }
+
+    @Test
+    public void withdrawalListShowsThePrincipalWithdrawals() throws Exception {
+        BjtxActivity a = open(BjtxActivity.class);
+        click(a, R.id.ck);
+        Activity list = follow(a);
+        assertTrue(list instanceof TxmxActivity);
+        waitFor(() -> list(list).contains("100.00"));
+        assertTrue(list(list).contains("已到账"));
+    }
+
+    @Test
+    public void commissionAboveTheBalanceIsRefused() {
+        chooseCommission(4);
+        waitFor(() -> "佣金余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("86.50", user().get("yj_money").getAsString());
+    }
+
+    @Test
+    public void commissionWaitsForPendingReviews() {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", "8999");
+        o.addProperty("uid", "10012");
+        o.addProperty("bucket", "5");
+        orders().add(o);
+        YjtxActivity a = chooseCommission(0);
+        waitFor(() -> a.findViewById(R.id.linearTips).getVisibility() == View.VISIBLE);
+        assertEquals("86.50", user().get("yj_money").getAsString());
+    }
+
+    @Test
+    public void theOrderComesFromATaskFittingTheRules() {
+        user().getAsJsonObject("tb_order_receiving").addProperty("platform_type", "2");
+        int before = orders().size();
+        startTaking();
+        waitFor(() -> orders().size() > before);
+        assertEquals("不锈钢保温杯", lastOrder().getAsJsonObject("info").get("shop_title2").getAsString());
+    }
+
+    @Test
+    public void noOrdersOnceTheDailyQuotaIsUsed() {
+        user().addProperty("advance_task", "0");
+        user().addProperty("browse_task", "0");
+        startTaking();
+        waitFor(() -> "今日接单数已达上限".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(user().has("taking"));
+    }
+}
