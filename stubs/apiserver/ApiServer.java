@@ -19,11 +19,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.logging.Logger;
@@ -52,7 +59,22 @@ public class ApiServer {
             String uid = key == null ? null : keys.get(key);
             return uid == null ? null : find(state.getAsJsonArray("users"), "uid", uid);
         }
+
+        /** The call's own non-empty params (not those every call carries). */
+        public JsonObject sent() {
+            JsonObject sent = new JsonObject();
+            params.forEach((k, v) -> {
+                if (!STD.contains(k) && !v.isEmpty()) {
+                    sent.addProperty(k, v);
+                }
+            });
+            return sent;
+        }
     }
+
+    /** Params every call carries. */
+    private static final List<String> STD = Arrays.asList("openid", "openid_type", "key", "id", "m", "c", "a",
+            "token", "timestamp", "sign", "moblie_edition", "order_type", "post_type");
 
     static final Logger LOG = Logger.getLogger("apiserver");
     public final Map<String, Handler> handlers = new HashMap<>();
@@ -180,6 +202,69 @@ public class ApiServer {
             out.add(rows.get(i));
         }
         return out;
+    }
+
+    /** Appends the call's own params to the order's proof.{action} list (one entry a submit) and returns them. */
+    public static JsonObject record(JsonObject o, Req req, String action) {
+        JsonObject sent = req.sent();
+        if (!o.has("proof")) {
+            o.add("proof", new JsonObject());
+        }
+        JsonObject proof = o.getAsJsonObject("proof");
+        if (!proof.has(action)) {
+            proof.add(action, new JsonArray());
+        }
+        proof.getAsJsonArray(action).add(sent);
+        return sent;
+    }
+
+    /** The arr {info} the detail beans read. */
+    public static JsonObject arr(JsonObject info) {
+        JsonObject arr = new JsonObject();
+        arr.add("info", info);
+        return arr;
+    }
+
+    /** Gives info every String, list and object field of bean.renwu.{bean}.ArrBean.InfoBean it lacks ("", [], {}). */
+    public static JsonObject fill(JsonObject info, String bean) {
+        try {
+            return fill(info, Class.forName("com.sr.pineapple.bean.renwu." + bean + "$ArrBean$InfoBean"));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject fill(JsonObject o, Class<?> type) {
+        for (Field f : type.getDeclaredFields()) {
+            JsonElement v = o.get(f.getName());
+            if (Modifier.isStatic(f.getModifiers()) || v != null && !v.isJsonArray() && !v.isJsonObject()) {
+                continue;
+            }
+            if (f.getType() == String.class) {
+                o.addProperty(f.getName(), "");
+            } else if (List.class.isAssignableFrom(f.getType())) {
+                if (v == null) {
+                    o.add(f.getName(), v = new JsonArray());
+                }
+                Object item = ((ParameterizedType) f.getGenericType()).getActualTypeArguments()[0];
+                for (JsonElement e : v.getAsJsonArray()) {
+                    if (e.isJsonObject() && item instanceof Class) {
+                        fill(e.getAsJsonObject(), (Class<?>) item);
+                    }
+                }
+            } else if (!f.getType().isPrimitive() && !f.getType().getName().startsWith("java")) {
+                if (v == null) {
+                    o.add(f.getName(), v = new JsonObject());
+                }
+                fill(v.getAsJsonObject(), f.getType());
+            }
+        }
+        return o;
+    }
+
+    /** The time now as the app shows it. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** The address of an uploaded image. */

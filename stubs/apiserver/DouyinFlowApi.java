@@ -5,9 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 class DouyinFlowApi {
@@ -36,9 +33,7 @@ class DouyinFlowApi {
             obj.addProperty("status_str", o.get("status_str").getAsString());
             obj.addProperty("expire_time", o.get("expire_time").getAsInt());
         }
-        JsonObject arr = new JsonObject();
-        arr.add("info", obj);
-        return ApiServer.envelope(0, 0, "", arr);
+        return ApiServer.envelope(0, 0, "", ApiServer.arr(obj));
     }
 
     /** Is it an order of this kind and type; if so, its info and step get the fields they lack from the defaults. */
@@ -91,7 +86,7 @@ class DouyinFlowApi {
         info.add("pay_img", pay);
         info.addProperty("taobao_sn", req.p("store_sn"));
         info.addProperty("user_pay_number", req.p("store_money"));
-        info.addProperty("pay_time", now());
+        info.addProperty("pay_time", ApiServer.now());
         info.addProperty("order_pay_type_text", "已付款");
         int pair = type.equals("17") || req.params.containsKey("chat_name") ? 1 : 0;
         return ApiServer.envelope(pair, pair, "提交成功", null);
@@ -123,13 +118,8 @@ class DouyinFlowApi {
 
     /** Keeps the submitted params as the order's proof and moves the order to its next list. */
     private static JsonObject record(ApiServer s, ApiServer.Req req, JsonObject o, String bucket, String state) {
-        JsonObject proof = new JsonObject();
-        Map<String, String> sent = new LinkedHashMap<>(req.params);
-        for (String std : new String[]{"m", "c", "a", "openid", "openid_type", "key", "id", "token", "timestamp", "sign", "moblie_edition"}) {
-            sent.remove(std);
-        }
-        sent.forEach(proof::addProperty);
-        proof.addProperty("time", now());
+        JsonObject proof = req.sent();
+        proof.addProperty("time", ApiServer.now());
         o.add("proof", proof);
         o.addProperty("bucket", bucket);
         o.addProperty("status_str", state);
@@ -137,9 +127,5 @@ class DouyinFlowApi {
         JsonObject info = o.getAsJsonObject("info");
         info.addProperty("is_status", "2");
         return info;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -2,27 +2,14 @@
 package apiserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
-import java.text.SimpleDateFormat;
-import java.util.Arrays;
-import java.util.Date;
-import java.util.List;
-import java.util.Map;
-
 class PayTaskApi {
-    private static final String BEANS = "com.sr.pineapple.bean.renwu.";
     /** Controller suffixes served here ("" = the bare TaskOrder of type 0 and Czrw1). */
     private static final String[] TYPES = {"", "1", "2", "12", "13", "22", "23", "24", "25"};
     /** Task fields kept once (in info or step) and shown by both the detail and the operate screens. */
     private static final String[] SHARED = {"order_sn", "merchant_id", "shop_cover", "store_name2", "store_ali_name2",
             "shop_title2", "make_price", "each_order_num", "remark", "remain_limit_type", "keywords", "task_append"};
-    private static final List<String> STD = Arrays.asList("openid", "openid_type", "key", "id", "m", "c", "a",
-            "token", "timestamp", "sign", "moblie_edition", "order_type", "post_type");
     /** Proof images the detail screens show, by the submit's param name. */
     private static final String[] SHOWN = {"shop_img_1", "shop_img_2", "store_goods_img1", "store_goods_img2",
             "compare_img_1", "compare_img_2"};
@@ -42,7 +29,7 @@ class PayTaskApi {
                 }
                 copy(o, "uid", info, "user_id");
                 String bean = o.get("task_type").getAsString().equals("12") ? "SuperRes" : "RwxqRes";
-                return ApiServer.envelope(0, 0, "", arr(fill(info, bean)));
+                return ApiServer.envelope(0, 0, "", ApiServer.arr(ApiServer.fill(info, bean)));
             });
             s.handlers.put(c + "info1", req -> {
                 JsonObject o = s.order(req);
@@ -54,7 +41,7 @@ class PayTaskApi {
                 share(info, step);
                 copy(info, "alipay_account", step, "account");
                 copy(o, "uid", step, "user_id");
-                return ApiServer.envelope(0, 0, "", arr(fill(step, "CzrwRes")));
+                return ApiServer.envelope(0, 0, "", ApiServer.arr(ApiServer.fill(step, "CzrwRes")));
             });
             // AliPaySmallProgramCzrw (type 25) reads its submit with 0/0, the others with 1/1
             int ok = t.equals("25") ? 0 : 1;
@@ -91,10 +78,10 @@ class PayTaskApi {
         if (refused != null) {
             return ApiServer.fail(refused);
         }
-        JsonObject sent = record(o, req, "ok_info1");
+        JsonObject sent = ApiServer.record(o, req, "ok_info1");
         info.addProperty("taobao_sn", req.p("store_sn"));
         info.addProperty("user_pay_number", req.p("store_money"));
-        info.addProperty("pay_time", now());
+        info.addProperty("pay_time", ApiServer.now());
         info.addProperty("chat_name", req.p("chat_name"));
         info.addProperty("store_answer", req.p("store_answer"));
         if (sent.has("pay_img")) {
@@ -129,7 +116,7 @@ class PayTaskApi {
             copy(info, "taobao_sn", r, "taobao_sn");
             JsonObject arr = new JsonObject();
             arr.add("append", r.has("append") ? r.remove("append") : new JsonArray());
-            arr.add("info", fill(r, "PjRes"));
+            arr.add("info", ApiServer.fill(r, "PjRes"));
             return ApiServer.ok("", arr);
         }
         if (!o.get("bucket").getAsString().equals("5")) {
@@ -138,9 +125,9 @@ class PayTaskApi {
         if (req.p("appraise_img").isEmpty()) {
             return ApiServer.fail("请上传评价截图");
         }
-        record(o, req, "info6");
+        ApiServer.record(o, req, "info6");
         info.addProperty("is_status", "7");
-        info.addProperty("appraise_time", now());
+        info.addProperty("appraise_time", ApiServer.now());
         info.addProperty("appraise_type_text", "已评价");
         move(o, "done", "已完成");
         return ApiServer.ok("评价提交成功", null);
@@ -150,25 +137,6 @@ class PayTaskApi {
         o.addProperty("bucket", bucket);
         o.addProperty("status_str", text);
         o.getAsJsonObject("info").addProperty("status_str", text);
-    }
-
-    /** Keeps the request's own params under proof.{action} (a list, one entry a submit) and returns them. */
-    private static JsonObject record(JsonObject o, ApiServer.Req req, String action) {
-        JsonObject sent = new JsonObject();
-        req.params.forEach((k, v) -> {
-            if (!STD.contains(k) && !v.isEmpty()) {
-                sent.addProperty(k, v);
-            }
-        });
-        if (!o.has("proof")) {
-            o.add("proof", new JsonObject());
-        }
-        JsonObject proof = o.getAsJsonObject("proof");
-        if (!proof.has(action)) {
-            proof.add(action, new JsonArray());
-        }
-        proof.getAsJsonArray(action).add(sent);
-        return sent;
     }
 
     /** Copies the task fields kept in from that to lacks. */
@@ -188,52 +156,5 @@ class PayTaskApi {
 
     private static String str(JsonObject o, String k) {
         return o.has(k) ? o.get(k).getAsString() : "";
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static JsonObject arr(JsonObject info) {
-        JsonObject arr = new JsonObject();
-        arr.add("info", info);
-        return arr;
-    }
-
-    /** Gives the bean's info every String, list and object it lacks (as "", [], {}), as the screens read them. */
-    private static JsonObject fill(JsonObject info, String bean) {
-        try {
-            return fill(info, Class.forName(BEANS + bean + "$ArrBean$InfoBean"));
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static JsonObject fill(JsonObject o, Class<?> type) {
-        for (Field f : type.getDeclaredFields()) {
-            JsonElement v = o.get(f.getName());
-            if (Modifier.isStatic(f.getModifiers()) || v != null && !v.isJsonArray() && !v.isJsonObject()) {
-                continue;
-            }
-            if (f.getType() == String.class) {
-                o.addProperty(f.getName(), "");
-            } else if (List.class.isAssignableFrom(f.getType())) {
-                if (v == null) {
-                    o.add(f.getName(), v = new JsonArray());
-                }
-                Object item = ((ParameterizedType) f.getGenericType()).getActualTypeArguments()[0];
-                for (JsonElement e : v.getAsJsonArray()) {
-                    if (e.isJsonObject() && item instanceof Class) {
-                        fill(e.getAsJsonObject(), (Class<?>) item);
-                    }
-                }
-            } else if (!f.getType().isPrimitive() && !f.getType().getName().startsWith("java")) {
-                if (v == null) {
-                    o.add(f.getName(), v = new JsonObject());
-                }
-                fill(v.getAsJsonObject(), f.getType());
-            }
-        }
-        return o;
     }
 }

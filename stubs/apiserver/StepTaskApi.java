@@ -5,25 +5,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
-import java.util.List;
 import java.util.Map;
 
 class StepTaskApi {
-    private static final String BEANS = "com.sr.pineapple.bean.renwu.";
     /** Per type: the detail bean (a=info) and the step bean (a=info1, info2) the screens parse. */
     private static final String[][] TYPES = {
             {"3", "TbrwRes", "TebCzrwRes"}, {"4", "TkrwRes", "TkCzrwRes"}, {"8", "BqdRwxqRes", "SameDayCzrwRes"},
             {"9", "BqdRwxqRes", "SameDayCzrwRes"}, {"10", "LiveRes", "LiveCzrwRes"}, {"11", "NextTaobaoRes", "NextTbOneCzrwRes"},
             {"15", "TbrwRes", "TebCzrwRes"}, {"21", "NextTaobaoRes", "NextTbOneCzrwRes"}};
-    private static final List<String> STD = Arrays.asList("openid", "openid_type", "key", "id", "m", "c", "a",
-            "token", "timestamp", "sign", "moblie_edition");
     /** What a payment step (one that sends the amount) may not leave out. */
     private static final String[][] REQUIRED = {{"store_money", "pay_money", "请填写实付金额"},
             {"store_sn", "alipay_sn", "请填写订单编号"}, {"pay_img", "请上传付款截图"}};
@@ -41,12 +31,12 @@ class StepTaskApi {
                 info.addProperty("task_type", t[0]);
                 // 11 (both screens) and 21's list-4 screen read this with 1/1, the others with 0/0
                 int ok = t[0].equals("11") || t[0].equals("21") && bucket(o).equals("4") ? 1 : 0;
-                return ApiServer.envelope(ok, ok, "", arr(fill(info, t[1])));
+                return ApiServer.envelope(ok, ok, "", ApiServer.arr(ApiServer.fill(info, t[1])));
             });
             ApiServer.Handler step = req -> {
                 JsonObject o = s.order(req);
                 return o == null ? ApiServer.fail("订单不存在")
-                        : ApiServer.envelope(0, 0, "", arr(fill(o.getAsJsonObject("step").deepCopy(), t[2])));
+                        : ApiServer.envelope(0, 0, "", ApiServer.arr(ApiServer.fill(o.getAsJsonObject("step").deepCopy(), t[2])));
             };
             s.handlers.put(c + "info1", step);
             s.handlers.put(c + "info2", step);
@@ -64,7 +54,7 @@ class StepTaskApi {
                 JsonArray imgs = new JsonArray();
                 imgs.add(s.imgUrl(req.p("refund_order_img")));
                 info.add("refund_order_img", imgs);
-                info.addProperty("refund_order_time", now());
+                info.addProperty("refund_order_time", ApiServer.now());
                 info.addProperty("refund_num", String.valueOf(o.getAsJsonObject("proof").getAsJsonArray("ok_info6").size()));
                 info.addProperty("is_status", "5");
                 o.addProperty("bucket", "5");
@@ -126,25 +116,12 @@ class StepTaskApi {
 
     /** Keeps the request's own params under proof.{action} and shows the payment ones in the detail. */
     private static JsonObject record(ApiServer s, ApiServer.Req req, JsonObject o, String action) {
-        JsonObject sent = new JsonObject();
-        req.params.forEach((k, v) -> {
-            if (!STD.contains(k)) {
-                sent.addProperty(k, v);
-            }
-        });
-        if (!o.has("proof")) {
-            o.add("proof", new JsonObject());
-        }
-        JsonObject proof = o.getAsJsonObject("proof");
-        if (!proof.has(action)) {
-            proof.add(action, new JsonArray());
-        }
-        proof.getAsJsonArray(action).add(sent);
+        ApiServer.record(o, req, action);
         JsonObject info = o.getAsJsonObject("info");
         String sn = req.p("store_sn").isEmpty() ? req.p("alipay_sn") : req.p("store_sn");
         if (!sn.isEmpty()) {
             info.addProperty("taobao_sn", sn);
-            info.addProperty("pay_time", now());
+            info.addProperty("pay_time", ApiServer.now());
         }
         if (!req.p("pay_img").isEmpty()) {
             JsonArray imgs = new JsonArray();
@@ -156,52 +133,5 @@ class StepTaskApi {
 
     private static String bucket(JsonObject o) {
         return o.get("bucket").getAsString();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static JsonObject arr(JsonObject info) {
-        JsonObject arr = new JsonObject();
-        arr.add("info", info);
-        return arr;
-    }
-
-    /** Gives the bean's info every String, list and object it lacks (as "", [], {}), so the screens can read them. */
-    private static JsonObject fill(JsonObject info, String bean) {
-        try {
-            return fill(info, Class.forName(BEANS + bean + "$ArrBean$InfoBean"));
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static JsonObject fill(JsonObject o, Class<?> type) {
-        for (Field f : type.getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers())) {
-                continue;
-            }
-            JsonElement v = o.get(f.getName());
-            if (f.getType() == String.class && v == null) {
-                o.addProperty(f.getName(), "");
-            } else if (List.class.isAssignableFrom(f.getType())) {
-                if (v == null) {
-                    o.add(f.getName(), v = new JsonArray());
-                }
-                Type item = ((ParameterizedType) f.getGenericType()).getActualTypeArguments()[0];
-                for (JsonElement e : v.getAsJsonArray()) {
-                    if (e.isJsonObject() && item instanceof Class) {
-                        fill(e.getAsJsonObject(), (Class<?>) item);
-                    }
-                }
-            } else if (!f.getType().isPrimitive() && f.getType() != String.class && !f.getType().getName().startsWith("java")) {
-                if (v == null) {
-                    o.add(f.getName(), v = new JsonObject());
-                }
-                fill(v.getAsJsonObject(), f.getType());
-            }
-        }
-        return o;
     }
 }

@@ -30,9 +30,9 @@ import com.sr.pineapple.fragment.ss.SsNewFragment;
 
 import apiserver.ApiServer;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -100,9 +100,8 @@ public class AppealTest extends AppTestBase {
         return a;
     }
 
-    // TODO(lead): MainActivity never settles under Robolectric while the home notices scroll (LimitScrollerView)
-    @Ignore("MainActivity hangs the main looper")
     @Test
+    @Config(qualifiers = "h800dp") // a screen tall enough for the three rows
     public void appealCentreTabListsMyAppealsAndOpensOne() throws Exception {
         signIn();
         MainActivity main = open(MainActivity.class);

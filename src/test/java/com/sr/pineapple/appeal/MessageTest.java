@@ -18,7 +18,6 @@ import com.sr.pineapple.fragment.Me.XtxxFragment;
 import com.sr.pineapple.fragment.Me.YhxxFragment;
 import com.sr.pineapple.fragment.xx.XxFragment;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,8 +43,6 @@ public class MessageTest extends AppTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    // TODO(lead): MainActivity never settles under Robolectric while the home notices scroll (LimitScrollerView)
-    @Ignore("MainActivity hangs the main looper")
     @Test
     public void messagesTabShowsSystemMessagesAndChats() throws Exception {
         signIn();

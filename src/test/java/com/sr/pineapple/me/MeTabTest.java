@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.sr.pineapple.LoginActivity;
+import com.sr.pineapple.MainActivity;
 import com.sr.pineapple.R;
 import com.sr.pineapple.activitys.Me.DonerateActivity;
 import com.sr.pineapple.activitys.Me.HelpActivity;
@@ -24,7 +24,6 @@ import com.sr.pineapple.activitys.Me.SettingActivity;
 import com.sr.pineapple.activitys.Me.VersionActivity;
 import com.sr.pineapple.activitys.Me.YhdjActivity;
 import com.sr.pineapple.activitys.Me.YhmXgActivity;
-import com.sr.pineapple.baseActivity.BaseActivity;
 import com.sr.pineapple.fragment.Me.MeFragment;
 import com.sr.pineapple.utils.SharedPrefUtility;
 
@@ -40,26 +39,14 @@ import java.nio.file.Files;
 /** The "我的" tab: profile, avatar, log out and its entries. */
 public class MeTabTest extends MeTestBase {
 
-    /**
-     * Hosts the tab as MainActivity's page 4 does (MainActivity itself can hang Robolectric's looper in
-     * the home tab's endless animations, outside this area).
-     */
-    public static class Host extends BaseActivity {
-        @Override
-        protected void onCreate(Bundle state) {
-            super.onCreate(state);
-            FrameLayout page = new FrameLayout(this);
-            page.setId(R.id.vp_home);
-            setContentView(page);
-            getSupportFragmentManager().beginTransaction().add(R.id.vp_home, MeFragment.newInstance()).commitNow();
-        }
-    }
-
-    /** Signs in, shows the tab and waits for the profile. */
+    /** Signs in, opens the home screen, taps the "我的" tab and waits for the profile. */
     static View meTab(Activity[] main) {
         signIn();
-        main[0] = open(Host.class);
-        View me = main[0].findViewById(R.id.vp_home);
+        MainActivity m = open(MainActivity.class);
+        main[0] = m;
+        ((ViewGroup) m.findViewById(R.id.tl_home)).getChildAt(4).performClick();
+        settle();
+        View me = m.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MeFragment).findFirst().get().getView();
         waitFor(() -> text(me).contains("ID:10012"));
         return me;
     }

@@ -13,13 +13,17 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sr.pineapple.MainActivity;
 import com.sr.pineapple.R;
 import com.sr.pineapple.activitys.TaskHall.BangdRenwuActivity;
 import com.sr.pineapple.activitys.TaskHall.CuowuActivity;
 import com.sr.pineapple.activitys.TaskHall.GgLbActivity;
+import com.sr.pineapple.activitys.TaskHall.JiedanTestActivity;
 import com.sr.pineapple.activitys.TaskHall.JlgzActivity;
 import com.sr.pineapple.activitys.TaskHall.ShenfzActivity;
 import com.sr.pineapple.activitys.TaskHall.SigninActivity;
@@ -42,6 +46,44 @@ import java.time.LocalDate;
 
 /** The home tab, notices, daily sign-in, newbie tasks, the exam and the binding tasks. */
 public class HomeTest extends TaskHallBase {
+
+    @Test
+    public void homeShowsBalancesNoticePopupAndRefreshes() {
+        signIn();
+        Activity main = open(MainActivity.class);
+        waitFor(() -> screen(main).contains("任务收入356.20金"));
+        String yj = user().get("yj_money").getAsString();
+        assertTrue(screen(main).contains(yj) && screen(main).contains(user().get("bj_money").getAsString()) && screen(main).contains("推广奖励42.00金"));
+        double ddz = Double.parseDouble(((TextView) main.findViewById(R.id.tv_dzsy)).getText().toString());
+        waitFor(() -> dialogText().contains("关于五一假期任务安排的通知"));
+        user().addProperty("yj_money", "300.00");
+        JsonObject review = new JsonObject();
+        review.addProperty("id", "9901");
+        review.addProperty("uid", "10012");
+        review.addProperty("bucket", "5");
+        review.addProperty("user_brokerage", "6.5");
+        server.state.getAsJsonArray("orders").add(review);
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> screen(main).contains("300.00"));
+        assertEquals(String.format("%.2f", ddz + 6.5), ((TextView) main.findViewById(R.id.tv_dzsy)).getText().toString());
+    }
+
+    @Test
+    public void takingOrdersNeedsTheNewbieTasksDone() {
+        signIn();
+        Activity main = open(MainActivity.class);
+        waitFor(() -> screen(main).contains("任务收入356.20金"));
+        click(main, R.id.btn_dispatch);
+        assertEquals("请先完成新手任务", toast());
+        user().addProperty("newbie_examination", "1");
+        user().addProperty("newbie_binding", "1");
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> {
+            main.findViewById(R.id.btn_dispatch).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(JiedanTestActivity.class.getName());
+        });
+    }
 
     @Test
     public void noticeListOpensTheNotice() throws Exception {

@@ -138,11 +138,10 @@ public class TaskListTest extends AppTestBase {
     @Test
     public void theTabsListTheUsersOrdersOfEachBucket() {
         Activity a = open(PaytaskUnfinishedActivity.class);
-        waitFor(() -> rows(list(a, PayDczFragment.class)).size() > 0 && rows(list(a, PayDpjFragment.class)).size() > 0);
-        assertEquals(firstPage(orders("pay", "1")), rows(list(a, PayDczFragment.class)));
-        assertEquals(firstPage(orders("pay", "2")), rows(list(a, PayDfkFragment.class)));
-        assertEquals(firstPage(orders("pay", "3")), rows(list(a, PayfhzFragment.class)));
-        assertEquals(firstPage(orders("pay", "5")), rows(list(a, PayDpjFragment.class)));
+        waitFor(() -> firstPage(orders("pay", "1")).equals(rows(list(a, PayDczFragment.class)))
+                && firstPage(orders("pay", "2")).equals(rows(list(a, PayDfkFragment.class)))
+                && firstPage(orders("pay", "3")).equals(rows(list(a, PayfhzFragment.class)))
+                && firstPage(orders("pay", "5")).equals(rows(list(a, PayDpjFragment.class))));
         assertTrue(rows(list(a, PayDczFragment.class)).contains("1001"));
         assertTrue(!rows(list(a, PayDczFragment.class)).contains("1030")); // another user's
         // "tab" 3 opens the 待确认 page

@@ -66,7 +66,21 @@ public class AppealActivity extends CommonActivity {
 
     @Override
     protected void initData() {
-
+        // 红点：与申诉中心（SsFragment）相同
+        ((FaqiSsFragment) mFragments.get(0)).setOnFqRedListener(i -> {
+            if (i > 0) {
+                stl.showMsg(0, i);
+            } else {
+                stl.hideMsg(0);
+            }
+        });
+        ((ShoudaoSsFragment) mFragments.get(1)).setOnSdRedListener(i -> {
+            if (i > 0) {
+                stl.showMsg(1, i);
+            } else {
+                stl.hideMsg(1);
+            }
+        });
     }
     private class MyPagerAdapter extends FragmentPagerAdapter {
 

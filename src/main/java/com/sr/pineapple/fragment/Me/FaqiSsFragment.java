@@ -145,10 +145,7 @@ public class FaqiSsFragment extends CommonLazyFragment {
                             for (int i = 0; i < total.size(); i++) {
                                 num += total.get(i).getIs_read1();
                             }
-                            // AppealActivity sets no listener; SsFragment does.
-                            if (onGetFragmentValueListener != null) {
-                                onGetFragmentValueListener.oneFqRedNum(num);
-                            }
+                            onGetFragmentValueListener.oneFqRedNum(num);
                         }
                     }
                 });

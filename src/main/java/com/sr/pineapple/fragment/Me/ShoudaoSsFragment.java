@@ -207,9 +207,7 @@ public class ShoudaoSsFragment extends CommonLazyFragment {
                         num += total.get(i).getIs_read1();
                     }
                     // setOnSdRedListener must have been called before the first successful reply.
-                    if (onGetFragmentValueListener != null) { // AppealActivity sets none
-                        onGetFragmentValueListener.oneSdRedNum(num);
-                    }
+                    onGetFragmentValueListener.oneSdRedNum(num);
                 }
             }
         });
