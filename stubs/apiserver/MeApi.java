@@ -114,17 +114,24 @@ class MeApi {
             return r;
         });
         s.handlers.put("newbietask/immortalverify", req -> {
-            Map<String, Object> r = new LinkedHashMap<>();
-            String url = req.p("url");
-            boolean known = url.startsWith(s.base + "images/")
-                    && s.images.containsKey(url.substring((s.base + "images/").length()).replace(".jpg", ""));
-            r.put("status", known ? 1 : 0);
-            r.put("err", known ? "人脸核验成功" : "未找到核验视频");
+            boolean known = video(s, req);
             if (known) {
                 req.user().addProperty("face_check", "1");
                 req.user().addProperty("face_check_date", now());
             }
-            return r;
+            return face(known, known ? "人脸核验成功" : "未找到核验视频");
+        });
+        // The real-person check a principal withdrawal asks for (Withdrawal2 autonym_check "1").
+        s.handlers.put("newbietask/againimmortalverify", req -> {
+            JsonObject u = req.user();
+            if (!"1".equals(str(u, "autonym_check"))) {
+                return face(false, "无需实人校验");
+            }
+            if (!video(s, req)) {
+                return face(false, "未找到核验视频");
+            }
+            u.addProperty("autonym_check", "0");
+            return face(true, "实人校验成功");
         });
         s.open.put("public/appcourse", req -> PublicApi.page("绑定要求", "账号需实名认证，信誉良好，收货地址真实有效。"));
     }
@@ -440,6 +447,20 @@ class MeApi {
         s.codes.put(phone, code);
         ApiServer.LOG.info("SMS to " + phone + ": 验证码 " + code);
         return ApiServer.ok("验证码已发送", null);
+    }
+
+    /** Whether param url is a video uploaded here. */
+    private static boolean video(ApiServer s, ApiServer.Req req) {
+        String url = req.p("url");
+        return url.startsWith(s.base + "images/") && s.images.containsKey(url.substring((s.base + "images/").length()).replace(".jpg", ""));
+    }
+
+    /** The F envelope: status and err. */
+    private static Map<String, Object> face(boolean ok, String err) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("status", ok ? 1 : 0);
+        r.put("err", err);
+        return r;
     }
 
     private static Map<String, Object> wrap(String name, Object value) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -26,14 +27,15 @@ import com.sr.pineapple.activitys.TaskHall.JiedanTestActivity;
 import com.sr.pineapple.activitys.TaskHall.TxmxActivity;
 import com.sr.pineapple.activitys.TaskHall.XqActivity;
 import com.sr.pineapple.activitys.TaskHall.YjtxActivity;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Order taking, the wallet ledgers and withdrawals against the API stand-in. */
 public class MoneyTest extends AppTestBase {
@@ -73,8 +75,9 @@ public class MoneyTest extends AppTestBase {
 
     @Test
     public void takingOrdersTurnsAHallTaskIntoAnOrder() {
-        // sound off (settings): Robolectric has no ringtone to play
-        MMKV.defaultMMKV().encode("voice", 1);
+        // the order sound (R.raw.audio2), as the media player would find it in the app
+        Uri sound = Uri.parse("android.resource://com.sr.pineapple/" + R.raw.audio2);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), sound), new ShadowMediaPlayer.MediaInfo(1000, 0));
         int before = orders().size();
         JiedanTestActivity a = startTaking();
         waitFor(() -> orders().size() > before && a.findViewById(R.id.btn_close).getVisibility() == View.GONE);
@@ -87,9 +90,12 @@ public class MoneyTest extends AppTestBase {
                 .putExtra("cn.jpush.android.EXTRA", server.state.getAsJsonArray("pushes").get(0).getAsJsonObject().get("message").getAsString());
         RuntimeEnvironment.getApplication().sendBroadcast(push);
         settle();
-        // JiedanTestActivity notifies "接单成功"; the receiver then posts its own notification under the same id 1
-        assertTrue(shadowOf((NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1) != null);
         assertTrue(dialogText(), dialogText().contains("成功为您派送一个任务\n类型 :1垫付任务\n佣金 :5.00 金"));
+        // with the sound on, the screen notifies "接单成功" (under id 1), then the receiver's own
+        // notification, without title or text, replaces it: that one is what the user sees
+        NotificationManager nm = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).size());
+        assertEquals(null, shadowOf(shadowOf(nm).getNotification(1)).getContentTitle());
     }
 
     @Test

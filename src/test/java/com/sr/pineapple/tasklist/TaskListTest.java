@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.google.gson.JsonElement;
@@ -25,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.sr.pineapple.AppTestBase;
 import com.sr.pineapple.R;
 import com.sr.pineapple.activitys.Already.CancelxqActivity;
+import com.sr.pineapple.activitys.Already.ChatActivity;
 import com.sr.pineapple.activitys.Already.CkslActivity;
 import com.sr.pineapple.activitys.Already.CzrwActivity;
 import com.sr.pineapple.activitys.Already.FlowtaskUnfinishedActivity;
@@ -41,6 +43,7 @@ import com.sr.pineapple.fragment.Already.PayDfkFragment;
 import com.sr.pineapple.fragment.Already.PayDpjFragment;
 import com.sr.pineapple.fragment.Already.PaydqrFragment;
 import com.sr.pineapple.fragment.Already.PayfhzFragment;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +52,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -242,6 +248,21 @@ public class TaskListTest extends AppTestBase {
         assertEquals("1", order("1003").getAsJsonObject("info").get("prompt_return_type").getAsString());
         click(a, R.id.cfk);
         waitFor(() -> "已催促过返款，请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theMerchantIsContactedInTheChatPage() throws Exception {
+        Activity a = open(RenwxqActivity.class, new Intent().putExtra("id", "2010").putExtra("tasktype", "1"));
+        waitFor(() -> text(a.findViewById(R.id.sjid)).contains("301"));
+        click(a, R.id.lxdj);
+        Activity chat = follow(a);
+        assertTrue(chat instanceof ChatActivity);
+        String url = shadowOf((WebView) chat.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals(server.base + "app/chat/index.html?to_id=301&from_id=10012&key=" + MMKV.defaultMMKV().decodeString("key"), url);
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("与商家 301 的对话"));
+        }
     }
 
     @Test
