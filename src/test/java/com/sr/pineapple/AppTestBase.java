@@ -13,9 +13,12 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 
+import com.lzy.okgo.OkGo;
 import com.sr.pineapple.utils.ButtonUtil;
 import com.sr.pineapple.utils.SharedPrefUtility;
 import com.tencent.mmkv.MMKV;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -101,8 +104,11 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** Lets a few frames pass: what the last action posted runs, and the screen lays out. */
+    /** Lets a few frames pass: what the last action posted runs, the replies on their way come in, the screen lays out. */
     protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Dispatcher http = OkGo.getInstance().getClient().dispatcher();
+        waitFor(() -> http.runningCallsCount() + http.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 

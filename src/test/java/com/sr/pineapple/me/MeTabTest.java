@@ -31,6 +31,7 @@ import apiserver.ApiServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -81,7 +82,11 @@ public class MeTabTest extends MeTestBase {
     public void logOutReturnsToSignIn() throws Exception {
         Activity[] main = new Activity[1];
         meTab(main).findViewById(R.id.rl_tc).performClick();
-        confirm();
+        settle();
+        // the home tab's notice popup may be showing too: confirm the one that asks
+        ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && text(d.getWindow().getDecorView()).contains("确定退出账号吗"))
+                .findFirst().get().findViewById(R.id.btn_dialog_confirm).performClick();
+        settle();
         assertEquals(false, SharedPrefUtility.getParam(RuntimeEnvironment.getApplication(), "isLogin", true));
         assertTrue(main[0].isFinishing());
         assertTrue(follow(main[0]) instanceof LoginActivity);
