@@ -5,8 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -117,7 +115,7 @@ class MeApi {
             boolean known = video(s, req);
             if (known) {
                 req.user().addProperty("face_check", "1");
-                req.user().addProperty("face_check_date", now());
+                req.user().addProperty("face_check_date", ApiServer.now());
             }
             return face(known, known ? "人脸核验成功" : "未找到核验视频");
         });
@@ -472,9 +470,5 @@ class MeApi {
     private static String str(JsonObject o, String field) {
         JsonElement v = o.get(field);
         return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

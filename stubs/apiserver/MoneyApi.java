@@ -192,7 +192,7 @@ class MoneyApi {
         }
         String left = money(num(u, field) - amount);
         u.addProperty(field, left);
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String now = ApiServer.now();
         JsonObject log = new JsonObject();
         JsonArray logs = s.state.getAsJsonArray("money_log");
         log.addProperty("id", String.valueOf(logs.size() + 1));
@@ -246,7 +246,7 @@ class MoneyApi {
                 String oid = str(o.getAsJsonObject(), "id");
                 id = oid.matches("\\d+") ? Math.max(id, Integer.parseInt(oid) + 1) : id;
             }
-            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            String now = ApiServer.now();
             JsonObject o = t.getAsJsonObject("row").deepCopy();
             o.addProperty("id", String.valueOf(id));
             o.addProperty("uid", str(u, "uid"));

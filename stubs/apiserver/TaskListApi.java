@@ -6,9 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -61,7 +59,7 @@ class TaskListApi {
             o.addProperty("bucket", "cancel");
             o.addProperty("status_str", "已撤销");
             o.addProperty("repeal_msg", str(reason, "name"));
-            o.addProperty("repeal_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            o.addProperty("repeal_time", ApiServer.now());
             return ApiServer.ok("撤销成功", null);
         });
         s.handlers.put("taskorder/get_example", req -> {
