@@ -1,3 +1,4 @@
+/** Stand-in for FlycoTabLayout (com.flyco.tablayout): tabs with optional icons, the selected title coloured. */
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -9,7 +10,6 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.util.ArrayList;
 
-/** Stand-in for FlycoTabLayout (com.flyco.tablayout): tabs with optional icons, the selected title coloured. */
 public class CommonTabLayout extends TabStrip {
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,3 +1,4 @@
+/** Stand-in for FlycoTabLayout (com.flyco.tablayout): segmented control, the selected segment filled. */
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/** Stand-in for FlycoTabLayout (com.flyco.tablayout): segmented control, the selected segment filled. */
 public class SegmentTabLayout extends TabStrip {
     public SegmentTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,3 +1,4 @@
+/** Stand-in for FlycoTabLayout (com.flyco.tablayout): a row of equal tabs, each a title and a message badge. */
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
-/** Stand-in for FlycoTabLayout (com.flyco.tablayout): a row of equal tabs, each a title and a message badge. */
 abstract class TabStrip extends LinearLayout {
     static final int ACCENT = 0xFF3F9BF7;
     private OnTabSelectListener listener;

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for RichText (com.zzhoujay.richtext): renders HTML into a TextView with android.text.Html.
+ * Images are not fetched, so the image options (showBorder, size) and the cache/bind calls have no effect.
+ */
 package com.zzhoujay.richtext;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-/**
- * Stand-in for RichText (com.zzhoujay.richtext): renders HTML into a TextView with android.text.Html.
- * Images are not fetched, so the image options (showBorder, size) and the cache/bind calls have no effect.
- */
 public class RichText {
     private final String source;
 

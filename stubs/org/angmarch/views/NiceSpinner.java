@@ -1,3 +1,4 @@
+/** Stand-in for NiceSpinner (org.angmarch.views): shows the selected item; a tap offers the choices in a dialog. */
 package org.angmarch.views;
 
 import android.app.AlertDialog;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-/** Stand-in for NiceSpinner (org.angmarch.views): shows the selected item; a tap offers the choices in a dialog. */
 public class NiceSpinner extends TextView {
     private CharSequence[] items = new CharSequence[0];
     private AdapterView.OnItemSelectedListener listener;

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for Luban (top.zibin.luban): shrinks an image file. Files up to ignoreBy KB pass through;
+ * larger ones are subsampled to at most 1600 px on the long side and written to the cache dir as
+ * JPEG (PNG if focusAlpha and the image has alpha).
+ */
 package top.zibin.luban;
 
 import android.content.Context;
@@ -13,11 +18,6 @@ import java.io.OutputStream;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for Luban (top.zibin.luban): shrinks an image file. Files up to ignoreBy KB pass through;
- * larger ones are subsampled to at most 1600 px on the long side and written to the cache dir as
- * JPEG (PNG if focusAlpha and the image has alpha).
- */
 public class Luban {
     private static final int MAX_SIDE = 1600;
 

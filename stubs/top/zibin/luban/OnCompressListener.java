@@ -1,8 +1,8 @@
+/** Stand-in for Luban (top.zibin.luban): result of Builder.launch(), on the main thread. */
 package top.zibin.luban;
 
 import java.io.File;
 
-/** Stand-in for Luban (top.zibin.luban): result of Builder.launch(), on the main thread. */
 public interface OnCompressListener {
     void onStart();
 

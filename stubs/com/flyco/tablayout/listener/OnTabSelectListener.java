@@ -1,6 +1,6 @@
+/** Stand-in for FlycoTabLayout (com.flyco.tablayout): tab tap callbacks. */
 package com.flyco.tablayout.listener;
 
-/** Stand-in for FlycoTabLayout (com.flyco.tablayout): tab tap callbacks. */
 public interface OnTabSelectListener {
     void onTabSelect(int position);
 

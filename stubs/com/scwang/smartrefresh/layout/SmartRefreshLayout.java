@@ -1,3 +1,8 @@
+/**
+ * Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): lays out its content child full size,
+ * a header above it and a footer below it. Pulling down at the top refreshes, pulling up at the bottom
+ * loads more; all children move together by translationY.
+ */
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -20,11 +25,6 @@ import com.scwang.smartrefresh.layout.impl.RefreshHeaderWrapper;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-/**
- * Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): lays out its content child full size,
- * a header above it and a footer below it. Pulling down at the top refreshes, pulling up at the bottom
- * loads more; all children move together by translationY.
- */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private View header, footer;
     private int[] colors;

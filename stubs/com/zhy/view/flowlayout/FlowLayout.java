@@ -1,3 +1,4 @@
+/** Stand-in for FlowLayout (com.zhy.view.flowlayout): places children left to right, wrapping to new rows. */
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Stand-in for FlowLayout (com.zhy.view.flowlayout): places children left to right, wrapping to new rows. */
 public class FlowLayout extends ViewGroup {
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,10 +1,10 @@
+/** Stand-in for FlowLayout (com.zhy.view.flowlayout): makes the tag views of a TagFlowLayout. */
 package com.zhy.view.flowlayout;
 
 import android.view.View;
 
 import java.util.List;
 
-/** Stand-in for FlowLayout (com.zhy.view.flowlayout): makes the tag views of a TagFlowLayout. */
 public abstract class TagAdapter<T> {
     private final List<T> datas;
 

@@ -1,3 +1,4 @@
+/** Stand-in for FlowLayout (com.zhy.view.flowlayout): flow of tags from a TagAdapter; a tap toggles selection. */
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.view.View;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Stand-in for FlowLayout (com.zhy.view.flowlayout): flow of tags from a TagAdapter; a tap toggles selection. */
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter adapter;
     private int maxSelectCount = -1;

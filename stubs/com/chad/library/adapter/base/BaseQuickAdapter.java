@@ -1,3 +1,4 @@
+/** Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base): one-layout adapter over a list. */
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -9,7 +10,6 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base): one-layout adapter over a list. */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     protected Context mContext;
     protected int mLayoutResId;

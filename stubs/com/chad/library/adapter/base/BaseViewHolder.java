@@ -1,3 +1,4 @@
+/** Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base): holder with cached view lookups. */
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -5,7 +6,6 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-/** Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base): holder with cached view lookups. */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
 

@@ -1,8 +1,8 @@
+/** Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): what the layout needs of a header or footer. */
 package com.scwang.smartrefresh.layout.api;
 
 import android.view.View;
 
-/** Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): what the layout needs of a header or footer. */
 public interface RefreshComponent {
     View getView();
 

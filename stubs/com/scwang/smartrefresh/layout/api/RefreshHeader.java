@@ -1,5 +1,5 @@
+/** Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): the view shown above the content while refreshing. */
 package com.scwang.smartrefresh.layout.api;
 
-/** Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): the view shown above the content while refreshing. */
 public interface RefreshHeader extends RefreshComponent {
 }

@@ -1,3 +1,4 @@
+/** Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): the refresh layout as the app sees it. */
 package com.scwang.smartrefresh.layout.api;
 
 import android.view.ViewGroup;
@@ -6,7 +7,6 @@ import android.view.animation.Interpolator;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-/** Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): the refresh layout as the app sees it. */
 public interface RefreshLayout {
     void setRefreshHeader(RefreshHeader header);
 

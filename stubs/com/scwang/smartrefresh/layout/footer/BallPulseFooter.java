@@ -1,3 +1,4 @@
+/** Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): three pulsing balls, used as footer or (wrapped) header. */
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
@@ -9,7 +10,6 @@ import android.view.View;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 
-/** Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): three pulsing balls, used as footer or (wrapped) header. */
 public class BallPulseFooter extends View implements RefreshFooter {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;

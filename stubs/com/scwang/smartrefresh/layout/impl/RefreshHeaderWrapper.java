@@ -1,3 +1,4 @@
+/** Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): uses any view as the refresh header. */
 package com.scwang.smartrefresh.layout.impl;
 
 import android.view.View;
@@ -5,7 +6,6 @@ import android.view.View;
 import com.scwang.smartrefresh.layout.api.RefreshComponent;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
-/** Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): uses any view as the refresh header. */
 public class RefreshHeaderWrapper implements RefreshHeader {
     private final View view;
 
