@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -50,6 +51,9 @@ public abstract class AppTestBase {
             System.setProperty("pineapple.url2", base);
             System.setProperty("pineapple.url3", base);
             System.setProperty("pineapple.img_url", base + "index.php/images?action=uploadimage");
+            System.setProperty("pineapple.kefu_url", base + "kefu.html");
+            System.setProperty("pineapple.upload_url", base + "qiniu");
+            System.setProperty("pineapple.course_url", base + "?m=User&c=Public&a=appCourse&id=28");
         }
     }
 
@@ -63,6 +67,8 @@ public abstract class AppTestBase {
         // frames come at the clock's pace, as on a device (endless animations such as the home
         // tab's shimmer would otherwise drive the clock on at once, for ever)
         ShadowChoreographer.setPaused(true);
+        // external storage, as a device has it (Environment.isExternalStorageManager() asks for its first dir)
+        ShadowEnvironment.addExternalDir("sdcard");
         // the app has finished starting (BaseApplication's delayed part) before the user acts
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }

@@ -132,7 +132,6 @@ public class AccountsTest extends MeTestBase {
 
     @Test
     public void bindingRequirementsPageComesFromTheServer() throws Exception {
-        System.setProperty("pineapple.course_url", server.base + "?m=User&c=Public&a=appCourse&id=28");
         signIn();
         NewAccountAliActivity form = open(NewAccountAliActivity.class);
         click(form, R.id.ck);
@@ -183,7 +182,6 @@ public class AccountsTest extends MeTestBase {
 
     @Test
     public void faceCheckVideoIsUploadedAndVerified() throws Exception {
-        System.setProperty("pineapple.upload_url", server.base + "qiniu");
         signIn();
         FaceRecognitionActivity face = open(FaceRecognitionActivity.class);
         Field token = FaceRecognitionActivity.class.getDeclaredField("token");

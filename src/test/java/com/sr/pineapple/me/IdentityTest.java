@@ -90,7 +90,6 @@ public class IdentityTest extends MeTestBase {
 
     @Test
     public void principalWithdrawalAsksForTheRealPersonCheckFirst() throws Exception {
-        System.setProperty("pineapple.upload_url", server.base + "qiniu");
         signIn();
         user().addProperty("autonym_check", "1");
         BjtxActivity w = open(BjtxActivity.class);

@@ -72,6 +72,14 @@ public class PromoteTest extends MeTestBase {
     }
 
     @Test
+    public void longPressSavesTheQrCodeToTheAlbum() throws Exception {
+        Activity qr = invite(promote(), 1);
+        qr.findViewById(R.id.qr_code).performLongClick();
+        settle();
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void invitedUsersPageByTen() throws Exception {
         signIn();
         TgyhActivity list = open(TgyhActivity.class);
