@@ -32,7 +32,8 @@ public abstract class CommonLazyFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!isLazyLoad() || getUserVisibleHint()) {
+        // 页面的 isLazyLoad 会清空列表和页码，只在首次加载前询问；ViewPager 重新附着页面时保留已有的行
+        if ((!mLoaded && !isLazyLoad()) || getUserVisibleHint()) {
             onShow();
         }
     }

@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /** The appeal centre, starting an appeal, and acting on one (seed: orders and appeals 5001-5005). */
 public class AppealTest extends AppTestBase {
@@ -105,9 +107,12 @@ public class AppealTest extends AppTestBase {
     public void appealCentreTabListsMyAppealsAndOpensOne() throws Exception {
         signIn();
         MainActivity main = open(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a look at the home page first
         ((ViewGroup) main.findViewById(R.id.tl_home)).getChildAt(2).performClick();
         View tab = page(main, SsNewFragment.class);
         waitFor(() -> text(tab).contains("TB20240503003"));
+        settle();
+        assertEquals(3, ((ListView) tab.findViewById(R.id.listView)).getAdapter().getCount()); // each of 5001, 5003, 5005 once
         assertTrue(text(tab).contains("返款问题\n(进行中)\n订单编号:\nTB20240501001"));
         assertFalse(text(tab).contains("TB20240502002"));
         tapInRow(tab, "TB20240501001", R.id.xq);

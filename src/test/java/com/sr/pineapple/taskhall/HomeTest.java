@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -147,14 +148,17 @@ public class HomeTest extends TaskHallBase {
     @Test
     public void passingTheExamCompletesTheTask() throws Exception {
         View last = takeExam(-1);
-        waitFor(() -> last.findViewById(R.id.listView).getVisibility() == View.VISIBLE);
+        // the questions give way to the result list and 重新考试
+        waitFor(() -> last.findViewById(R.id.listView).isShown());
+        assertEquals(12, ((ListView) last.findViewById(R.id.listView)).getAdapter().getCount());
+        assertTrue(last.findViewById(R.id.cxks).isShown() && !last.findViewById(R.id.rg).isShown());
         assertEquals("1", user().get("newbie_examination").getAsString());
     }
 
     @Test
     public void oneWrongAnswerFailsTheExam() throws Exception {
         View last = takeExam(4);
-        waitFor(() -> last.findViewById(R.id.listView).getVisibility() == View.VISIBLE);
+        waitFor(() -> last.findViewById(R.id.listView).isShown());
         assertEquals("0", user().get("newbie_examination").getAsString());
     }
 
@@ -294,6 +298,7 @@ public class HomeTest extends TaskHallBase {
                     page = pager.getChildAt(c);
                 }
             }
+            assertEquals(i == 11, page.findViewById(R.id.tijiao).isShown()); // 提交 on the last page only
             int key = "ABC".indexOf(questions.get(i).getAsJsonObject().get("key").getAsString());
             page.findViewById(new int[]{R.id.one, R.id.two, R.id.three}[i == wrongAt ? (key + 1) % 3 : key]).performClick();
         }

@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.webkit.WebView;
@@ -154,6 +155,19 @@ public class TaskListTest extends AppTestBase {
         Activity toConfirm = open(PaytaskUnfinishedActivity.class, new Intent().putExtra("tab", 3));
         waitFor(() -> rows(list(toConfirm, PaydqrFragment.class)).size() > 0);
         assertEquals(firstPage(orders("pay", "4")), rows(list(toConfirm, PaydqrFragment.class)));
+    }
+
+    @Test
+    public void aTabKeepsItsRowsWhenTheUserComesBack() {
+        Activity a = open(PaytaskUnfinishedActivity.class);
+        waitFor(() -> firstPage(orders("pay", "1")).equals(rows(list(a, PayDczFragment.class))));
+        ViewGroup tabs = a.findViewById(R.id.tl_2);
+        // tab by tab on to 待确认, where the pager lets 待操作 go, and back
+        for (int tab : new int[]{1, 2, 3, 4, 0}) {
+            tabs.getChildAt(tab).performClick();
+            settle();
+        }
+        assertEquals(firstPage(orders("pay", "1")), rows(list(a, PayDczFragment.class)));
     }
 
     @Test

@@ -200,8 +200,9 @@ public class SsNewFragment extends CommonLazyFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// refreshLayout is set only in initView. autoRefresh reloads from page 1 on every resume.
-		if (refreshLayout != null) {
+		// refreshLayout is set only in initView. Once the first show has loaded (initData),
+		// autoRefresh reloads from page 1 on every resume.
+		if (refreshLayout != null && res != null) {
 			refreshLayout.autoRefresh();
 		}
 	}
