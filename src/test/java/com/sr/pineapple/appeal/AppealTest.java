@@ -209,6 +209,7 @@ public class AppealTest extends AppTestBase {
     @Test
     public void replyWithTextAndAnImage() throws Exception {
         signIn();
+        appeal("5001").getAsJsonArray("msgs").get(0).getAsJsonObject().getAsJsonArray("img").add(server.imgUrl("merchant"));
         HhssActivity a = open(HhssActivity.class, new Intent().putExtra("id", "5001"));
         click(a, R.id.ss_img);
         Activity photo = follow(a);
@@ -225,6 +226,11 @@ public class AppealTest extends AppTestBase {
         JsonObject last = msgs.get(msgs.size() - 1).getAsJsonObject();
         assertEquals("已补充物流截图", last.get("msg").getAsString());
         assertEquals(server.imgUrl("1"), last.getAsJsonArray("img").get(0).getAsString());
+        // in the thread, my picture opens the viewer at my picture, not the merchant's
+        MeSsrwActivity d = detail("5001");
+        tapInRow(d.findViewById(R.id.listView), last.get("type").getAsString() + ": 已补充物流截图", R.id.xs_img);
+        Intent viewer = shadowOf(d).getNextStartedActivity();
+        assertEquals(server.imgUrl("1"), viewer.getStringArrayListExtra("IMAGE_URL_LIST_KEY").get(viewer.getIntExtra("CURRENT_POINT_KEY", -1)));
     }
 
     @Test

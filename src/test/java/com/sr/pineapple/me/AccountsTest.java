@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -88,7 +90,7 @@ public class AccountsTest extends MeTestBase {
         signIn();
         JsonObject mine = new JsonObject();
         for (String[] f : new String[][]{{"id", "399"}, {"uid", "10012"}, {"account", "dy_xiaoboluo"}, {"real_name", "李小菠"},
-                {"phone", "13800000001"}, {"sex", "0"}, {"status", "1"}}) {
+                {"phone", "13800000001"}, {"sex", "1"}, {"status", "1"}}) {
             mine.addProperty(f[0], f[1]);
         }
         state("douyin_accounts").add(mine);
@@ -97,12 +99,18 @@ public class AccountsTest extends MeTestBase {
         row(list, "dy_xiaoboluo").findViewById(R.id.bianji).performClick();
         Activity form = follow(list);
         waitFor(() -> text(form.findViewById(R.id.name)).contains("李小菠"));
+        assertEquals("女", text(form.findViewById(R.id.sex)).trim());
         type(form, R.id.tbh, "dy_renamed");
+        click(form, R.id.ll_sex);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_menu)).performItemClick(null, 0, 0);
         click(form, R.id.tj);
         waitFor(form::isFinishing);
         JsonObject a = row("douyin_accounts", "id", "399");
         assertEquals("dy_renamed", a.get("account").getAsString());
         assertEquals("0", a.get("status").getAsString());
+        // 男 as picked is 男 when the account is opened again
+        Activity again = open(form.getClass(), new Intent().putExtra("id", "399"));
+        assertEquals("男", text(again.findViewById(R.id.sex)).trim());
     }
 
     @Test

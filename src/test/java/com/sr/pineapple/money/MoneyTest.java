@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,15 +28,22 @@ import com.sr.pineapple.activitys.TaskHall.JiedanTestActivity;
 import com.sr.pineapple.activitys.TaskHall.TxmxActivity;
 import com.sr.pineapple.activitys.TaskHall.XqActivity;
 import com.sr.pineapple.activitys.TaskHall.YjtxActivity;
+import com.sr.pineapple.activitys.TaskHall.YongjinActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
 
 /** Order taking, the wallet ledgers and withdrawals against the API stand-in. */
 public class MoneyTest extends AppTestBase {
@@ -71,6 +79,34 @@ public class MoneyTest extends AppTestBase {
         ListView lv = a.findViewById(R.id.listView);
         shadowOf(lv).populateItems();
         return text(lv);
+    }
+
+    /** A second withdrawal Alipay account, beside the seeded one and the bank card. */
+    private static void secondAlipay() {
+        JsonObject a = new JsonObject();
+        for (String[] f : new String[][]{{"id", "72"}, {"uid", "10012"}, {"account", "pay2@example.com"}, {"name", "李小萌"}}) {
+            a.addProperty(f[0], f[1]);
+        }
+        server.state.getAsJsonArray("alipay_accounts").add(a);
+    }
+
+    /** The account id of the row marked selected: "0" for the bank card, else the Alipay account's. */
+    private static String marked(Activity a) {
+        ListView lv = a.findViewById(R.id.listView);
+        list(a);
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            ImageView mark = lv.getChildAt(i).findViewById(R.id.selected_img);
+            if (shadowOf(mark.getDrawable()).getCreatedFromResId() == R.mipmap.cancel_choose) {
+                String row = text(lv.getChildAt(i));
+                return row.contains("招商银行") ? "0" : row.contains("pay2@example.com") ? "72" : "71";
+            }
+        }
+        throw new AssertionError("no row marked");
+    }
+
+    private static String lastGathering() {
+        JsonArray w = server.state.getAsJsonArray("withdrawals");
+        return w.get(w.size() - 1).getAsJsonObject().get("gathering_id").getAsString();
     }
 
     @Test
@@ -131,8 +167,11 @@ public class MoneyTest extends AppTestBase {
 
     @Test
     public void principalIsWithdrawnWithTheSmsCode() {
+        secondAlipay();
         BjtxActivity a = open(BjtxActivity.class);
-        waitFor(() -> list(a).contains("李小萌  13800000001") && text(a.findViewById(R.id.bj)).contains("320.00"));
+        waitFor(() -> list(a).contains("pay2@example.com") && list(a).contains("招商银行") && text(a.findViewById(R.id.bj)).contains("320.00"));
+        // the row marked before any pick is the account paid
+        String account = marked(a);
         click(a, R.id.btn_mobile_send);
         waitFor(() -> server.codes.containsKey("13800000001"));
         type(a, R.id.pwd, "666888");
@@ -142,11 +181,14 @@ public class MoneyTest extends AppTestBase {
         assertEquals("0.00", user().get("bj_money").getAsString());
         JsonArray w = server.state.getAsJsonArray("withdrawals");
         assertEquals("320.00", w.get(w.size() - 1).getAsJsonObject().get("money").getAsString());
+        assertEquals(account, lastGathering());
     }
 
-    private static YjtxActivity chooseCommission(int position) {
+    /** Picks amount row position, marks account row account with its 编辑, confirms. */
+    private static YjtxActivity chooseCommission(int position, int account) {
         YjtxActivity a = open(YjtxActivity.class);
-        waitFor(() -> list(a).contains("李小萌  13800000001"));
+        waitFor(() -> list(a).contains("李小萌  13800000001") && list(a).contains("招商银行"));
+        ((ListView) a.findViewById(R.id.listView)).getChildAt(account).findViewById(R.id.bianji).performClick();
         click(a, R.id.tx_money);
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_menu)).performItemClick(null, position, 0);
         type(a, R.id.pwd, "666888");
@@ -158,10 +200,13 @@ public class MoneyTest extends AppTestBase {
     public void commissionIsWithdrawn() {
         // reviews done: none of the user's orders waits in 待评价
         orders().forEach(o -> o.getAsJsonObject().addProperty("bucket", "done"));
-        YjtxActivity a = chooseCommission(3);
+        secondAlipay();
+        // the last of the three accounts (bank card, two Alipay ones) is marked and paid
+        YjtxActivity a = chooseCommission(3, 2);
         waitFor(a::isFinishing);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
         assertEquals("36.50", user().get("yj_money").getAsString());
+        assertEquals(marked(a), lastGathering());
     }
 
     @Test
@@ -176,7 +221,7 @@ public class MoneyTest extends AppTestBase {
 
     @Test
     public void commissionAboveTheBalanceIsRefused() {
-        chooseCommission(4);
+        chooseCommission(4, 0);
         waitFor(() -> "佣金余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("86.50", user().get("yj_money").getAsString());
     }
@@ -188,7 +233,7 @@ public class MoneyTest extends AppTestBase {
         o.addProperty("uid", "10012");
         o.addProperty("bucket", "5");
         orders().add(o);
-        YjtxActivity a = chooseCommission(0);
+        YjtxActivity a = chooseCommission(0, 0);
         waitFor(() -> a.findViewById(R.id.linearTips).getVisibility() == View.VISIBLE);
         assertEquals("86.50", user().get("yj_money").getAsString());
     }
@@ -209,5 +254,39 @@ public class MoneyTest extends AppTestBase {
         startTaking();
         waitFor(() -> "今日接单数已达上限".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(user().has("taking"));
+    }
+
+    @Test
+    public void commissionLedgerIsWholeAfterADetail() throws Exception {
+        ActivityController<YongjinActivity> c = Robolectric.buildActivity(YongjinActivity.class).setup();
+        YongjinActivity a = c.get();
+        waitFor(() -> list(a).contains("推广奖励"));
+        // pulled up once: all loaded, then a row's 详情 and back
+        SmartRefreshLayout layout = a.findViewById(R.id.refreshLayout);
+        Field f = SmartRefreshLayout.class.getDeclaredField("listener");
+        f.setAccessible(true);
+        ((OnRefreshLoadMoreListener) f.get(layout)).onLoadMore(layout);
+        waitFor(() -> "数据全部加载完毕".equals(ShadowToast.getTextOfLatestToast()));
+        ((ListView) a.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.xq).performClick();
+        assertTrue(follow(a) instanceof XqActivity);
+        c.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(3, ((ListView) a.findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theDailyReminderStaysOffForTheDayItIsTicked() {
+        startTaking();
+        for (int i = 0; i < 2; i++) {
+            JiedanTestActivity a = open(JiedanTestActivity.class);
+            click(a, R.id.btn_dispatch);
+            assertFalse(dialogText().contains("接单提醒"));
+        }
+        // ticked on an earlier day: reminded again
+        MMKV.defaultMMKV().encode("nianyueri", "2020-01-01");
+        MMKV.defaultMMKV().encode("nyr", 1);
+        JiedanTestActivity a = open(JiedanTestActivity.class);
+        click(a, R.id.btn_dispatch);
+        waitFor(() -> dialogText().contains("接单提醒"));
     }
 }

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.sr.pineapple.R;
 import com.sr.pineapple.activitys.Me.NewTb1Activity;
 import com.sr.pineapple.activitys.TaskHall.BdtbActivity;
 import com.sr.pineapple.activitys.TaskHall.GwlmActivity;
+import com.sr.pineapple.activitys.TaskHall.JiedanTestActivity;
 import com.sr.pineapple.activitys.TaskHall.NewTbActivity;
 import com.sr.pineapple.activitys.TaskHall.SetAliPayActivity;
 import com.sr.pineapple.activitys.TaskHall.SetDyActivity;
@@ -85,18 +87,24 @@ public class AccountsTest extends TaskHallBase {
     }
 
     @Test
-    public void orderTakingRulesAreSaved() {
+    public void orderTakingRulesAreSaved() throws Exception {
         signIn();
         Activity a = open(SetTbActivity.class);
         waitFor(() -> screen(a).contains("boluo_mama"));
         click(a, R.id.rb_task_normal);
         click(a, R.id.rb_tbplat_tmall);
+        click(a, R.id.rb_pay_type_pay);
         tapRow(a, R.id.listView, 1);
         rightTitle(a, R.id.renwu_title);
         waitFor(a::isFinishing);
         JsonObject rules = user().getAsJsonObject("tb_order_receiving");
-        assertEquals(Arrays.asList("602", "1", "1", "2"), Arrays.asList(rules.get("id").getAsString(), rules.get("task_sort").getAsString(),
-                rules.get("facility_type").getAsString(), rules.get("platform_type").getAsString()));
+        assertEquals(Arrays.asList("602", "1", "1", "2", "2"), Arrays.asList(rules.get("id").getAsString(), rules.get("task_sort").getAsString(),
+                rules.get("facility_type").getAsString(), rules.get("platform_type").getAsString(), rules.get("task_type").getAsString()));
+        // opened again from order taking, the rules show as saved: the 垫付 kind too
+        JiedanTestActivity jd = open(JiedanTestActivity.class);
+        click(jd, R.id.fl_set_tb);
+        Activity again = follow(jd);
+        assertTrue(((RadioButton) again.findViewById(R.id.rb_pay_type_pay)).isChecked());
     }
 
     @Test

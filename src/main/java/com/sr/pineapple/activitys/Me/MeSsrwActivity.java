@@ -378,7 +378,7 @@ public class MeSsrwActivity extends CommonActivity {
                                             @Override
                                             public void onClick(View v) {
                                                 Intent intent2 = new Intent(MeSsrwActivity.this, PhotoViewActivity.class);
-                                                intent2.putExtra("CURRENT_POINT_KEY", holder.getPosition()-1);
+                                                intent2.putExtra("CURRENT_POINT_KEY", lookImgList.indexOf(item.getImg().get(0)));
                                                 intent2.putStringArrayListExtra("IMAGE_URL_LIST_KEY", (ArrayList<String>) lookImgList);
                                                 startActivity(intent2);
                                             }

@@ -106,13 +106,13 @@ public class NewDy1Activity extends CommonActivity  {
 
                                          @Override
                                          public void onSelected(Dialog dialog, int position,String text) {
-                                             // The first entry ("男") sends sex 1 and the second
-                                             // sends 0; if nothing is picked, selectType_sex keeps
-                                             // the int default 0.
+                                             // The first entry ("男") sends sex 0 and the second
+                                             // sends 1, as the detail shows them; if nothing is
+                                             // picked, selectType_sex keeps the int default 0.
                                              if (position==0){
-                                                 selectType_sex = 1;
-                                             }else if (position==1){
                                                  selectType_sex = 0;
+                                             }else if (position==1){
+                                                 selectType_sex = 1;
                                              }
                                              sex.setText(text);
                                          }

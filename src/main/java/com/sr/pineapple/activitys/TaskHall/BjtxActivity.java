@@ -63,12 +63,8 @@ public class BjtxActivity extends CommonActivity {
     List<String> UserId = new ArrayList<>();
     private BjtxRes res;
     /**
-     * Sent as gathering_id on submit. The bank card row uses the id "0".
-     */
-    private String gatheringId;
-    /**
-     * Index of the selected row. It starts at 0, so the first row shows as selected before any
-     * tap.
+     * Index of the selected row, whose UserId is sent as gathering_id on submit. It starts at 0,
+     * so the first row shows as selected before any tap.
      */
     private int selectType;
     //人脸识别
@@ -126,7 +122,7 @@ public class BjtxActivity extends CommonActivity {
                             .params("post_type", "save")
                             .params("pwd", pwd.getText().toString())
                             .params("sms_code", et_verify.getText().toString())
-                            .params("gathering_id", gatheringId)
+                            .params("gathering_id", selectType < UserId.size() ? UserId.get(selectType) : null)
                             .execute(new StringCallback() {
                                 @Override
                                 public void onBefore(BaseRequest request) {
@@ -241,8 +237,8 @@ public class BjtxActivity extends CommonActivity {
         // face recognition does not repeat rows.
         data.clear();
         UserId.clear();
-        // The two requests run at the same time. Row order and the final gatheringId depend on
-        // which response arrives last.
+        // The two requests run at the same time. Row order depends on which response arrives
+        // first.
         initZfb();
         initCard();
         LogUtil.e("dada--->>" + data);
@@ -277,13 +273,12 @@ public class BjtxActivity extends CommonActivity {
                             }
 
                             // When bank_tx_status is 0, the bank card is left out of the list.
-                            // Otherwise it is added with id "0" and selected.
+                            // Otherwise it is added with id "0".
                             if (res.getArr().getBank_tx_status() == 0) {
                                 data.remove(res.getArr().getBank().getBank_name() + " " + res.getArr().getBank().getReal_name() + " " + res.getArr().getBank().getCard());
                             } else {
                                 data.add(res.getArr().getBank().getBank_name() + " " + res.getArr().getBank().getReal_name() + " " + res.getArr().getBank().getCard());
                                 UserId.add("0");
-                                gatheringId = "0";
                             }
                             initAdapter();
                         }
@@ -312,12 +307,10 @@ public class BjtxActivity extends CommonActivity {
                     holder.setOnClickListener(R.id.bianji, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // Selection and gatheringId change together, so the highlighted row is
-                            // the account that gets submitted.
+                            // The highlighted row is the account that gets submitted.
                             selectType = holder.getPosition();
-                            gatheringId = UserId.get(selectType);
                             notifyDataSetChanged();
-                            LogUtil.e("data--->>" + gatheringId);
+                            LogUtil.e("data--->>" + UserId.get(selectType));
                         }
                     });
 
@@ -348,8 +341,6 @@ public class BjtxActivity extends CommonActivity {
                                     UserId.add(res.getArr().get(i).getId());
 
                                 }
-                                // Defaults to the first Alipay account.
-                                gatheringId = res.getArr().get(0).getId();
                                 initAdapter();
                             }
                         }

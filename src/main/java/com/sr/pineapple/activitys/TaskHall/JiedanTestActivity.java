@@ -406,8 +406,8 @@ public class JiedanTestActivity extends CommonActivity  {
                 // A tb configuration is required even when only dy or ali is switched on.
                 if (res.getArr().getTb_order_receiving() != null) {
                     LogUtil.e("---不再提醒--" + kv.decodeInt("nyr"));
-                    boolean onedata = DateUtils.isDateOneBigger(kv.decodeString("nianyueri"), DateUtils.nyr());
-                    // The reminder is fetched only when the stored-date check is false and nyr is
+                    boolean onedata = DateUtils.nyr().equals(kv.decodeString("nianyueri"));
+                    // The reminder is fetched only when 今日不再提醒 was not ticked today and nyr is
                     // not 1. Otherwise receiving starts at once with "nyr" reset to 0.
                     if (!onedata && nyr != 1) {
                         PostRequest params = OkGo.post(Authority.URL + "m=User&c=ReceiveTasks&a=Get_orderNum2")
@@ -677,9 +677,9 @@ public class JiedanTestActivity extends CommonActivity  {
     }
     @Override
     protected void initData() {
-        // Read before the date check below may remove "nyr", so this pass still uses the stored
-        // value. The field is refreshed only here, so a dialog choice made on this screen is seen
-        // by the dispatch button only after initData runs again.
+        // A "nyr" of an earlier day is dropped by the date check below, field and key. The field is
+        // refreshed only here, so a dialog choice made on this screen is seen by the dispatch
+        // button only after initData runs again.
         nyr=kv.decodeInt("nyr");
         // Defaults when nothing is stored: tb and dy switched on, ali switched off.
         isTbCheck = kv.decodeInt("tb_isChecked",1);
@@ -703,9 +703,10 @@ public class JiedanTestActivity extends CommonActivity  {
         // therefore restores the idle layout.
         key = kv.decodeInt("status");
         LogUtil.e("接单页面-----"+key);
-        boolean onedata = DateUtils.isDateOneBigger(kv.decodeString("nianyueri"), DateUtils.nyr());
+        boolean onedata = DateUtils.nyr().equals(kv.decodeString("nianyueri"));
         if (!onedata){
             kv.removeValueForKey("nyr");
+            nyr=0;
         }
         if (key ==1 ){
             iv_circle_roate.setVisibility(View.VISIBLE);

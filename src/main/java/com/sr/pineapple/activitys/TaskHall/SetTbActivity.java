@@ -309,10 +309,12 @@ public class SetTbActivity extends CommonActivity {
             }
         }
         if (intent.getStringExtra("task_type") != null) {
-            // Any non-zero task_type selects the flow option, which also hides the amount range
-            // through the listener.
+            // task_type 2 selects the pay option; any other non-zero one the flow option, which also
+            // hides the amount range through the listener.
             if (Integer.parseInt(intent.getStringExtra("task_type"))==0) {
                 rg_pay_type.check(R.id.rb_pay_type_all);
+            }else if (Integer.parseInt(intent.getStringExtra("task_type"))==2) {
+                rg_pay_type.check(R.id.rb_pay_type_pay);
             }else {
                 rg_pay_type.check(R.id.rb_pay_type_flow);
             }

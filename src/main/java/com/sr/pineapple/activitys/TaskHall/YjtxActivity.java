@@ -56,7 +56,6 @@ public class YjtxActivity extends CommonActivity {
     private EditText pwd;
     private CommonAdapter adapter;
     private int cardType;
-    private String gatheringId;
     private LinearLayout linearTips;
     private Button goEvaluate;
 
@@ -161,14 +160,14 @@ public class YjtxActivity extends CommonActivity {
                 }else {
                     // money_list_id is the menu position plus one. The first of the eleven amounts
                     // (position 0) sends 1, and the last (position 10) sends 11. gathering_id is
-                    // whichever account row was last picked or defaulted.
+                    // the account of the row marked selected (cardType).
                     PostRequest post = OkGo.post(Authority.URL+"m=User&c=MemberLog&a=Withdrawal1")
                             .params("openid",1)
                             .params("openid_type","android")
                             .params("key",Authority.key())
                             .params("post_type","save").params("money_list_id",(selectType+1))
                             .params("pwd",pwd.getText().toString())
-                            .params("gathering_id",gatheringId);
+                            .params("gathering_id",cardType < UserId.size() ? UserId.get(cardType) : null);
                     post.execute(new DialogCallback(YjtxActivity.this) {
                         @Override
                         public void onSuccess(String body, Call call, Response response) {
@@ -265,10 +264,11 @@ public class YjtxActivity extends CommonActivity {
                             total.remove(res.getArr().getBank().getBank_name()+" "+res.getArr().getBank().getReal_name()+" "+res.getArr().getBank().getCard());
                         }else {
                             total.add(res.getArr().getBank().getBank_name()+" "+res.getArr().getBank().getReal_name()+" "+res.getArr().getBank().getCard());
-                            // UserId is appended together with total, so a row position maps to
-                            // its account id. The bank card row uses id "0".
+                            // UserId, canTX and reasonList are appended together with total, so a
+                            // row position maps to its account id. The bank card row uses id "0".
                             UserId.add("0");
-                            gatheringId = "0";
+                            canTX.add("1");
+                            reasonList.add("");
                         }
                         initAdapter();
                     }
@@ -325,7 +325,6 @@ public class YjtxActivity extends CommonActivity {
                             // stays as it was.
                             if("1".equals(canTX.get(holder.getPosition()))){
                                 cardType = holder.getPosition();
-                                gatheringId = UserId.get(cardType);
                                 notifyDataSetChanged();
                             }else {
                                 ToastUtils.show(reasonList.get(holder.getPosition()));
@@ -360,12 +359,6 @@ public class YjtxActivity extends CommonActivity {
                             canTX.add(res.getArr().get(i).getStatus());
                             total.add(res.getArr().get(i).getName() + "  " + res.getArr().get(i).getAccount());
                             UserId.add(res.getArr().get(i).getId());
-                        }
-                        if (!res.getArr().isEmpty()) {
-                            // Defaults the payout account to the first Alipay entry. The bank
-                            // callback sets it to "0" instead, so the default comes from whichever
-                            // of the two responses is handled last.
-                            gatheringId = res.getArr().get(0).getId();
                         }
                         initAdapter();
                     }

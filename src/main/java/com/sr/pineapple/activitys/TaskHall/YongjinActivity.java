@@ -196,8 +196,10 @@ public class YongjinActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
 
-        // Emptying and refreshing first keeps the reload from stacking onto the old rows.
+        // Emptying and refreshing first keeps the reload from stacking onto the old rows; the
+        // reload starts again from page 1.
         total.clear();
+        page=1;
         adapter.notifyDataSetChanged();
         initData();
     }
