@@ -21,7 +21,7 @@ class DouyinFlowApi {
         s.handlers.put("browsetask/ok_info1", req -> submitFlow(s, req));
     }
 
-    /** The order's detail (info) or task step (step), 0/0, with the order's own id, state and countdown put in. */
+    /** The order's detail (info) or task step (step), 0/0, with the order's own id, state, times and countdown put in. */
     private static Object read(ApiServer s, JsonObject o, String kind, String type, String part) {
         if (!fits(s, o, kind, type)) {
             return ApiServer.fail("订单不存在");
@@ -32,6 +32,9 @@ class DouyinFlowApi {
             obj.addProperty("task_type", o.get("task_type").getAsString());
             obj.addProperty("status_str", o.get("status_str").getAsString());
             obj.addProperty("expire_time", o.get("expire_time").getAsInt());
+            obj.addProperty("create_time", o.get("add_time").getAsString());
+            // times not reached yet (pay, confirm, completion ...) are "" as the detail beans read them
+            obj = ApiServer.fill(obj.deepCopy(), "17".equals(type) ? "TkrwRes" : "RwxqRes");
         }
         return ApiServer.envelope(0, 0, "", ApiServer.arr(obj));
     }

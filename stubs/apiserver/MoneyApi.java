@@ -259,11 +259,13 @@ class MoneyApi {
             o.addProperty("account_name", account);
             JsonObject info = t.getAsJsonObject("info").deepCopy();
             info.addProperty("id", String.valueOf(id));
+            info.addProperty("order_sn", "RW" + id);
             info.addProperty("create_time", now);
             info.addProperty("user_id", account);
             o.add("info", info);
             JsonObject step = t.getAsJsonObject("step").deepCopy();
             step.addProperty("account", account);
+            step.addProperty("order_sn", "RW" + id);
             o.add("step", step);
             o.add("proof", new JsonObject());
             s.state.getAsJsonArray("orders").add(o);

@@ -4,6 +4,8 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+
 class PayTaskApi {
     /** Controller suffixes served here ("" = the bare TaskOrder of type 0 and Czrw1). */
     private static final String[] TYPES = {"", "1", "2", "12", "13", "22", "23", "24", "25"};
@@ -69,10 +71,12 @@ class PayTaskApi {
         }
         JsonObject info = o.getAsJsonObject("info");
         JsonObject step = o.getAsJsonObject("step");
+        // DnCzrw (2) and DuoSpCzrw (13) upload their payment picture when it is picked and send no pay_img
         String refused = !info.get("is_status").getAsString().equals("1") ? "该任务当前不可提交"
                 : !req.p("store_money").matches("\\d+(\\.\\d{1,2})?") ? "请填写正确的实付金额"
                 : req.p("store_sn").isEmpty() ? "请填写订单编号"
-                : step.has("is_payment_pic") && step.get("is_payment_pic").getAsInt() == 1 && req.p("pay_img").isEmpty() ? "请上传付款截图"
+                : step.has("is_payment_pic") && step.get("is_payment_pic").getAsInt() == 1 && req.p("pay_img").isEmpty()
+                && !Arrays.asList("2", "13").contains(str(o, "task_type")) ? "请上传付款截图"
                 : "1".equals(str(info, "remain_limit_type")) && (req.p("shop_img_1").isEmpty() || req.p("shop_img_2").isEmpty())
                 && req.params.containsKey("goods_sharing") ? "请上传目标商品头部和尾部截图" : null;
         if (refused != null) {
@@ -101,15 +105,16 @@ class PayTaskApi {
         return ApiServer.envelope(ok, ok, "任务提交成功，请等待返款", null);
     }
 
-    /** info6: reads the review task; with post_type save records the review screenshot and ends the order. */
+    /** info6: reads the review task; with post_type save records the review screenshot and sends the order to 待确认. */
     private static Object review(ApiServer s, ApiServer.Req req) {
         JsonObject o = s.order(req);
-        if (o == null || !o.has("review")) {
+        if (o == null) {
             return ApiServer.fail("订单不存在");
         }
         JsonObject info = o.getAsJsonObject("info");
         if (!req.p("post_type").equals("save")) {
-            JsonObject r = o.getAsJsonObject("review").deepCopy();
+            // an order without a stored review (one the stand-in dispatched) has no text or pictures to show
+            JsonObject r = o.has("review") ? o.getAsJsonObject("review").deepCopy() : new JsonObject();
             copy(info, "create_time", r, "create_time");
             copy(info, "alipay_account", r, "account");
             copy(info, "store_name2", r, "store_name");
@@ -119,17 +124,19 @@ class PayTaskApi {
             arr.add("info", ApiServer.fill(r, "PjRes"));
             return ApiServer.ok("", arr);
         }
-        if (!o.get("bucket").getAsString().equals("5")) {
+        // the detail screens open the review at is_status "6" (confirm receipt)
+        if (!str(info, "is_status").equals("6")) {
             return ApiServer.fail("该订单当前不可评价");
         }
         if (req.p("appraise_img").isEmpty()) {
             return ApiServer.fail("请上传评价截图");
         }
         ApiServer.record(o, req, "info6");
-        info.addProperty("is_status", "7");
+        info.addProperty("is_status", "5");
         info.addProperty("appraise_time", ApiServer.now());
         info.addProperty("appraise_type_text", "已评价");
-        move(o, "done", "已完成");
+        move(o, "4", "待确认");
+        o.addProperty("status", 5);
         return ApiServer.ok("评价提交成功", null);
     }
 

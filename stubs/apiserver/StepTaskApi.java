@@ -55,9 +55,11 @@ class StepTaskApi {
                 imgs.add(s.imgUrl(req.p("refund_order_img")));
                 info.add("refund_order_img", imgs);
                 info.addProperty("refund_order_time", ApiServer.now());
-                info.addProperty("refund_num", String.valueOf(o.getAsJsonObject("proof").getAsJsonArray("ok_info6").size()));
                 info.addProperty("is_status", "5");
-                o.addProperty("bucket", "5");
+                info.addProperty("status_str", "待确认");
+                o.addProperty("status_str", "待确认");
+                o.addProperty("status", 5);
+                o.addProperty("bucket", "4");
                 return ApiServer.ok("退款截图已提交", null);
             });
         }
@@ -67,8 +69,10 @@ class StepTaskApi {
     private static Object submit(ApiServer s, ApiServer.Req req, String type, String action) {
         JsonObject o = s.order(req);
         Map<String, Object> refused = o == null ? ApiServer.fail("订单不存在") : check(req);
-        // the browse step of 8 and 9 wants the footprint screenshot of each tag goods
-        JsonElement tags = o == null ? null : o.getAsJsonObject("step").get("task_tag_list_count");
+        // the browse step of 8 and 9 wants the footprint screenshot of each tag goods; a submit with the amount
+        // (CzrwActivity's redo from 待确认) is the whole task at once, with no browse step
+        boolean paid = req.params.containsKey("store_money") || req.params.containsKey("pay_money");
+        JsonElement tags = o == null || paid ? null : o.getAsJsonObject("step").get("task_tag_list_count");
         for (int i = 1; refused == null && tags != null && action.equals("ok_info1") && i <= tags.getAsInt(); i++) {
             refused = req.p("tag_footprint" + i).isEmpty() ? ApiServer.fail("请上传足迹截图") : null;
         }
@@ -81,7 +85,7 @@ class StepTaskApi {
         boolean qr = bucket(o).equals("4");
         // 15's TebNextDayCzrw (collection_img1, 0/0) and TebCzrw (pay_money, 1/1) share ok_info1
         boolean tebStepOne = type.equals("15") && action.equals("ok_info1") && !req.params.containsKey("pay_money");
-        boolean first = tebStepOne || action.equals("ok_info1") && Arrays.asList("8", "9", "11", "21").contains(type);
+        boolean first = tebStepOne || !paid && action.equals("ok_info1") && Arrays.asList("8", "9", "11", "21").contains(type);
         JsonObject info = record(s, req, o, action);
         if (first) {
             info.addProperty("is_status", "3");

@@ -60,6 +60,11 @@ class TaskListApi {
             o.addProperty("status_str", "已撤销");
             o.addProperty("repeal_msg", str(reason, "name"));
             o.addProperty("repeal_time", ApiServer.now());
+            // the 已撤销 row (YcxRes) shows the order's task number and merchant, kept in its info or step
+            for (String k : new String[]{"order_sn", "merchant_id"}) {
+                String v = str(o.getAsJsonObject("info"), k);
+                o.addProperty(k, v.isEmpty() ? str(o.getAsJsonObject("step"), k) : v);
+            }
             return ApiServer.ok("撤销成功", null);
         });
         s.handlers.put("taskorder/get_example", req -> {
@@ -81,7 +86,7 @@ class TaskListApi {
         s.handlers.put("taskorder/info6", req -> info6(s, req));
     }
 
-    /** The review task (load) or the review screenshot (save): the order then is done. */
+    /** The review task (load) or the review screenshot (save): the order then waits for the merchant's confirmation (待确认). */
     static Object info6(ApiServer s, ApiServer.Req req) {
         JsonObject o = s.order(req);
         if (o == null) {
@@ -90,16 +95,19 @@ class TaskListApi {
         JsonObject review = o.has("review") ? o.getAsJsonObject("review") : new JsonObject();
         if (req.p("post_type").equals("save")) {
             String img = req.p("appraise_img");
-            if (!"5".equals(str(o, "bucket"))) {
+            // the detail screens open the review at is_status "6" (confirm receipt)
+            if (!"6".equals(str(o.getAsJsonObject("info"), "is_status"))) {
                 return ApiServer.fail("该订单不在待评价中");
             }
             if (!s.images.containsKey(img)) {
                 return ApiServer.fail("请上传评价截图");
             }
             proof(o).addProperty("appraise_img", s.imgUrl(img));
-            o.addProperty("bucket", "done");
-            o.addProperty("status_str", "已完成");
-            o.getAsJsonObject("info").addProperty("status_str", "已完成");
+            o.addProperty("bucket", "4");
+            o.addProperty("status", 5);
+            o.addProperty("status_str", "待确认");
+            o.getAsJsonObject("info").addProperty("status_str", "待确认");
+            o.getAsJsonObject("info").addProperty("is_status", "5");
             return ApiServer.ok("评价提交成功", null);
         }
         JsonObject info = new JsonObject();

@@ -131,6 +131,7 @@ public class DouyinFlowTest extends AppTestBase {
             Activity a = open((Class<Activity>) s[0], task((String) s[1], (String) s[2]));
             String sn = order((String) s[1]).getAsJsonObject("info").get("order_sn").getAsString();
             waitFor(() -> shown(a).contains("任务编号：" + sn) && shown(a).contains("任务状态:待"));
+            assertFalse(s[0] + shown(a), shown(a).contains("null"));
         }
     }
 

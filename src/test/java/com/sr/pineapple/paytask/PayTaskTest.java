@@ -161,6 +161,7 @@ public class PayTaskTest extends AppTestBase {
 
     @Test
     public void pcTaskNeedsTheCheckedLinkThenIsSubmitted() throws Exception {
+        order("2020").getAsJsonObject("step").addProperty("is_payment_pic", 1); // its picture is uploaded when picked, not sent
         Activity op = operate(detail(DnRenwxqActivity.class, "2020", "2"), "2020");
         assertTrue(op instanceof DnCzrwActivity);
         pick(op, R.id.ddxq);
@@ -182,6 +183,7 @@ public class PayTaskTest extends AppTestBase {
 
     @Test
     public void multiGoodsTaskChecksAddOnLinksAndIsSubmitted() throws Exception {
+        order("2040").getAsJsonObject("step").addProperty("is_payment_pic", 1); // its picture is uploaded when picked, not sent
         Activity d = detail(DuoSpActivity.class, "2040", "13");
         assertTrue(text(d.getWindow().getDecorView()).contains("店内搜索关键词: 耳机挂绳"));
         Activity op = operate(d, "2040");
@@ -239,7 +241,7 @@ public class PayTaskTest extends AppTestBase {
     }
 
     @Test
-    public void receivedOrderIsReviewedWithAScreenshotAndEnds() throws Exception {
+    public void receivedOrderIsReviewedWithAScreenshotAndAwaitsConfirmation() throws Exception {
         Activity d = detail(RenwxqActivity.class, "2015", "1");
         assertTrue(d.findViewById(R.id.haop).isEnabled());
         click(d, R.id.haop);
@@ -258,7 +260,8 @@ public class PayTaskTest extends AppTestBase {
         waitFor(() -> "评价提交成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(pj::isFinishing);
         assertEquals(3, shadowOf(pj).getNextStartedActivity().getIntExtra("tab", 0));
-        assertEquals("done", order("2015").get("bucket").getAsString());
+        assertEquals("4", order("2015").get("bucket").getAsString());
+        assertEquals("5", order("2015").getAsJsonObject("info").get("is_status").getAsString());
     }
 
     @Test

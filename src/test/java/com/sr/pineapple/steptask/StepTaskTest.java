@@ -153,7 +153,7 @@ public class StepTaskTest extends AppTestBase {
     }
 
     @Test
-    public void refundScreenshotMovesTheOrderToEvaluate() throws Exception {
+    public void refundScreenshotMovesTheOrderToConfirm() throws Exception {
         Activity d = detail(TuikRwActivity.class, "3004", "4", R.id.zt);
         click(d, R.id.haop);
         Activity tk = follow(d);
@@ -170,7 +170,8 @@ public class StepTaskTest extends AppTestBase {
         click(tk, R.id.tjrw);
         waitFor(tk::isFinishing);
         assertEquals(3, follow(tk).getIntent().getIntExtra("tab", 0));
-        assertEquals("5", order("3004").get("bucket").getAsString());
+        assertEquals("4", order("3004").get("bucket").getAsString());
+        assertEquals("待确认", order("3004").getAsJsonObject("info").get("status_str").getAsString());
         assertEquals(1, order("3004").getAsJsonObject("info").getAsJsonArray("refund_order_img").size());
     }
 
@@ -216,6 +217,35 @@ public class StepTaskTest extends AppTestBase {
         submitted(op, "3009", "2", "2");
         assertEquals("TB123456", proof("3009", "ok_info3").get("store_sn").getAsString());
         assertTrue(proof("3009", "ok_info3").has("tag_next_place"));
+    }
+
+    @Test
+    public void sameDayOrderSentBackIsRedoneWholeFromToConfirm() throws Exception {
+        order("3007").getAsJsonObject("info").addProperty("is_status", "1"); // sent back to redo
+        order("3007").getAsJsonObject("step").addProperty("task_tag_list_count", 1);
+        Activity op = operate(detail(SameDayQrActivity.class, "3007", "8", R.id.zt));
+        assertTrue(op instanceof CzrwActivity);
+        pay(op, R.id.zfbjt);
+        click(op, R.id.tjrw);
+        confirmAndWait(op);
+        submitted(op, "3007", "2", "2");
+    }
+
+    @Test
+    public void orderWithoutAStoredReviewIsReviewedAndAwaitsConfirmation() throws Exception {
+        Activity d = detail(SameDayQrActivity.class, "3007", "8", R.id.zt);
+        click(d, R.id.haop);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        Activity pj = follow(d);
+        waitFor(() -> text(pj.findViewById(R.id.tv_xdjybh)).contains("TB900001"));
+        pick(pj, R.id.pj_img);
+        click(pj, R.id.tj);
+        confirmAndWait(pj);
+        assertEquals("评价提交成功", ShadowToast.getTextOfLatestToast());
+        waitFor(pj::isFinishing);
+        assertEquals(3, follow(pj).getIntent().getIntExtra("tab", 0));
+        assertEquals("4", order("3007").get("bucket").getAsString());
+        assertEquals("5", order("3007").getAsJsonObject("info").get("is_status").getAsString());
     }
 
     @Test

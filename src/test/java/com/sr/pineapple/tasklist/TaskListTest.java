@@ -201,7 +201,7 @@ public class TaskListTest extends AppTestBase {
     }
 
     @Test
-    public void cancellingATaskWithAReasonMovesItToTheCancelList() {
+    public void cancellingATaskWithAReasonMovesItToTheCancelList() throws Exception {
         Activity tabs = open(PaytaskUnfinishedActivity.class);
         ListView todo = list(tabs, PayDczFragment.class);
         waitFor(() -> rows(todo).contains("1001"));
@@ -220,6 +220,9 @@ public class TaskListTest extends AppTestBase {
         waitFor(() -> !rows(todo).contains("1001") && rows(todo).size() > 0);
         Activity cancelled = open(PaytaskCancelActivity.class);
         waitFor(() -> rows(cancelled.findViewById(R.id.listView)).contains("1001"));
+        openRow(cancelled.findViewById(R.id.listView), "1001");
+        String detail = text(follow(cancelled).getWindow().getDecorView());
+        assertTrue(detail, detail.contains("订单编号：RW1001") && detail.contains("商家ID：M8001"));
     }
 
     @Test
@@ -274,7 +277,7 @@ public class TaskListTest extends AppTestBase {
     }
 
     @Test
-    public void theReviewScreenshotFinishesTheOrder() throws Exception {
+    public void theReviewScreenshotSendsTheOrderToConfirm() throws Exception {
         Activity a = open(PjActivity.class, new Intent().putExtra("id", "1005"));
         waitFor(() -> text(a.findViewById(R.id.wenzi)).contains("宝贝质量很好"));
         click(a, R.id.tj);
@@ -291,7 +294,8 @@ public class TaskListTest extends AppTestBase {
         click(a, R.id.tj);
         confirmLatestDialog();
         waitFor(() -> "评价提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("done", order("1005").get("bucket").getAsString());
+        assertEquals("4", order("1005").get("bucket").getAsString());
+        assertEquals("5", order("1005").getAsJsonObject("info").get("is_status").getAsString());
         assertTrue(order("1005").getAsJsonObject("proof").get("appraise_img").getAsString().contains("/images/"));
     }
 
