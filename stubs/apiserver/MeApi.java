@@ -271,14 +271,17 @@ class MeApi {
             all.add(row);
             return ApiServer.envelope(1, 0, "绑定成功", null);
         });
-        // No id is sent: the row is found by its account (name changed) or by its name (account changed).
+        // No id is sent: the row opened is the one with the account sent (name changed), else the one with the name
+        // sent (account changed), else the user's only one (both changed); several alike can't be told apart.
         s.handlers.put("memberlog/editalipay", req -> {
             JsonArray mine = mine(s, "alipay_accounts", req);
-            JsonObject row = ApiServer.find(mine, "account", req.p("account"));
-            row = row != null ? row : ApiServer.find(mine, "name", req.p("name"));
-            if (row == null || req.p("account").trim().isEmpty() || req.p("name").trim().isEmpty()) {
-                return ApiServer.envelope(1, 1, "未找到该账号", null);
+            JsonArray rows = where(mine, "account", req.p("account"));
+            rows = rows.size() > 0 ? rows : where(mine, "name", req.p("name"));
+            rows = rows.size() > 0 ? rows : mine;
+            if (rows.size() != 1 || req.p("account").trim().isEmpty() || req.p("name").trim().isEmpty()) {
+                return ApiServer.envelope(1, 1, rows.size() > 1 ? "无法确定要修改的账号" : "未找到该账号", null);
             }
+            JsonObject row = rows.get(0).getAsJsonObject();
             row.addProperty("account", req.p("account").trim());
             row.addProperty("name", req.p("name").trim());
             return ApiServer.envelope(1, 0, "修改成功", null);
@@ -320,10 +323,15 @@ class MeApi {
         row.addProperty("phone", req.p("phone"));
         row.addProperty("detailed", req.p("detailed"));
         row.addProperty("sex", req.p("sex"));
-        row.addProperty("province", req.p("province"));
-        row.addProperty("city", req.p("city"));
-        row.addProperty("district", req.p("district"));
-        row.addProperty("img", req.p("img").isEmpty() ? "" : s.imgUrl(req.p("img")));
+        // area and photo only when the screen sends them (an edit leaves them out unless picked again)
+        for (String f : new String[]{"province", "city", "district"}) {
+            if (req.params.containsKey(f)) {
+                row.addProperty(f, req.p(f));
+            }
+        }
+        if (req.params.containsKey("img")) {
+            row.addProperty("img", req.p("img").isEmpty() ? "" : s.imgUrl(req.p("img")));
+        }
         row.addProperty("status", "0");
         row.addProperty("status_text2", "");
         return null;
@@ -414,6 +422,17 @@ class MeApi {
         JsonArray out = new JsonArray();
         for (JsonElement e : array(s, key)) {
             if (str(e.getAsJsonObject(), "uid").equals(str(req.user(), "uid"))) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** The rows whose field has that value. */
+    private static JsonArray where(JsonArray rows, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows) {
+            if (str(e.getAsJsonObject(), field).equals(value)) {
                 out.add(e);
             }
         }

@@ -64,7 +64,10 @@ class MoneyApi {
             if (taking.size() == 0) {
                 return ApiServer.fail("请选择接单账号");
             }
-            if (used(s, u, "pay") && used(s, u, "flow")) {
+            // refused when every kind the switched-on accounts may get is used up: the Taobao rule's task_type
+            // (1 浏览, 2 垫付, 0 both) when only Taobao is on
+            String kinds = taking.has("dy") || taking.has("alipay") ? "0" : str(u.getAsJsonObject("tb_order_receiving"), "task_type");
+            if ((kinds.equals("1") || used(s, u, "pay")) && (kinds.equals("2") || used(s, u, "flow"))) {
                 return ApiServer.fail("今日接单数已达上限");
             }
             u.add("taking", taking);

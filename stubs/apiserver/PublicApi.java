@@ -16,6 +16,8 @@ class PublicApi {
                 return reply("fail", "账号或密码错误");
             }
             String key = Long.toHexString(s.random.nextLong()) + Long.toHexString(s.random.nextLong());
+            // one key a user: signing in again ends the earlier session (its key answers is_login 0)
+            s.keys.values().removeIf(user.get("uid").getAsString()::equals);
             s.keys.put(key, user.get("uid").getAsString());
             Map<String, Object> r = reply("succ", "登录成功");
             r.put("key", key);
@@ -57,6 +59,12 @@ class PublicApi {
             user.addProperty("phone", phone);
             user.addProperty("password", req.p("password"));
             user.addProperty("username", phone);
+            // what the home tab and the newbie gate read: empty balances, newbie tasks to do
+            for (String f : new String[]{"yj_money", "bj_money", "rw_money", "tg_money"}) {
+                user.addProperty(f, "0.00");
+            }
+            user.addProperty("newbie_examination", "0");
+            user.addProperty("newbie_binding", "0");
             s.state.getAsJsonArray("users").add(user);
             return reply("succ", "注册成功");
         });

@@ -189,8 +189,9 @@ class TaskHallApi {
                 return ApiServer.ok(withId ? "实名认证成功" : "银行卡更换成功", null);
             }
             JsonObject id = u.has("idcard") ? u.getAsJsonObject("idcard") : null;
+            String idStatus = str(id, "status").equals("1") ? "审核通过" : str(id, "status").equals("2") ? "审核未通过" : "审核中";
             boolean face = "1".equals(str(u, "face_check"));
-            return ApiServer.ok("", obj("idcard_info", id == null ? null : obj("is_status_text", "审核通过", "name", str(id, "name"),
+            return ApiServer.ok("", obj("idcard_info", id == null ? null : obj("is_status_text", idStatus, "name", str(id, "name"),
                             "fornt_img", str(id, "img1").isEmpty() ? "" : s.imgUrl(str(id, "img1"))),
                     "failed_msg", new JsonArray(), "bank_info", u.get("bank"), "idcard_type", id == null ? 0 : 1,
                     "face_check", obj("face_btn", id != null && !face ? 1 : 0, "face_check_text", face ? "已核验" : "未核验",
@@ -212,7 +213,7 @@ class TaskHallApi {
             qq.addProperty("qq", str(u, "qq"));
             return ApiServer.ok("", obj("idcard_type", type(b[0], null, 0),
                     "face_data", type(b[1], b[0] && !b[1] ? "待核验" : null, 0), "bank_type", bank, "qq_type", qq,
-                    "taobao_type", type(tb, null, 0), "jd_type", type(false, null, 0)));
+                    "taobao_type", type(tb, null, 0), "jd_type", type(!mine(s, "alipay_accounts", u).isEmpty(), null, 0)));
         });
         s.open.put("/face.html", req -> PublicApi.page("人脸认证", "认证编号 " + req.p("no") + "：请按提示完成刷脸认证，完成后返回 App 查看结果。"));
         s.handlers.put("newbietask/getalipaycheck", req -> {
@@ -253,6 +254,7 @@ class TaskHallApi {
                 return ApiServer.fail("该淘宝账号不能换绑");
             }
             rows(s, "tb_accounts").remove(a);
+            req.user().add("tb_released", a);
             return ApiServer.ok("换绑成功，请绑定新的淘宝账号", null);
         });
         s.handlers.put("newbietask/tb_info", req -> {
@@ -265,10 +267,20 @@ class TaskHallApi {
                 if (a != null) {
                     return ApiServer.ok("", obj("info", tbInfo(s, a)));
                 }
-                // no id: whether another account may be added (NewTb1 toasts a refusal)
+                // no id: whether another account may be added (NewTb1 toasts a refusal); after 换绑 the form
+                // (NewTbActivity) starts from the released account's details, for a new Taobao account
                 JsonObject q = quota(s, u, null);
                 int left = q.get("level_num").getAsInt() - q.get("now_num").getAsInt();
-                return left > 0 ? ApiServer.ok("您还可以绑定" + left + "个淘宝账号", obj("info", null))
+                JsonObject fresh = u.has("tb_released") ? u.getAsJsonObject("tb_released").deepCopy() : null;
+                if (fresh != null) {
+                    for (String f : new String[]{"account", "account_code", "img_1_", "img_2_", "img_3_", "error_msg"}) {
+                        fresh.addProperty(f, "");
+                    }
+                    for (String f : new String[]{"account_status", "huabei_status", "address_status"}) {
+                        fresh.addProperty(f, "0");
+                    }
+                }
+                return left > 0 ? ApiServer.ok("您还可以绑定" + left + "个淘宝账号", obj("info", fresh == null ? null : tbInfo(s, fresh)))
                         : ApiServer.envelope(1, 0, "已达到绑定上限", obj("info", null));
             }
             if (req.p("area_type").equals("1")) {

@@ -10,6 +10,12 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.Toast;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +77,23 @@ public class StartTest extends AppTestBase {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         Activity login = signIn("13900000002", "abcdef");
         waitFor(login::isFinishing);
+        Activity main = follow(login);
+        waitFor(() -> text(main.getWindow().getDecorView()).contains("任务收入0.00金"));
+        click(main, R.id.btn_dispatch);
+        assertEquals("请先完成新手任务", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signingInOnAnotherDeviceEndsThisSession() throws Exception {
+        Activity login = signIn("13800000001", "123456");
+        waitFor(login::isFinishing);
+        Activity main = follow(login);
+        waitFor(() -> dialogText().contains("关于五一假期任务安排的通知"));
+        // the same user signs in elsewhere
+        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("pineapple.url") + "m=User&c=Public&a=login")
+                .post(new FormBody.Builder().add("username", "13800000001").add("password", "123456").build()).build()).execute().close();
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> dialogText().contains("您的账号在其他设备登录"));
     }
 
     @Test
