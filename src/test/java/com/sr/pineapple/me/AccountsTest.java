@@ -88,7 +88,7 @@ public class AccountsTest extends MeTestBase {
         signIn();
         JsonObject mine = new JsonObject();
         for (String[] f : new String[][]{{"id", "399"}, {"uid", "10012"}, {"account", "dy_xiaoboluo"}, {"real_name", "李小菠"},
-                {"phone", "13800000001"}, {"sex", "0"}, {"status", "1"}}) {
+                {"phone", "13800000001"}, {"sex", "0"}, {"status", "1"}, {"province", "110000"}, {"img", "pic.jpg"}}) {
             mine.addProperty(f[0], f[1]);
         }
         state("douyin_accounts").add(mine);
@@ -102,7 +102,8 @@ public class AccountsTest extends MeTestBase {
         waitFor(form::isFinishing);
         JsonObject a = row("douyin_accounts", "id", "399");
         assertEquals("dy_renamed", a.get("account").getAsString());
-        assertEquals("0", a.get("status").getAsString());
+        // area and photo not picked again stay as they were
+        assertEquals("0 110000 pic.jpg", a.get("status").getAsString() + " " + a.get("province").getAsString() + " " + a.get("img").getAsString());
     }
 
     @Test
@@ -163,6 +164,21 @@ public class AccountsTest extends MeTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, row("alipay_accounts", "account", "pay@example.com"));
+    }
+
+    @Test
+    public void withdrawalAlipayAccountGetsAnotherAccountAndName() throws Exception {
+        signIn();
+        ZhifubaoActivity list = open(ZhifubaoActivity.class);
+        waitFor(() -> text(list.findViewById(R.id.listView)).contains("13800000001"));
+        row(list, "13800000001").findViewById(R.id.exchange).performClick();
+        Activity edit = follow(list);
+        type(edit, R.id.tbh, "pay@example.com");
+        type(edit, R.id.name, "李大菠");
+        click(edit, R.id.exchange);
+        waitFor(edit::isFinishing);
+        JsonObject a = row("alipay_accounts", "id", "71");
+        assertEquals("pay@example.com 李大菠", a.get("account").getAsString() + " " + a.get("name").getAsString());
     }
 
     @Test

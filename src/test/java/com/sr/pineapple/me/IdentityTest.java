@@ -79,6 +79,8 @@ public class IdentityTest extends MeTestBase {
         MeZhbdActivity hub = open(MeZhbdActivity.class);
         waitFor(() -> screen(hub).contains("李小萌 **** 5678"));
         assertTrue(screen(hub).contains("招商银行"));
+        // the withdrawal Alipay row follows the user's accounts
+        assertEquals("已绑定", ((TextView) hub.findViewById(R.id.tv_detail_zfb)).getText().toString());
         ApiServer.Handler binding = server.handlers.remove("newbietask/accountbinding");
         try {
             MeZhbdActivity offline = open(MeZhbdActivity.class);

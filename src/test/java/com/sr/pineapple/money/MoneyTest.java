@@ -203,8 +203,9 @@ public class MoneyTest extends AppTestBase {
     }
 
     @Test
-    public void noOrdersOnceTheDailyQuotaIsUsed() {
-        user().addProperty("advance_task", "0");
+    public void noOrdersOnceTheDailyQuotaOfTheRulesKindIsUsed() {
+        // the rule takes 浏览 only, and that quota is used up (垫付 is not)
+        user().getAsJsonObject("tb_order_receiving").addProperty("task_type", "1");
         user().addProperty("browse_task", "0");
         startTaking();
         waitFor(() -> "今日接单数已达上限".equals(ShadowToast.getTextOfLatestToast()));

@@ -58,7 +58,7 @@ public class AccountsTest extends TaskHallBase {
     }
 
     @Test
-    public void demotedAccountIsReleasedForRebinding() {
+    public void demotedAccountIsReleasedForRebinding() throws Exception {
         signIn();
         Activity a = open(BdtbActivity.class);
         waitFor(() -> screen(a).contains("boluo_mama"));
@@ -66,8 +66,17 @@ public class AccountsTest extends TaskHallBase {
         waitFor(() -> dialogText().contains("淘宝号换绑后将无法继续使用"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(NewTbActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertNull(tb("602"));
+        // the form for the new account starts from the released one's details
+        Activity form = follow(a);
+        assertTrue(form instanceof NewTbActivity);
+        waitFor(() -> screen(form).contains("天河区体育西路2号"));
+        type(form, R.id.tbh, "boluo_baba");
+        click(form, R.id.tj);
+        waitFor(form::isFinishing);
+        JsonObject added = ApiServer.find(server.state.getAsJsonArray("tb_accounts"), "account", "boluo_baba");
+        assertEquals("0 4,5,7 天河区体育西路2号", added.get("account_status").getAsString() + " "
+                + added.get("account_category").getAsString() + " " + added.get("detailed").getAsString());
     }
 
     @Test
