@@ -218,6 +218,20 @@ public class ApiServer {
         return sent;
     }
 
+    /** The order waits for the merchant's confirmation (待确认): list bucket 4, status 5, is_status 5. */
+    public static void toConfirm(JsonObject o) {
+        o.addProperty("bucket", "4");
+        o.addProperty("status", 5);
+        o.addProperty("status_str", "待确认");
+        o.getAsJsonObject("info").addProperty("status_str", "待确认");
+        o.getAsJsonObject("info").addProperty("is_status", "5");
+    }
+
+    /** A review state as the screens show it: 1 passed, 2 refused, else waiting. */
+    public static String reviewText(String status) {
+        return status.equals("1") ? "审核通过" : status.equals("2") ? "审核未通过" : "审核中";
+    }
+
     /** The arr {info} the detail beans read. */
     public static JsonObject arr(JsonObject info) {
         JsonObject arr = new JsonObject();

@@ -349,7 +349,7 @@ class MeApi {
                 r.addProperty(f, str(e.getAsJsonObject(), f));
             }
             String st = str(r, "status");
-            r.addProperty("status_text", st.equals("1") ? "审核通过" : st.equals("2") ? "审核未通过" : "审核中");
+            r.addProperty("status_text", ApiServer.reviewText(st));
             r.addProperty("addressee", str(r, "real_name"));
             out.add(r);
         }

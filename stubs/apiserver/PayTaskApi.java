@@ -132,11 +132,9 @@ class PayTaskApi {
             return ApiServer.fail("请上传评价截图");
         }
         ApiServer.record(o, req, "info6");
-        info.addProperty("is_status", "5");
         info.addProperty("appraise_time", ApiServer.now());
         info.addProperty("appraise_type_text", "已评价");
-        move(o, "4", "待确认");
-        o.addProperty("status", 5);
+        ApiServer.toConfirm(o);
         return ApiServer.ok("评价提交成功", null);
     }
 

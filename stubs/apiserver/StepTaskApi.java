@@ -55,11 +55,7 @@ class StepTaskApi {
                 imgs.add(s.imgUrl(req.p("refund_order_img")));
                 info.add("refund_order_img", imgs);
                 info.addProperty("refund_order_time", ApiServer.now());
-                info.addProperty("is_status", "5");
-                info.addProperty("status_str", "待确认");
-                o.addProperty("status_str", "待确认");
-                o.addProperty("status", 5);
-                o.addProperty("bucket", "4");
+                ApiServer.toConfirm(o);
                 return ApiServer.ok("退款截图已提交", null);
             });
         }

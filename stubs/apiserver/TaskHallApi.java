@@ -189,9 +189,8 @@ class TaskHallApi {
                 return ApiServer.ok(withId ? "实名认证成功" : "银行卡更换成功", null);
             }
             JsonObject id = u.has("idcard") ? u.getAsJsonObject("idcard") : null;
-            String idStatus = str(id, "status").equals("1") ? "审核通过" : str(id, "status").equals("2") ? "审核未通过" : "审核中";
             boolean face = "1".equals(str(u, "face_check"));
-            return ApiServer.ok("", obj("idcard_info", id == null ? null : obj("is_status_text", idStatus, "name", str(id, "name"),
+            return ApiServer.ok("", obj("idcard_info", id == null ? null : obj("is_status_text", ApiServer.reviewText(str(id, "status")), "name", str(id, "name"),
                             "fornt_img", str(id, "img1").isEmpty() ? "" : s.imgUrl(str(id, "img1"))),
                     "failed_msg", new JsonArray(), "bank_info", u.get("bank"), "idcard_type", id == null ? 0 : 1,
                     "face_check", obj("face_btn", id != null && !face ? 1 : 0, "face_check_text", face ? "已核验" : "未核验",
@@ -242,7 +241,7 @@ class TaskHallApi {
                 String st = str(a, "account_status");
                 JsonObject row = a.deepCopy();
                 row.addProperty("status", st);
-                row.addProperty("status_text", st.equals("1") ? "审核通过" : st.equals("2") ? "审核未通过" : "审核中");
+                row.addProperty("status_text", ApiServer.reviewText(st));
                 row.addProperty("status_text2", st.equals("2") ? str(a, "error_msg") : "");
                 list.add(row);
             }

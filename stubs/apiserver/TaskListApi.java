@@ -103,11 +103,7 @@ class TaskListApi {
                 return ApiServer.fail("请上传评价截图");
             }
             proof(o).addProperty("appraise_img", s.imgUrl(img));
-            o.addProperty("bucket", "4");
-            o.addProperty("status", 5);
-            o.addProperty("status_str", "待确认");
-            o.getAsJsonObject("info").addProperty("status_str", "待确认");
-            o.getAsJsonObject("info").addProperty("is_status", "5");
+            ApiServer.toConfirm(o);
             return ApiServer.ok("评价提交成功", null);
         }
         JsonObject info = new JsonObject();

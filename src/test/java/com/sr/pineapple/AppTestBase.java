@@ -14,6 +14,8 @@ import android.widget.TextView;
 import apiserver.ApiServer;
 
 import com.lzy.okgo.OkGo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sr.pineapple.utils.ButtonUtil;
 import com.sr.pineapple.utils.SharedPrefUtility;
 import com.tencent.mmkv.MMKV;
@@ -97,6 +99,14 @@ public abstract class AppTestBase {
             }
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("timed out waiting");
+    }
+
+    /** Pulls the list up past its end, as the refresh layout hands it on to the screen. */
+    protected static void loadMore(View root) throws Exception {
+        SmartRefreshLayout layout = root.findViewById(R.id.refreshLayout);
+        Field f = SmartRefreshLayout.class.getDeclaredField("listener");
+        f.setAccessible(true);
+        ((OnRefreshLoadMoreListener) f.get(layout)).onLoadMore(layout);
     }
 
     protected static <T extends Activity> T open(Class<T> screen) {

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sr.pineapple.AppTestBase;
 import com.sr.pineapple.MainActivity;
 import com.sr.pineapple.R;
@@ -21,18 +19,8 @@ import com.sr.pineapple.fragment.xx.XxFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 /** System messages (12 seeded, 10 a page) and the chat list. */
 public class MessageTest extends AppTestBase {
-
-    /** Pulls the list up past its end, as the refresh layout hands it on to the screen. */
-    static void loadMore(View page) throws Exception {
-        SmartRefreshLayout layout = page.findViewById(R.id.refreshLayout);
-        Field f = SmartRefreshLayout.class.getDeclaredField("listener");
-        f.setAccessible(true);
-        ((OnRefreshLoadMoreListener) f.get(layout)).onLoadMore(layout);
-    }
 
     static View fragmentView(android.support.v4.app.Fragment parent, Class<?> type) {
         for (android.support.v4.app.Fragment f : parent.getChildFragmentManager().getFragments()) {

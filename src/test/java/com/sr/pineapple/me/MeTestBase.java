@@ -7,14 +7,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sr.pineapple.AppTestBase;
 import com.sr.pineapple.R;
 
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 /** Helpers for the profile-area tests. */
 public abstract class MeTestBase extends AppTestBase {
@@ -24,14 +20,6 @@ public abstract class MeTestBase extends AppTestBase {
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
         settle();
-    }
-
-    /** Pulls the list up past its end, as the refresh layout hands it on to the screen. */
-    static void loadMore(View root) throws Exception {
-        SmartRefreshLayout layout = root.findViewById(R.id.refreshLayout);
-        Field f = SmartRefreshLayout.class.getDeclaredField("listener");
-        f.setAccessible(true);
-        ((OnRefreshLoadMoreListener) f.get(layout)).onLoadMore(layout);
     }
 
     static int rows(Activity a) {

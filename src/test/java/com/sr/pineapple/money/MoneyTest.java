@@ -29,8 +29,6 @@ import com.sr.pineapple.activitys.TaskHall.TxmxActivity;
 import com.sr.pineapple.activitys.TaskHall.XqActivity;
 import com.sr.pineapple.activitys.TaskHall.YjtxActivity;
 import com.sr.pineapple.activitys.TaskHall.YongjinActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -42,8 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-
-import java.lang.reflect.Field;
 
 /** Order taking, the wallet ledgers and withdrawals against the API stand-in. */
 public class MoneyTest extends AppTestBase {
@@ -263,10 +259,7 @@ public class MoneyTest extends AppTestBase {
         YongjinActivity a = c.get();
         waitFor(() -> list(a).contains("推广奖励"));
         // pulled up once: all loaded, then a row's 详情 and back
-        SmartRefreshLayout layout = a.findViewById(R.id.refreshLayout);
-        Field f = SmartRefreshLayout.class.getDeclaredField("listener");
-        f.setAccessible(true);
-        ((OnRefreshLoadMoreListener) f.get(layout)).onLoadMore(layout);
+        loadMore(a.getWindow().getDecorView());
         waitFor(() -> "数据全部加载完毕".equals(ShadowToast.getTextOfLatestToast()));
         ((ListView) a.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.xq).performClick();
         assertTrue(follow(a) instanceof XqActivity);
