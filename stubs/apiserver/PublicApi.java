@@ -59,10 +59,13 @@ class PublicApi {
             user.addProperty("phone", phone);
             user.addProperty("password", req.p("password"));
             user.addProperty("username", phone);
-            // what the home tab and the newbie gate read: empty balances, newbie tasks to do
+            // what the home tab, the newbie gate and order taking read: empty balances, newbie
+            // tasks to do, the seeded user's daily quotas
             for (String f : new String[]{"yj_money", "bj_money", "rw_money", "tg_money"}) {
                 user.addProperty(f, "0.00");
             }
+            user.addProperty("advance_task", "2");
+            user.addProperty("browse_task", "2");
             user.addProperty("newbie_examination", "0");
             user.addProperty("newbie_binding", "0");
             s.state.getAsJsonArray("users").add(user);

@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.Toast;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sr.pineapple.activitys.TaskHall.JiedanTestActivity;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -18,6 +21,7 @@ import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start: launch, sign in, registration and password reset against the API stand-in. */
@@ -81,6 +85,19 @@ public class StartTest extends AppTestBase {
         waitFor(() -> text(main.getWindow().getDecorView()).contains("任务收入0.00金"));
         click(main, R.id.btn_dispatch);
         assertEquals("请先完成新手任务", ShadowToast.getTextOfLatestToast());
+        // past the exam, the binding and the face check, with the seeded user's Taobao rule: the first order comes
+        JsonArray users = server.state.getAsJsonArray("users");
+        JsonObject u = users.get(users.size() - 1).getAsJsonObject();
+        for (String f : new String[]{"newbie_examination", "newbie_binding", "face_check"}) {
+            u.addProperty(f, "1");
+        }
+        u.add("tb_order_receiving", users.get(0).getAsJsonObject().get("tb_order_receiving"));
+        Activity taking = open(JiedanTestActivity.class);
+        waitFor(() -> text(taking.getWindow().getDecorView()).contains("今日已接垫付0/2单"));
+        click(taking, R.id.btn_dispatch);
+        waitFor(() -> dialogText().contains("接单提醒"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        waitFor(() -> "1".equals(u.has("count1") ? u.get("count1").getAsString() : null));
     }
 
     @Test

@@ -85,8 +85,8 @@ public class AccountsTest extends MeTestBase {
         assertTrue(text(row(again, "dy_second")).contains("审核中"));
     }
 
-    @Test
-    public void douyinAccountIsEditedFromItsRow() throws Exception {
+    /** A stored Douyin account (女) opened for editing from its row in the list. */
+    private static Activity editMyDouyinAccount() throws Exception {
         signIn();
         JsonObject mine = new JsonObject();
         for (String[] f : new String[][]{{"id", "399"}, {"uid", "10012"}, {"account", "dy_xiaoboluo"}, {"real_name", "李小菠"},
@@ -100,6 +100,12 @@ public class AccountsTest extends MeTestBase {
         Activity form = follow(list);
         waitFor(() -> text(form.findViewById(R.id.name)).contains("李小菠"));
         assertEquals("女", text(form.findViewById(R.id.sex)).trim());
+        return form;
+    }
+
+    @Test
+    public void douyinAccountIsEditedFromItsRow() throws Exception {
+        Activity form = editMyDouyinAccount();
         type(form, R.id.tbh, "dy_renamed");
         click(form, R.id.ll_sex);
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_menu)).performItemClick(null, 0, 0);
@@ -112,6 +118,15 @@ public class AccountsTest extends MeTestBase {
         // 男 as picked is 男 when the account is opened again
         Activity again = open(form.getClass(), new Intent().putExtra("id", "399"));
         assertEquals("男", text(again.findViewById(R.id.sex)).trim());
+    }
+
+    @Test
+    public void douyinEditKeepsTheSexNotPickedAgain() throws Exception {
+        Activity form = editMyDouyinAccount();
+        type(form, R.id.tbh, "dy_renamed");
+        click(form, R.id.tj);
+        waitFor(form::isFinishing);
+        assertEquals("1", row("douyin_accounts", "id", "399").get("sex").getAsString());
     }
 
     @Test

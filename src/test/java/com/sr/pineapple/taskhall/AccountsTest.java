@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
@@ -114,6 +115,23 @@ public class AccountsTest extends TaskHallBase {
         click(jd, R.id.fl_set_tb);
         Activity again = follow(jd);
         assertTrue(((RadioButton) again.findViewById(R.id.rb_pay_type_pay)).isChecked());
+    }
+
+    @Test
+    public void amountRangeShowsAgainAfterBrowse() throws Exception {
+        signIn();
+        // the saved rule is 浏览: opened from order taking, the range is hidden until another kind is picked
+        user().getAsJsonObject("tb_order_receiving").addProperty("task_type", "1");
+        JiedanTestActivity jd = open(JiedanTestActivity.class);
+        waitFor(() -> screen(jd).contains("xiaoboluo88"));
+        click(jd, R.id.fl_set_tb);
+        Activity a = follow(jd);
+        assertEquals(View.GONE, a.findViewById(R.id.fl_moneyrange).getVisibility());
+        click(a, R.id.rb_pay_type_pay);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.fl_moneyrange).getVisibility());
+        click(a, R.id.rb_pay_type_flow);
+        click(a, R.id.rb_pay_type_all);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.fl_moneyrange).getVisibility());
     }
 
     @Test

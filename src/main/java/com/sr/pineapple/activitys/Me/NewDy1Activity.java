@@ -108,7 +108,7 @@ public class NewDy1Activity extends CommonActivity  {
                                          public void onSelected(Dialog dialog, int position,String text) {
                                              // The first entry ("男") sends sex 0 and the second
                                              // sends 1, as the detail shows them; if nothing is
-                                             // picked, selectType_sex keeps the int default 0.
+                                             // picked, selectType_sex keeps the stored sex (0 for a new account).
                                              if (position==0){
                                                  selectType_sex = 0;
                                              }else if (position==1){
@@ -340,8 +340,10 @@ public class NewDy1Activity extends CommonActivity  {
                                 xxadd.setText(res.getArr().getDetailed());
                                 if (res.getArr().getSex().equals("0")){
                                     sex.setText("男");
+                                    selectType_sex = 0;
                                 }else {
                                     sex.setText("女");
+                                    selectType_sex = 1;
                                 }
                             }
                         }

@@ -220,14 +220,16 @@ public class SetTbActivity extends CommonActivity {
                 switch (i){
                     case R.id.rb_pay_type_all:
                         check_lx=0;
+                        fl_moneyrange.setVisibility(View.VISIBLE);
                         break;
                     case R.id.rb_pay_type_pay:
                         // The codes differ from button order: the pay option sends 2 and the flow
                         // option sends 1.
                         check_lx=2;
+                        fl_moneyrange.setVisibility(View.VISIBLE);
                         break;
                     case R.id.rb_pay_type_flow://流量无接单范围
-                        // Only this case hides the amount range.
+                        // Only this case hides the amount range; the others show it again.
                         check_lx=1;
                         fl_moneyrange.setVisibility(View.GONE);
                         break;
