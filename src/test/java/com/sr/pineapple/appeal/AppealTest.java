@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -38,8 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 /** The appeal centre, starting an appeal, and acting on one (seed: orders and appeals 5001-5005). */
@@ -217,12 +214,7 @@ public class AppealTest extends AppTestBase {
         appeal("5001").getAsJsonArray("msgs").get(0).getAsJsonObject().getAsJsonArray("img").add(server.imgUrl("merchant"));
         HhssActivity a = open(HhssActivity.class, new Intent().putExtra("id", "5001"));
         click(a, R.id.ss_img);
-        Activity photo = follow(a);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        File picked = new File(a.getCacheDir(), "proof.jpg");
-        Files.write(picked.toPath(), new byte[]{1, 2, 3});
-        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picked)));
+        photo(a, new byte[]{1, 2, 3});
         waitFor(() -> dialogText().contains("上传成功"));
         type(a, R.id.hhmr, "已补充物流截图");
         click(a, R.id.tj);

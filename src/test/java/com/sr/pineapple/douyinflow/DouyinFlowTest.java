@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,12 +41,9 @@ import com.sr.pineapple.activitys.Already.PaytaskUnfinishedActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.time.Duration;
 
 /** Douyin tasks (types 16-20) and browse tasks: their detail screens, doing the task and submitting its proof. */
 public class DouyinFlowTest extends AppTestBase {
@@ -83,14 +78,11 @@ public class DouyinFlowTest extends AppTestBase {
     /** Taps the upload slot, picks an image from the gallery in PhotoActivity and waits until it is uploaded. */
     private static void pick(Activity screen, View slot) throws Exception {
         int before = server.images.size();
+        Dialog shown = ShadowDialog.getLatestDialog();
         slot.performClick();
-        Activity photo = follow(screen);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Dialog chooser = ShadowDialog.getLatestDialog();
-        Uri image = Uri.parse("content://media/external/images/media/" + (before + 1));
-        shadowOf(photo.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, 1}));
-        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(image));
-        waitFor(() -> server.images.size() > before && ShadowDialog.getLatestDialog() != chooser && dialogText().contains("上传成功"));
+        photo(screen, new byte[]{(byte) 0xFF, (byte) 0xD8, 1});
+        // a new dialog (not an earlier upload's) says 上传成功
+        waitFor(() -> server.images.size() > before && ShadowDialog.getLatestDialog() != shown && dialogText().contains("上传成功"));
     }
 
     /** The upload slot at this place of the screenshot grid. */

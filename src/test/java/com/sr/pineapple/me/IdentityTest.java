@@ -1,7 +1,6 @@
 package com.sr.pineapple.me;
 
 import static com.sr.pineapple.me.TaobaoAccountTest.field;
-import static com.sr.pineapple.me.TaobaoAccountTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

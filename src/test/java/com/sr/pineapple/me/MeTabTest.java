@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,10 +31,7 @@ import apiserver.ApiServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 
 /** The "我的" tab: profile, avatar, log out and its entries. */
 public class MeTabTest extends MeTestBase {
@@ -67,12 +63,7 @@ public class MeTabTest extends MeTestBase {
         Activity[] main = new Activity[1];
         View me = meTab(main);
         me.findViewById(R.id.iv_avatar).performClick();
-        Activity photo = follow(main[0]);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        File pic = File.createTempFile("avatar", ".jpg");
-        Files.write(pic.toPath(), new byte[]{7, 8, 9});
-        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(pic)));
+        photo(main[0], new byte[]{7, 8, 9});
         waitFor(() -> !user().get("my_img").getAsString().isEmpty());
         String url = user().get("my_img").getAsString();
         assertArrayEquals(new byte[]{7, 8, 9}, server.images.get(url.replaceAll(".*/(\\d+)\\.jpg", "$1")));

@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.sr.pineapple.R;
@@ -19,50 +16,15 @@ import com.sr.pineapple.activitys.Me.NewTb1Activity;
 import apiserver.ApiServer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 
 /** A new Taobao account, its Huabei screenshot and its delivery address. */
 public class TaobaoAccountTest extends MeTestBase {
 
     static JsonObject tb(String field, String value) {
         return ApiServer.find(server.state.getAsJsonArray("tb_accounts"), field, value);
-    }
-
-    /** Taps the rows at these positions, one after the other, in the list of the dialog on top. */
-    static void pick(int... positions) {
-        for (int p : positions) {
-            list(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, p, p);
-            settle();
-        }
-    }
-
-    static ListView list(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView l = list(((ViewGroup) v).getChildAt(i));
-            if (l != null) {
-                return l;
-            }
-        }
-        return null;
-    }
-
-    /** Picks a picture with these bytes from the gallery in the PhotoActivity the screen opened. */
-    static void photo(Activity from, byte[] bytes) throws Exception {
-        Activity photo = follow(from);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        File pic = File.createTempFile("pic", ".jpg");
-        Files.write(pic.toPath(), bytes);
-        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(pic)));
     }
 
     static Object field(Object o, String name) {

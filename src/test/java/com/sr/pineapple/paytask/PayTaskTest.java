@@ -11,7 +11,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -43,11 +42,9 @@ import com.sr.pineapple.activitys.Already.TaobaoFastQrActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 
 import apiserver.ApiServer;
 
@@ -83,12 +80,7 @@ public class PayTaskTest extends AppTestBase {
     static void pick(Activity a, int viewId) throws Exception {
         int before = server.images.size();
         click(a, viewId);
-        Activity photo = follow(a);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Uri image = Uri.parse("content://media/external/images/media/" + (before + 1));
-        shadowOf(photo.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(image));
+        photo(a, new byte[]{1, 2, 3});
         waitFor(() -> server.images.size() > before);
         settle();
     }

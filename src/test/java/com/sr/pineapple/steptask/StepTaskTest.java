@@ -10,7 +10,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.google.gson.JsonObject;
 import com.sr.pineapple.AppTestBase;
@@ -20,7 +19,6 @@ import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,12 +51,7 @@ public class StepTaskTest extends AppTestBase {
     static void pick(Activity a, int viewId) throws Exception {
         int before = server.images.size();
         click(a, viewId);
-        Activity photo = follow(a);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        File f = File.createTempFile("shot", ".jpg");
-        Files.write(f.toPath(), new byte[]{1, 2, 3});
-        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        photo(a, new byte[]{1, 2, 3});
         waitFor(() -> server.images.size() > before);
         settleReplies();
     }

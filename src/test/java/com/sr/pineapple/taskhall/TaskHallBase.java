@@ -3,9 +3,6 @@ package com.sr.pineapple.taskhall;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -13,7 +10,6 @@ import com.sr.pineapple.AppTestBase;
 
 import apiserver.ApiServer;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers for the task-hall screens: the seeded user's state, lists, dialogs. */
@@ -29,27 +25,6 @@ public abstract class TaskHallBase extends AppTestBase {
 
     static String screen(Activity a) {
         return text(a.getWindow().getDecorView());
-    }
-
-    static ListView list(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView l = list(((ViewGroup) v).getChildAt(i));
-            if (l != null) {
-                return l;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the rows at these positions, one after the other, in the list of the dialog on top. */
-    static void pick(int... positions) {
-        for (int p : positions) {
-            list(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, p, p);
-            settle();
-        }
     }
 
     /** Taps row p of the screen's list (as the list's own item click). */

@@ -48,11 +48,9 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
@@ -298,12 +296,7 @@ public class TaskListTest extends AppTestBase {
         confirmLatestDialog();
         waitFor(() -> "请上传评价截图".equals(ShadowToast.getTextOfLatestToast()));
         click(a, R.id.pj_img);
-        Activity photo = follow(a);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent pick = shadowOf(photo).getNextStartedActivity();
-        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/7");
-        shadowOf(photo.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        shadowOf(photo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        photo(a, new byte[]{1, 2, 3});
         waitFor(() -> dialogText().contains("上传成功"));
         click(a, R.id.tj);
         confirmLatestDialog();
