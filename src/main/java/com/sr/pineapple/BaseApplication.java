@@ -59,7 +59,7 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     public static void closeHandler(Runnable r) {
-        handler.removeCallbacksAndMessages(null);
+        handler.removeCallbacks(r);
     }
 
     @Override
