@@ -99,6 +99,7 @@ public class AliPaySmallProgramActivity extends CommonActivity {
     private ImageView qxrw;
     private ImageView ssrw;
     private TextView cfk;
+    private CountDownTimer timer;
     private String id;
     /**
      * Both come from the launching intent in initData; tasktype also forms part of the detail
@@ -111,9 +112,8 @@ public class AliPaySmallProgramActivity extends CommonActivity {
      * */
     public String formatTime(long millisecond) {
 
-        // Splits the duration into days, hours, minutes and seconds. Days are removed but never
-        // printed, so only the part within one day appears: 90,061,000 ms is 1 day, 1 h, 1 min, 1
-        // s and yields "1:1:1".
+        // Splits the duration into days, hours, minutes and seconds. Days are added back as hours:
+        // 90,061,000 ms is 1 day, 1 h, 1 min, 1 s and yields "25:1:1".
         long day = millisecond / (60 * 60 * 24 * 1000);
         millisecond = millisecond - day * (60 * 60 * 24 * 1000);
         long hour = millisecond / (60 * 60 * 1000);
@@ -123,8 +123,12 @@ public class AliPaySmallProgramActivity extends CommonActivity {
         long second = millisecond / 1000;
 
         // Fields are not zero-padded, so 65,000 ms gives "0:1:5", not "00:01:05".
-        return hour + ":" + minute + ":" + second;
+        return (day * 24 + hour) + ":" + minute + ":" + second;
 
+    }
+
+    private boolean loaded() {
+        return res != null && res.getIs_login() == 0 && res.getStatus() == 0;
     }
 
     @Override
@@ -136,6 +140,7 @@ public class AliPaySmallProgramActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!loaded()) return;
                 Intent intent = new Intent(AliPaySmallProgramActivity.this, ChatActivity.class);
                 // Opens a chat between the current user and this order's merchant; both ids come
                 // from the loaded detail.
@@ -157,6 +162,7 @@ public class AliPaySmallProgramActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!loaded()) return;
                 new MessageDialog.Builder(AliPaySmallProgramActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -305,6 +311,7 @@ public class AliPaySmallProgramActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!loaded()) return;
                 // 获取系统剪贴板
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
@@ -336,6 +343,7 @@ public class AliPaySmallProgramActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!loaded()) return;
                 Intent intent = new Intent(AliPaySmallProgramActivity.this, AliPaySmallProgramCzrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 // Passes the current is_status along with the id and tasktype.
@@ -348,6 +356,7 @@ public class AliPaySmallProgramActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!loaded()) return;
                 Intent intent = new Intent(AliPaySmallProgramActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -432,7 +441,8 @@ public class AliPaySmallProgramActivity extends CommonActivity {
                                 // expire_time is taken as seconds and converted to milliseconds,
                                 // with a tick every second; a value of 3600 starts the display at
                                 // "1:0:0".
-                                CountDownTimer timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                                if (timer != null) timer.cancel();
+                                timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
                                         djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -559,6 +569,7 @@ public class AliPaySmallProgramActivity extends CommonActivity {
                                 // otherwise the button is disabled and drawn in greyscale.
                                 if (res.getArr().getInfo().getIs_status().equals("1")) {
                                     czrw.setEnabled(true);
+                                    czrw.clearColorFilter();
                                 }else{
                                     czrw.setEnabled(false);
                                     ColorMatrix colorMatrix = new ColorMatrix();
@@ -572,6 +583,7 @@ public class AliPaySmallProgramActivity extends CommonActivity {
                                 // Appealing is available only while is_allege is "0".
                                 if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                     ssrw.setEnabled(true);
+                                    ssrw.clearColorFilter();
                                 }else {
                                     ssrw.setEnabled(false);
                                     ColorMatrix colorMatrix = new ColorMatrix();
@@ -633,5 +645,11 @@ public class AliPaySmallProgramActivity extends CommonActivity {
         // Reloads the detail when the user returns from the chat, review, operate, appeal or
         // cancel screens, so texts and button states reflect any change made there.
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }
