@@ -110,6 +110,9 @@ public class AliPaySmallProgramCzrwActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) {
+                    return;
+                }
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
                 cmb.setPrimaryClip(mClipData);
@@ -126,6 +129,9 @@ public class AliPaySmallProgramCzrwActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) {
+                    return;
+                }
                 Intent intent = new Intent(AliPaySmallProgramCzrwActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -169,6 +175,9 @@ public class AliPaySmallProgramCzrwActivity extends CommonActivity {
 
         tv_gg_copy = findViewById(R.id.tv_gg_copy);
         tv_gg_copy.setOnClickListener(v ->{
+            if (res == null) {
+                return;
+            }
             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getSize_remark());
             cmb.setPrimaryClip(mClipData);
@@ -180,6 +189,9 @@ public class AliPaySmallProgramCzrwActivity extends CommonActivity {
             @Override
             public void onClick(View v) {
 
+                if (res == null) {
+                    return;
+                }
                 if (!res.getArr().getInfo().getSize_remark().isEmpty() && et_qrgg.getText().toString().equals("")){
                     ToastUtils.show("规格输入错误！");
                     return;
@@ -297,14 +309,14 @@ public class AliPaySmallProgramCzrwActivity extends CommonActivity {
                                             @Override
                                             public void onSuccess(String s, Call call, Response response) {
                                                 LogUtil.e("上传成功" + s.toString());
-                                                new ToastDialog.Builder(AliPaySmallProgramCzrwActivity.this)
-                                                        .setType(ToastDialog.Type.FINISH)
-                                                        .setMessage("上传成功")
-                                                        .show();
                                                 Gson gson = new Gson();
                                                 resimg = gson.fromJson(s, UploadRes.class);
                                                 if (resimg.getState().equals("SUCCESS")) {
                                                     ali_img_id = resimg.getImg_id();
+                                                    new ToastDialog.Builder(AliPaySmallProgramCzrwActivity.this)
+                                                            .setType(ToastDialog.Type.FINISH)
+                                                            .setMessage("上传成功")
+                                                            .show();
                                                 } else {
                                                     ToastUtils.show(resimg.getMsg());
                                                 }
@@ -367,9 +379,10 @@ public class AliPaySmallProgramCzrwActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("操作任务---" + s.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, CzrwRes.class);
+                        final CzrwRes res = gson.fromJson(s, CzrwRes.class);
                         if (res.getIs_login() == 0) {
                             if (res.getStatus() == 0) {
+                                AliPaySmallProgramCzrwActivity.this.res = res;
                                 rwbh.setText(res.getArr().getInfo().getOrder_sn());
                                 dpmc.setText(res.getArr().getInfo().getStore_name2());
 
@@ -645,14 +658,17 @@ public class AliPaySmallProgramCzrwActivity extends CommonActivity {
 
         try {
             FileOutputStream fout = new FileOutputStream(file); //保存
-            bmp.compress(Bitmap.CompressFormat.JPEG, 70,fout); //70表示保存的质量
-            fout.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 70,fout); //70表示保存的质量
+            } finally {
+                fout.close();
+            }
 
             ToastUtils.show("保存成功");
-            bmp.recycle();
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getPath())));
         }catch (Exception e){
-            Log.e("--",e.getMessage());
+            Log.e("--", "savePhoto", e);
+            ToastUtils.show("保存失败");
         }
 
     }
