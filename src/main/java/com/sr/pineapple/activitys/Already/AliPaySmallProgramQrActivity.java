@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -94,6 +95,7 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
     private TextView mbda;
     private TextView kf;
     private TextView cfk;
+    private CountDownTimer timer;
 
     @Override
     protected int getLayoutId() {
@@ -108,8 +110,8 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
 
     /**
      * Splits a millisecond count into hours, minutes and seconds as "h:m:s" with no zero padding,
-     * e.g. 65000 ms gives "0:1:5". Whole days are computed but left out of the text, so 90061000
-     * ms (1 day, 1 h, 1 min, 1 s) gives "1:1:1".
+     * e.g. 65000 ms gives "0:1:5". Whole days are added back as hours, so 90061000
+     * ms (1 day, 1 h, 1 min, 1 s) gives "25:1:1".
      */
     public String formatTime(long ms) {
         long ss = 1000;
@@ -123,7 +125,7 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
         long second = (ms - day * dd - hour * hh - minute * mi) / ss;
 
         StringBuffer sb = new StringBuffer();
-        sb.append(hour + ":");
+        sb.append((day * 24 + hour) + ":");
         sb.append(minute + ":");
         sb.append(second);
         return sb.toString();
@@ -152,6 +154,7 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
             @Override
             public void onClick(View v) {
                 // 联系商家
+                if (res == null) return;
                 Intent intent = new Intent(AliPaySmallProgramQrActivity.this, ChatActivity.class);
                 // Reads the res field, which is set only after initData's response has arrived.
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
@@ -223,6 +226,7 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
 
                             @Override
                             public void onConfirm(Dialog dialog) {
+                                if (res == null) return;
                                 Intent intent = new Intent(AliPaySmallProgramQrActivity.this, Pj1Activity.class);
                                 // Opens the evaluation screen with the id from the loaded details
                                 // rather than the id extra.
@@ -271,6 +275,7 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the task order number from the loaded details to the clipboard.
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn()));
@@ -309,6 +314,7 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(AliPaySmallProgramQrActivity.this, AliPaySmallProgramCzrwActivity.class);
                 // The reset screen also receives is_status. This screen finishes right after, so
                 // it is not reloaded through onRestart.
@@ -324,6 +330,7 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(AliPaySmallProgramQrActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -398,8 +405,9 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("任务详情---" + s.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, RwxqRes.class);
+                        RwxqRes res = gson.fromJson(s, RwxqRes.class);
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            AliPaySmallProgramQrActivity.this.res = res;
                             zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
                             if (res.getArr().getInfo().getOrder_pay_type_text().equals("已完成")) {
                                 // Hiding the countdown does not stop the timer below, which keeps
@@ -408,8 +416,11 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
                             }
                             // expire_time is taken as seconds and scaled to milliseconds, e.g.
                             // 3600 gives a one hour countdown that ticks once a second. A new
-                            // timer is started on every reload.
-                            new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                            // timer replaces the previous one on every reload.
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     //通过此方法来改变倒计时时间，
@@ -520,11 +531,11 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
                             }
                             // 收货按钮可点击条件
                             if (res.getArr().getInfo().getIs_status().equals("6")) {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
 
                             } else {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }
                             // 关键词
@@ -599,5 +610,13 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
