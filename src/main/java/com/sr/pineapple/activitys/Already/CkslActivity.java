@@ -48,7 +48,7 @@ public class CkslActivity extends CommonActivity {
                 // Content is rendered only when both is_login and status are 1. Any other response
                 // leaves the view empty and shows no message.
                 if (res.getIs_login()==1&&res.getStatus()==1){
-                    RichText.from(res.getArr().getContent()).bind(this).showBorder(true).size(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    RichText.from(res.getArr().getContent()).bind(CkslActivity.this).showBorder(true).size(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .into(jianjie);
                 }
 
