@@ -228,9 +228,11 @@ public class Czrw1Activity extends CommonActivity {
         // either.
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -285,16 +287,16 @@ public class Czrw1Activity extends CommonActivity {
                                                     @Override
                                                     public void onSuccess(String s, Call call, Response response) {
                                                         LogUtil.e("上传成功" + s.toString());
-                                                        new ToastDialog.Builder(Czrw1Activity.this)
-                                                                .setType(ToastDialog.Type.FINISH)
-                                                                .setMessage("上传成功")
-                                                                .show();
 
                                                         Gson gson = new Gson();
                                                         resimg = gson.fromJson(s, UploadRes.class);
                                                         String state = resimg.getState();
                                                         if (state.equals("SUCCESS")) {
                                                             store_img = resimg.getImg_id();
+                                                            new ToastDialog.Builder(Czrw1Activity.this)
+                                                                    .setType(ToastDialog.Type.FINISH)
+                                                                    .setMessage("上传成功")
+                                                                    .show();
                                                         } else {
                                                             ToastUtils.show(resimg.getMsg());
                                                         }
@@ -319,7 +321,8 @@ public class Czrw1Activity extends CommonActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.show("关注店铺图片上传失败!");
+                                        Glide.with(Czrw1Activity.this).load(R.mipmap.tjtp_error).into(attention_store_iv);
                                     }
                                 }).launch();
                     }
@@ -367,16 +370,16 @@ public class Czrw1Activity extends CommonActivity {
                                                     @Override
                                                     public void onSuccess(String s, Call call, Response response) {
                                                         LogUtil.e("上传成功" + s.toString());
-                                                        new ToastDialog.Builder(Czrw1Activity.this)
-                                                                .setType(ToastDialog.Type.FINISH)
-                                                                .setMessage("上传成功")
-                                                                .show();
 
                                                         Gson gson = new Gson();
                                                         resimg = gson.fromJson(s, UploadRes.class);
                                                         String state = resimg.getState();
                                                         if (state.equals("SUCCESS")) {
                                                             goods_img = resimg.getImg_id();
+                                                            new ToastDialog.Builder(Czrw1Activity.this)
+                                                                    .setType(ToastDialog.Type.FINISH)
+                                                                    .setMessage("上传成功")
+                                                                    .show();
                                                         } else {
                                                             ToastUtils.show(resimg.getMsg());
                                                         }
@@ -401,7 +404,8 @@ public class Czrw1Activity extends CommonActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.show("关注商品图片上传失败!");
+                                        Glide.with(Czrw1Activity.this).load(R.mipmap.tjtp_error).into(attention_goods_iv);
                                     }
                                 }).launch();
 
@@ -449,16 +453,16 @@ public class Czrw1Activity extends CommonActivity {
                                                     @Override
                                                     public void onSuccess(String s, Call call, Response response) {
                                                         LogUtil.e("上传成功" + s.toString());
-                                                        new ToastDialog.Builder(Czrw1Activity.this)
-                                                                .setType(ToastDialog.Type.FINISH)
-                                                                .setMessage("上传成功")
-                                                                .show();
 
                                                         Gson gson = new Gson();
                                                         resimg = gson.fromJson(s, UploadRes.class);
                                                         String state = resimg.getState();
                                                         if (state.equals("SUCCESS")) {
                                                             recommend_img = resimg.getImg_id();
+                                                            new ToastDialog.Builder(Czrw1Activity.this)
+                                                                    .setType(ToastDialog.Type.FINISH)
+                                                                    .setMessage("上传成功")
+                                                                    .show();
                                                         } else {
                                                             ToastUtils.show(resimg.getMsg());
                                                         }
@@ -483,7 +487,8 @@ public class Czrw1Activity extends CommonActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.show("推荐宝贝图片上传失败!");
+                                        Glide.with(Czrw1Activity.this).load(R.mipmap.tjtp_error).into(recommend_iv);
                                     }
                                 }).launch();
                     }
@@ -507,6 +512,7 @@ public class Czrw1Activity extends CommonActivity {
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 check_img.setVisibility(View.VISIBLE);
                 if (check_want_name.getText().toString().equals(res.getArr().getInfo().getStore_ali_name())) {
                     check_img.setImageResource(R.mipmap.gou);
@@ -529,6 +535,7 @@ public class Czrw1Activity extends CommonActivity {
         rwbh = findViewById(R.id.rwbh);
         tv_gg_copy = findViewById(R.id.tv_gg_copy);
         tv_gg_copy.setOnClickListener(v -> {
+            if (res == null) return;
             ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getSize_remark());
             cmb.setPrimaryClip(mClipData);
@@ -538,6 +545,7 @@ public class Czrw1Activity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
                 cmb.setPrimaryClip(mClipData);
@@ -557,6 +565,7 @@ public class Czrw1Activity extends CommonActivity {
         yhq_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (res.getArr().getInfo().getCoupon_type().equals("3")) {
                     yhq_yz_img.setVisibility(View.GONE);
                     ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -592,6 +601,7 @@ public class Czrw1Activity extends CommonActivity {
         ll_compare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(Czrw1Activity.this, CkslActivity.class);
                 intent.putExtra("data", res.getArr().getInfo().getBody_content().getKeywords().getCompare());
                 startActivity(intent);
@@ -611,6 +621,7 @@ public class Czrw1Activity extends CommonActivity {
         ll_browse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(Czrw1Activity.this, CkslActivity.class);
                 intent.putExtra("data", res.getArr().getInfo().getBody_content().getKeywords().getBrowse());
                 startActivity(intent);
@@ -641,6 +652,7 @@ public class Czrw1Activity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(Czrw1Activity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -718,16 +730,16 @@ public class Czrw1Activity extends CommonActivity {
                                                     @Override
                                                     public void onSuccess(String s, Call call, Response response) {
                                                         LogUtil.e("上传成功" + s.toString());
-                                                        new ToastDialog.Builder(Czrw1Activity.this)
-                                                                .setType(ToastDialog.Type.FINISH)
-                                                                .setMessage("上传成功")
-                                                                .show();
 
                                                         Gson gson = new Gson();
                                                         resimg = gson.fromJson(s, UploadRes.class);
                                                         String state = resimg.getState();
                                                         if (state.equals("SUCCESS")) {
                                                             fsxp1_img = resimg.getImg_id();
+                                                            new ToastDialog.Builder(Czrw1Activity.this)
+                                                                    .setType(ToastDialog.Type.FINISH)
+                                                                    .setMessage("上传成功")
+                                                                    .show();
                                                         } else {
                                                             ToastUtils.show(resimg.getMsg());
                                                         }
@@ -752,7 +764,8 @@ public class Czrw1Activity extends CommonActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.show("分享商品1图片上传失败!");
+                                        Glide.with(Czrw1Activity.this).load(R.mipmap.tjtp_error).into(fxsp1);
                                     }
                                 }).launch();
 
@@ -801,16 +814,16 @@ public class Czrw1Activity extends CommonActivity {
                                                     @Override
                                                     public void onSuccess(String s, Call call, Response response) {
                                                         LogUtil.e("上传成功" + s.toString());
-                                                        new ToastDialog.Builder(Czrw1Activity.this)
-                                                                .setType(ToastDialog.Type.FINISH)
-                                                                .setMessage("上传成功")
-                                                                .show();
 
                                                         Gson gson = new Gson();
                                                         resimg = gson.fromJson(s, UploadRes.class);
                                                         String state = resimg.getState();
                                                         if (state.equals("SUCCESS")) {
                                                             fsxp2_img = resimg.getImg_id();
+                                                            new ToastDialog.Builder(Czrw1Activity.this)
+                                                                    .setType(ToastDialog.Type.FINISH)
+                                                                    .setMessage("上传成功")
+                                                                    .show();
                                                         } else {
                                                             ToastUtils.show(resimg.getMsg());
                                                         }
@@ -835,7 +848,8 @@ public class Czrw1Activity extends CommonActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.show("分享商品2图片上传失败!");
+                                        Glide.with(Czrw1Activity.this).load(R.mipmap.tjtp_error).into(fxsp2);
                                     }
                                 }).launch();
 
@@ -854,6 +868,7 @@ public class Czrw1Activity extends CommonActivity {
         ask_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getAsk());
                 cmb.setPrimaryClip(mClipData);
@@ -896,16 +911,16 @@ public class Czrw1Activity extends CommonActivity {
                                                     @Override
                                                     public void onSuccess(String s, Call call, Response response) {
                                                         LogUtil.e("上传成功" + s.toString());
-                                                        new ToastDialog.Builder(Czrw1Activity.this)
-                                                                .setType(ToastDialog.Type.FINISH)
-                                                                .setMessage("上传成功")
-                                                                .show();
 
                                                         Gson gson = new Gson();
                                                         resimg = gson.fromJson(s, UploadRes.class);
                                                         String state = resimg.getState();
                                                         if (state.equals("SUCCESS")) {
                                                             wdj_img = resimg.getImg_id();
+                                                            new ToastDialog.Builder(Czrw1Activity.this)
+                                                                    .setType(ToastDialog.Type.FINISH)
+                                                                    .setMessage("上传成功")
+                                                                    .show();
                                                         } else {
                                                             ToastUtils.show(resimg.getMsg());
                                                         }
@@ -930,7 +945,8 @@ public class Czrw1Activity extends CommonActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.show("上传问大家截图图片上传失败!");
+                                        Glide.with(Czrw1Activity.this).load(R.mipmap.tjtp_error).into(wdj);
                                     }
                                 }).launch();
 
@@ -979,16 +995,16 @@ public class Czrw1Activity extends CommonActivity {
                                                     @Override
                                                     public void onSuccess(String s, Call call, Response response) {
                                                         LogUtil.e("上传成功" + s.toString());
-                                                        new ToastDialog.Builder(Czrw1Activity.this)
-                                                                .setType(ToastDialog.Type.FINISH)
-                                                                .setMessage("上传成功")
-                                                                .show();
 
                                                         Gson gson = new Gson();
                                                         resimg = gson.fromJson(s, UploadRes.class);
                                                         String state = resimg.getState();
                                                         if (state.equals("SUCCESS")) {
                                                             rk_img = resimg.getImg_id();
+                                                            new ToastDialog.Builder(Czrw1Activity.this)
+                                                                    .setType(ToastDialog.Type.FINISH)
+                                                                    .setMessage("上传成功")
+                                                                    .show();
                                                         } else {
                                                             ToastUtils.show(resimg.getMsg());
                                                         }
@@ -1013,7 +1029,8 @@ public class Czrw1Activity extends CommonActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.show("分享店内商品1图片上传失败!");
+                                        Glide.with(Czrw1Activity.this).load(R.mipmap.tjtp_error).into(rk);
                                     }
                                 }).launch();
 
@@ -1061,16 +1078,16 @@ public class Czrw1Activity extends CommonActivity {
                                                     @Override
                                                     public void onSuccess(String s, Call call, Response response) {
                                                         LogUtil.e("上传成功" + s.toString());
-                                                        new ToastDialog.Builder(Czrw1Activity.this)
-                                                                .setType(ToastDialog.Type.FINISH)
-                                                                .setMessage("上传成功")
-                                                                .show();
 
                                                         Gson gson = new Gson();
                                                         resimg = gson.fromJson(s, UploadRes.class);
                                                         String state = resimg.getState();
                                                         if (state.equals("SUCCESS")) {
                                                             mbsp_img = resimg.getImg_id();
+                                                            new ToastDialog.Builder(Czrw1Activity.this)
+                                                                    .setType(ToastDialog.Type.FINISH)
+                                                                    .setMessage("上传成功")
+                                                                    .show();
                                                         } else {
                                                             ToastUtils.show(resimg.getMsg());
                                                         }
@@ -1095,7 +1112,8 @@ public class Czrw1Activity extends CommonActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.show("分享店内商品2图片上传失败!");
+                                        Glide.with(Czrw1Activity.this).load(R.mipmap.tjtp_error).into(mbsp);
                                     }
                                 }).launch();
                     }
@@ -1143,16 +1161,16 @@ public class Czrw1Activity extends CommonActivity {
                                                     @Override
                                                     public void onSuccess(String s, Call call, Response response) {
                                                         LogUtil.e("上传成功" + s.toString());
-                                                        new ToastDialog.Builder(Czrw1Activity.this)
-                                                                .setType(ToastDialog.Type.FINISH)
-                                                                .setMessage("上传成功")
-                                                                .show();
 
                                                         Gson gson = new Gson();
                                                         resimg = gson.fromJson(s, UploadRes.class);
                                                         String state = resimg.getState();
                                                         if (state.equals("SUCCESS")) {
                                                             ddxq_img = resimg.getImg_id();
+                                                            new ToastDialog.Builder(Czrw1Activity.this)
+                                                                    .setType(ToastDialog.Type.FINISH)
+                                                                    .setMessage("上传成功")
+                                                                    .show();
                                                         } else {
                                                             ToastUtils.show(resimg.getMsg());
                                                         }
@@ -1177,7 +1195,8 @@ public class Czrw1Activity extends CommonActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.show("分享目标商品头部图片上传失败!");
+                                        Glide.with(Czrw1Activity.this).load(R.mipmap.tjtp_error).into(ddxq);
                                     }
                                 }).launch();
                     }
@@ -1225,16 +1244,16 @@ public class Czrw1Activity extends CommonActivity {
                                                     @Override
                                                     public void onSuccess(String s, Call call, Response response) {
                                                         LogUtil.e("上传成功" + s.toString());
-                                                        new ToastDialog.Builder(Czrw1Activity.this)
-                                                                .setType(ToastDialog.Type.FINISH)
-                                                                .setMessage("上传成功")
-                                                                .show();
 
                                                         Gson gson = new Gson();
                                                         resimg = gson.fromJson(s, UploadRes.class);
                                                         String state = resimg.getState();
                                                         if (state.equals("SUCCESS")) {
                                                             weibu_img = resimg.getImg_id();
+                                                            new ToastDialog.Builder(Czrw1Activity.this)
+                                                                    .setType(ToastDialog.Type.FINISH)
+                                                                    .setMessage("上传成功")
+                                                                    .show();
                                                         } else {
                                                             ToastUtils.show(resimg.getMsg());
                                                         }
@@ -1259,7 +1278,8 @@ public class Czrw1Activity extends CommonActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.show("分享目标商品尾部图片上传失败!");
+                                        Glide.with(Czrw1Activity.this).load(R.mipmap.tjtp_error).into(weibu);
                                     }
                                 }).launch();
                     }
@@ -1307,16 +1327,16 @@ public class Czrw1Activity extends CommonActivity {
                                                     @Override
                                                     public void onSuccess(String s, Call call, Response response) {
                                                         LogUtil.e("上传成功" + s.toString());
-                                                        new ToastDialog.Builder(Czrw1Activity.this)
-                                                                .setType(ToastDialog.Type.FINISH)
-                                                                .setMessage("上传成功")
-                                                                .show();
 
                                                         Gson gson = new Gson();
                                                         resimg = gson.fromJson(s, UploadRes.class);
                                                         String state = resimg.getState();
                                                         if (state.equals("SUCCESS")) {
                                                             fjsp1_toubu_img = resimg.getImg_id();
+                                                            new ToastDialog.Builder(Czrw1Activity.this)
+                                                                    .setType(ToastDialog.Type.FINISH)
+                                                                    .setMessage("上传成功")
+                                                                    .show();
                                                         } else {
                                                             ToastUtils.show(resimg.getMsg());
                                                         }
@@ -1341,7 +1361,8 @@ public class Czrw1Activity extends CommonActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.show("附加商品1头部图片上传失败!");
+                                        Glide.with(Czrw1Activity.this).load(R.mipmap.tjtp_error).into(fjsp1_toubu);
                                     }
                                 }).launch();
 
@@ -1391,16 +1412,16 @@ public class Czrw1Activity extends CommonActivity {
                                                     @Override
                                                     public void onSuccess(String s, Call call, Response response) {
                                                         LogUtil.e("上传成功" + s.toString());
-                                                        new ToastDialog.Builder(Czrw1Activity.this)
-                                                                .setType(ToastDialog.Type.FINISH)
-                                                                .setMessage("上传成功")
-                                                                .show();
 
                                                         Gson gson = new Gson();
                                                         resimg = gson.fromJson(s, UploadRes.class);
                                                         String state = resimg.getState();
                                                         if (state.equals("SUCCESS")) {
                                                             fjsp1_weibu_img = resimg.getImg_id();
+                                                            new ToastDialog.Builder(Czrw1Activity.this)
+                                                                    .setType(ToastDialog.Type.FINISH)
+                                                                    .setMessage("上传成功")
+                                                                    .show();
                                                         } else {
                                                             ToastUtils.show(resimg.getMsg());
                                                         }
@@ -1425,7 +1446,8 @@ public class Czrw1Activity extends CommonActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.show("附加商品1尾部图片上传失败!");
+                                        Glide.with(Czrw1Activity.this).load(R.mipmap.tjtp_error).into(fjsp1_weibu);
                                     }
                                 }).launch();
 
@@ -1475,16 +1497,16 @@ public class Czrw1Activity extends CommonActivity {
                                                     @Override
                                                     public void onSuccess(String s, Call call, Response response) {
                                                         LogUtil.e("上传成功" + s.toString());
-                                                        new ToastDialog.Builder(Czrw1Activity.this)
-                                                                .setType(ToastDialog.Type.FINISH)
-                                                                .setMessage("上传成功")
-                                                                .show();
 
                                                         Gson gson = new Gson();
                                                         resimg = gson.fromJson(s, UploadRes.class);
                                                         String state = resimg.getState();
                                                         if (state.equals("SUCCESS")) {
                                                             fjsp2_toubu_img = resimg.getImg_id();
+                                                            new ToastDialog.Builder(Czrw1Activity.this)
+                                                                    .setType(ToastDialog.Type.FINISH)
+                                                                    .setMessage("上传成功")
+                                                                    .show();
                                                         } else {
                                                             ToastUtils.show(resimg.getMsg());
                                                         }
@@ -1509,7 +1531,8 @@ public class Czrw1Activity extends CommonActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.show("附加商品2头部图片上传失败!");
+                                        Glide.with(Czrw1Activity.this).load(R.mipmap.tjtp_error).into(fjsp2_toubu);
                                     }
                                 }).launch();
 
@@ -1559,16 +1582,16 @@ public class Czrw1Activity extends CommonActivity {
                                                     @Override
                                                     public void onSuccess(String s, Call call, Response response) {
                                                         LogUtil.e("上传成功" + s.toString());
-                                                        new ToastDialog.Builder(Czrw1Activity.this)
-                                                                .setType(ToastDialog.Type.FINISH)
-                                                                .setMessage("上传成功")
-                                                                .show();
 
                                                         Gson gson = new Gson();
                                                         resimg = gson.fromJson(s, UploadRes.class);
                                                         String state = resimg.getState();
                                                         if (state.equals("SUCCESS")) {
                                                             fjsp2_weibu_img = resimg.getImg_id();
+                                                            new ToastDialog.Builder(Czrw1Activity.this)
+                                                                    .setType(ToastDialog.Type.FINISH)
+                                                                    .setMessage("上传成功")
+                                                                    .show();
                                                         } else {
                                                             ToastUtils.show(resimg.getMsg());
                                                         }
@@ -1593,7 +1616,8 @@ public class Czrw1Activity extends CommonActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.show("附加商品2尾部图片上传失败!");
+                                        Glide.with(Czrw1Activity.this).load(R.mipmap.tjtp_error).into(fjsp2_weibu);
                                     }
                                 }).launch();
 
@@ -1632,6 +1656,7 @@ public class Czrw1Activity extends CommonActivity {
         yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
                     return;
@@ -1661,6 +1686,7 @@ public class Czrw1Activity extends CommonActivity {
         fj_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (fj_daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
                     return;
@@ -1689,6 +1715,7 @@ public class Czrw1Activity extends CommonActivity {
         fj2_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (fj2_daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
                     return;
@@ -1759,6 +1786,7 @@ public class Czrw1Activity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 if (!res.getArr().getInfo().getSize_remark().isEmpty() && et_qrgg.getText().toString().equals("")) {
                     ToastUtils.show("规格输入错误！");
                     return;
@@ -1961,6 +1989,7 @@ public class Czrw1Activity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
                 ClipData clipData = mClipboard.getPrimaryClip();
+                if (clipData == null) return;
                 int count = clipData.getItemCount();
                 String mClipboardText = "";
                 for (int i = 0; i < count; i++) {
@@ -2011,6 +2040,7 @@ public class Czrw1Activity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
                 ClipData clipData = mClipboard.getPrimaryClip();
+                if (clipData == null) return;
                 int count = clipData.getItemCount();
                 String mClipboardText = "";
                 for (int i = 0; i < count; i++) {
@@ -2049,6 +2079,7 @@ public class Czrw1Activity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
                 ClipData clipData = mClipboard.getPrimaryClip();
+                if (clipData == null) return;
                 int count = clipData.getItemCount();
                 String mClipboardText = "";
                 for (int i = 0; i < count; i++) {
@@ -2089,6 +2120,7 @@ public class Czrw1Activity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
                 ClipData clipData = mClipboard.getPrimaryClip();
+                if (clipData == null) return;
                 int count = clipData.getItemCount();
                 String mClipboardText = "";
                 for (int i = 0; i < count; i++) {
@@ -2170,6 +2202,7 @@ public class Czrw1Activity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
                 ClipData clipData = mClipboard.getPrimaryClip();
+                if (clipData == null) return;
                 int count = clipData.getItemCount();
                 String mClipboardText = "";
                 for (int i = 0; i < count; i++) {
@@ -2208,6 +2241,7 @@ public class Czrw1Activity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
                 ClipData clipData = mClipboard.getPrimaryClip();
+                if (clipData == null) return;
                 int count = clipData.getItemCount();
                 String mClipboardText = "";
                 for (int i = 0; i < count; i++) {
@@ -2281,16 +2315,16 @@ public class Czrw1Activity extends CommonActivity {
                                                     @Override
                                                     public void onSuccess(String s, Call call, Response response) {
                                                         LogUtil.e("上传成功" + s.toString());
-                                                        new ToastDialog.Builder(Czrw1Activity.this)
-                                                                .setType(ToastDialog.Type.FINISH)
-                                                                .setMessage("上传成功")
-                                                                .show();
 
                                                         Gson gson = new Gson();
                                                         resimg = gson.fromJson(s, UploadRes.class);
                                                         String state = resimg.getState();
                                                         if (state.equals("SUCCESS")) {
                                                             ali_img_id = resimg.getImg_id();
+                                                            new ToastDialog.Builder(Czrw1Activity.this)
+                                                                    .setType(ToastDialog.Type.FINISH)
+                                                                    .setMessage("上传成功")
+                                                                    .show();
                                                         } else {
                                                             ToastUtils.show(resimg.getMsg());
                                                         }
@@ -2315,7 +2349,8 @@ public class Czrw1Activity extends CommonActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.show("支付截图上传失败!");
+                                        Glide.with(Czrw1Activity.this).load(R.mipmap.tjtp_error).into(zfb_img);
                                     }
                                 }).launch();
                     }
@@ -2364,11 +2399,12 @@ public class Czrw1Activity extends CommonActivity {
                 LUtil.e("操作任务---" + s);
                 Gson gson = new Gson();
                 // The parsed reply is kept in a field so it outlives this callback.
-                res = gson.fromJson(s, CzrwRes.class);
+                final CzrwRes res = gson.fromJson(s, CzrwRes.class);
                 // Views are filled only when the server reports is_login == 0 and status == 0. Any
                 // other reply leaves the screen as inflated, and the activity stays open.
                 if (res.getIs_login() == 0) {
                     if (res.getStatus() == 0) {
+                        Czrw1Activity.this.res = res;
 
                         // Each flag sets both the visible and the hidden state, so the views
                         // always match the reply, whatever the layout default is.
