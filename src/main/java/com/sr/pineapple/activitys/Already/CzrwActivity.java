@@ -66,6 +66,7 @@ import com.sr.pineapple.utils.LogUtil;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
@@ -424,9 +425,13 @@ public class CzrwActivity extends CommonActivity {
         // match the same path, only the first row's id is used.
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // A row is added only for a file already on disk, so a missing file yields null
             // instead of an entry that points at nothing.
             if (imageFile.exists()) {
@@ -451,6 +456,7 @@ public class CzrwActivity extends CommonActivity {
         ll_qrgg = (LinearLayout) findViewById(R.id.ll_qrgg);
         tv_gg_copy = (TextView) findViewById(R.id.tv_gg_copy);
         tv_gg_copy.setOnClickListener(v -> {
+            if (res == null) return;
             ClipboardManager cmb = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
             cmb.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getSize_remark()));
             ToastUtils.show("复制成功");
@@ -652,6 +658,7 @@ public class CzrwActivity extends CommonActivity {
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 check_img.setVisibility(View.VISIBLE);
                 if (check_want_name.getText().toString().equals(res.getArr().getInfo().getStore_ali_name())) {
                     check_img.setImageResource(R.mipmap.gou);
@@ -675,6 +682,7 @@ public class CzrwActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn()));
                 ToastUtils.show("复制成功");
@@ -693,6 +701,7 @@ public class CzrwActivity extends CommonActivity {
         yhq_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (res.getArr().getInfo().getCoupon_type().equals("3")) {
                     yhq_yz_img.setVisibility(View.GONE);
                     ClipboardManager cmb = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
@@ -736,6 +745,7 @@ public class CzrwActivity extends CommonActivity {
         ll_compare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(CzrwActivity.this, CkslActivity.class);
                 intent.putExtra("data", res.getArr().getInfo().getBody_content().getKeywords().getCompare());
                 startActivity(intent);
@@ -745,6 +755,7 @@ public class CzrwActivity extends CommonActivity {
         ll_browse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(CzrwActivity.this, CkslActivity.class);
                 intent.putExtra("data", res.getArr().getInfo().getBody_content().getKeywords().getBrowse());
                 startActivity(intent);
@@ -772,6 +783,7 @@ public class CzrwActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(CzrwActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -1003,6 +1015,7 @@ public class CzrwActivity extends CommonActivity {
         ask_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getAsk()));
                 ToastUtils.show("复制成功");
@@ -1511,6 +1524,7 @@ public class CzrwActivity extends CommonActivity {
         yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
                     return;
@@ -1537,6 +1551,7 @@ public class CzrwActivity extends CommonActivity {
         fj_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (fj_daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
                     return;
@@ -1563,6 +1578,7 @@ public class CzrwActivity extends CommonActivity {
         fj2_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (fj2_daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
                     return;
@@ -1629,6 +1645,7 @@ public class CzrwActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (res.getArr().getInfo().getSize_remark().isEmpty() == false) {
                     if (et_qrgg.getText().toString().equals("")) {
                         ToastUtils.show("规格输入错误！");
@@ -1834,6 +1851,9 @@ public class CzrwActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) {
+                    return;
+                }
                 int itemCount = cd.getItemCount();
                 String str = "";
                 for (int i = 0; i < itemCount; i++) {
@@ -1881,6 +1901,9 @@ public class CzrwActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) {
+                    return;
+                }
                 int itemCount = cd.getItemCount();
                 String str = "";
                 for (int i = 0; i < itemCount; i++) {
@@ -1917,6 +1940,9 @@ public class CzrwActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) {
+                    return;
+                }
                 int itemCount = cd.getItemCount();
                 String str = "";
                 for (int i = 0; i < itemCount; i++) {
@@ -1956,6 +1982,9 @@ public class CzrwActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) {
+                    return;
+                }
                 int itemCount = cd.getItemCount();
                 String str = "";
                 for (int i = 0; i < itemCount; i++) {
@@ -2033,6 +2062,9 @@ public class CzrwActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) {
+                    return;
+                }
                 int itemCount = cd.getItemCount();
                 String str = "";
                 for (int i = 0; i < itemCount; i++) {
@@ -2069,6 +2101,9 @@ public class CzrwActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) {
+                    return;
+                }
                 int itemCount = cd.getItemCount();
                 String str = "";
                 for (int i = 0; i < itemCount; i++) {
@@ -2207,6 +2242,7 @@ public class CzrwActivity extends CommonActivity {
         liveValue_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 ArrayList<String> imgeUrlList = new ArrayList<>();
                 WeakHashMap<String, Object> tempList = new WeakHashMap<>();
                 tempList.put("ewm", res.getArr().getInfo().getLive_into().getValue());
@@ -2417,12 +2453,13 @@ public class CzrwActivity extends CommonActivity {
                         Gson gson = new Gson();
                         // The parsed response is kept in the field res, so it stays reachable
                         // after this callback returns.
-                        res = gson.fromJson(s, CzrwRes.class);
+                        final CzrwRes res = gson.fromJson(s, CzrwRes.class);
                         // Views are filled only when both is_login and status are 0. Any other
                         // value leaves the screen unfilled and open, unlike onError, which closes
                         // it.
                         if (res.getIs_login() == 0) {
                             if (res.getStatus() == 0) {
+                                CzrwActivity.this.res = res;
                                 if (res.getArr().getInfo().getIs_payment_pic() == 1) {
                                     zfbjt.setVisibility(View.VISIBLE);
                                 } else {
@@ -3417,7 +3454,11 @@ public class CzrwActivity extends CommonActivity {
         try {
             out = new FileOutputStream(_file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+            out.close();
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
