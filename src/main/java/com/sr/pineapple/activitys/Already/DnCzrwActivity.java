@@ -170,9 +170,13 @@ public class DnCzrwActivity extends CommonActivity {
 
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -202,6 +206,7 @@ public class DnCzrwActivity extends CommonActivity {
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 check_img.setVisibility(View.VISIBLE);
                 if (check_want_name.getText().toString().equals(res.getArr().getInfo().getStore_ali_name())) {
                     check_img.setImageResource(R.mipmap.gou);
@@ -226,6 +231,7 @@ public class DnCzrwActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
                 clipboard.setPrimaryClip(clip);
@@ -240,6 +246,7 @@ public class DnCzrwActivity extends CommonActivity {
         yhq_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 if (res.getArr().getInfo().getCoupon_type().equals("3")) {
                     yhq_yz_img.setVisibility(View.GONE);
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -273,6 +280,7 @@ public class DnCzrwActivity extends CommonActivity {
         ll_compare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(DnCzrwActivity.this, CkslActivity.class);
                 intent.putExtra("data", res.getArr().getInfo().getBody_content().getKeywords().getCompare());
                 startActivity(intent);
@@ -282,6 +290,7 @@ public class DnCzrwActivity extends CommonActivity {
         ll_browse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(DnCzrwActivity.this, CkslActivity.class);
                 intent.putExtra("data", res.getArr().getInfo().getBody_content().getKeywords().getBrowse());
                 startActivity(intent);
@@ -306,6 +315,7 @@ public class DnCzrwActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(DnCzrwActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -344,6 +354,7 @@ public class DnCzrwActivity extends CommonActivity {
                 if (wwqc.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写聊天客服的旺旺全称");
                 } else {
+                    ww_yz_img.setVisibility(View.VISIBLE);
                     ww_yz_img.setImageResource(R.mipmap.gou);
                 }
             }
@@ -1094,6 +1105,7 @@ public class DnCzrwActivity extends CommonActivity {
         et_qrgg = findViewById(R.id.et_qrgg);
         tv_gg_copy = findViewById(R.id.tv_gg_copy);
         tv_gg_copy.setOnClickListener(view -> {
+            if (res == null) return;
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Label", res.getArr().getInfo().getSize_remark());
             clipboard.setPrimaryClip(clip);
@@ -1104,6 +1116,7 @@ public class DnCzrwActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 if (!res.getArr().getInfo().getSize_remark().isEmpty()) {
                     if (et_qrgg.getText().toString().equals("")) {
                         ToastUtils.show("规格输入错误！");
@@ -1453,8 +1466,9 @@ public class DnCzrwActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("操作任务---" + response.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, CzrwRes.class);
+                        final CzrwRes res = gson.fromJson(s, CzrwRes.class);
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            DnCzrwActivity.this.res = res;
                             rwbh.setText(res.getArr().getInfo().getOrder_sn());
                             dpmc.setText(res.getArr().getInfo().getStore_name2());
                             spmc.setText(res.getArr().getInfo().getShop_title2());
