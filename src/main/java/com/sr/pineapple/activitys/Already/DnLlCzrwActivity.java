@@ -140,9 +140,13 @@ public class DnLlCzrwActivity extends CommonActivity {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 // Only the path is written; other columns are left for the media provider to fill.
@@ -181,6 +185,9 @@ public class DnLlCzrwActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 }
                 ClipData data = mClipboard.getPrimaryClip();
+                if (data == null) {
+                    return;
+                }
                 int count = data.getItemCount();
                 // The text of every clip item is joined with no separator; items "ab" and "cd"
                 // give "abcd".
@@ -274,6 +281,9 @@ public class DnLlCzrwActivity extends CommonActivity {
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) {
+                    return;
+                }
                 check_img.setVisibility(View.VISIBLE);
                 // The typed name must match store_ali_name from the task details exactly,
                 // including case. Those details come from initData, so the check relies on that
@@ -301,6 +311,9 @@ public class DnLlCzrwActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) {
+                    return;
+                }
                 ClipboardManager myClipboard;
                 myClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the task's order_sn, the same value rwbh shows.
@@ -354,6 +367,9 @@ public class DnLlCzrwActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) {
+                    return;
+                }
                 Intent in = new Intent(DnLlCzrwActivity.this, ChatActivity.class);
                 in.putExtra("user_id",  res.getArr().getInfo().getUser_id());
                 in.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -686,6 +702,9 @@ public class DnLlCzrwActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 }
                 ClipData data = mClipboard.getPrimaryClip();
+                if (data == null) {
+                    return;
+                }
                 int count = data.getItemCount();
                 String temp = "";
                 for (int i = 0; i < count; i++) {
@@ -771,6 +790,9 @@ public class DnLlCzrwActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 }
                 ClipData data = mClipboard.getPrimaryClip();
+                if (data == null) {
+                    return;
+                }
                 int count = data.getItemCount();
                 String temp = "";
                 for (int i = 0; i < count; i++) {
@@ -1046,10 +1068,11 @@ public class DnLlCzrwActivity extends CommonActivity {
                 // This logs the Response object, not the body in s.
                 LUtil.e("浏览任务--操作任务---"+ response.toString());
                 Gson gson=new Gson();
-                 res=gson.fromJson(s,CzrwRes.class);
+                 final CzrwRes res=gson.fromJson(s,CzrwRes.class);
                 // The screen is filled only when is_login and status are both 0. With any other
                 // pair the labels stay as laid out.
                 if (res.getIs_login()==0&&res.getStatus()==0){
+                    DnLlCzrwActivity.this.res = res;
                     rwbh.setText(res.getArr().getInfo().getOrder_sn());
                     dpmc.setText(res.getArr().getInfo().getStore_name2());
                     ImageLoader.with(DnLlCzrwActivity.this).load(res.getArr().getInfo().getShop_cover()).into(spimg);
