@@ -41,19 +41,24 @@ public class DnLlrwxqActivity extends CommonActivity {
     private LinearLayout lxdj;
     /**
      * Stays null until the first response arrives. The click listeners below read it, so they
-     * assume the data has loaded.
+     * check that the data has loaded first.
      */
     private RwxqRes res;
     private String id ;
+    private CountDownTimer timer;
     /**
-     * 将毫秒数转换为 时:分:秒（不含天数）
+     * 将毫秒数转换为 时:分:秒（天数计入小时）
      */
     public String formatTime(long ms) {
         long day = ms / (24 * 60 * 60 * 1000);
         long hour = (ms / (60 * 60 * 1000) - day * 24);
         long minute = ((ms / (60 * 1000)) - day * 24 * 60 - hour * 60);
         long second = (ms / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - minute * 60);
-        return hour + ":" + minute + ":" + second;
+        return (day * 24 + hour) + ":" + minute + ":" + second;
+    }
+
+    private boolean hasInfo() {
+        return res != null && res.getArr() != null && res.getArr().getInfo() != null;
     }
 
     @Override
@@ -75,6 +80,7 @@ public class DnLlrwxqActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!hasInfo()) return;
                 Intent intent = new Intent(DnLlrwxqActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -96,6 +102,7 @@ public class DnLlrwxqActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!hasInfo()) return;
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 // 创建普通字符型ClipData
@@ -113,6 +120,7 @@ public class DnLlrwxqActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!hasInfo()) return;
                 Intent intent = new Intent(DnLlrwxqActivity.this, DnLlCzrwActivity.class);
                 intent.putExtra("id",res.getArr().getInfo().getId());
                 intent.putExtra("status",res.getArr().getInfo().getIs_status());
@@ -127,6 +135,7 @@ public class DnLlrwxqActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!hasInfo()) return;
                 Intent intent = new Intent(DnLlrwxqActivity.this, SsrwActivity.class);
                 intent.putExtra("id",res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -175,9 +184,10 @@ public class DnLlrwxqActivity extends CommonActivity {
                         djs.setVisibility(View.GONE);
                     }
                     // expire_time is in seconds and is multiplied by 1000 for the timer, which
-                    // ticks once a second. Each call, including the one from onRestart, starts
-                    // another timer, and no reference is kept to stop earlier ones.
-                    new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
+                    // ticks once a second. Each call, including the one from onRestart, cancels
+                    // the previous timer before starting another.
+                    if (timer != null) timer.cancel();
+                    timer = new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -212,6 +222,7 @@ public class DnLlrwxqActivity extends CommonActivity {
                     // disabled and drawn in greyscale with a zero-saturation filter.
                     if (res.getArr().getInfo().getIs_status().equals("1")){
                         czrw.setEnabled(true);
+                        czrw.clearColorFilter();
 
                     }else {
                         czrw.setEnabled(false);
@@ -225,6 +236,7 @@ public class DnLlrwxqActivity extends CommonActivity {
                     // disabled and greyed the same way.
                     if (res.getArr().getInfo().getIs_allege().equals("0")){
                         ssrw.setEnabled(true);
+                        ssrw.clearColorFilter();
 
                     }else {
                         ssrw.setEnabled(false);
@@ -251,6 +263,12 @@ public class DnLlrwxqActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 
     @Override
