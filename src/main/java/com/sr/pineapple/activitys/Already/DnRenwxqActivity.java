@@ -76,9 +76,9 @@ public class DnRenwxqActivity extends CommonActivity {
 
     //返回输入的倒计时格式
     public String formatTime(long time) {
-        // Splits the remaining milliseconds into days, hours, minutes and seconds, but only hours,
-        // minutes and seconds are returned, so whole days drop out of the text. For example
-        // 90,061,000 ms is 1 day 1 h 1 min 1 s and shows as "1:1:1". Fields are not zero-padded,
+        // Splits the remaining milliseconds into days, hours, minutes and seconds; whole days are
+        // added back as hours. For example
+        // 90,061,000 ms is 1 day 1 h 1 min 1 s and shows as "25:1:1". Fields are not zero-padded,
         // so 65,000 ms shows as "0:1:5".
         long sumTime = time;
         long backdays = sumTime / (1000 * 60 * 60 * 24);
@@ -88,7 +88,7 @@ public class DnRenwxqActivity extends CommonActivity {
         long backminutes = sumTime / (1000 * 60);
         sumTime = sumTime - ((1000 * 60) * backminutes);
         long backseconds = sumTime / (1000);
-        return backhours
+        return (backdays * 24 + backhours)
                 + ":"
                 + backminutes
                 + ":" + backseconds;
@@ -103,6 +103,7 @@ public class DnRenwxqActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!infoLoaded()) return;
                 Intent intent = new Intent(DnRenwxqActivity.this, ChatActivity.class);
                 // Relies on res having been set by a successful initData response, as do the other
                 // handlers that read res.
@@ -189,6 +190,7 @@ public class DnRenwxqActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!infoLoaded()) return;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies order_sn from the loaded detail, which is the same value shown in rwbh.
                 ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
@@ -211,6 +213,7 @@ public class DnRenwxqActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!infoLoaded()) return;
                 // The detail screen opens only after the user confirms receipt. Cancelling just
                 // closes the dialog.
                 new MessageDialog.Builder(DnRenwxqActivity.this)
@@ -272,6 +275,7 @@ public class DnRenwxqActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!infoLoaded()) return;
                 Intent intent = new Intent(DnRenwxqActivity.this, DnCzrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 // DnCzrwActivity also receives the current is_status and tasktype so it can work
@@ -285,6 +289,7 @@ public class DnRenwxqActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!infoLoaded()) return;
                 Intent intent = new Intent(DnRenwxqActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -304,6 +309,7 @@ public class DnRenwxqActivity extends CommonActivity {
     }
 
     private String tasktype;
+    private CountDownTimer timer;
 
     @Override
     protected void initData() {
@@ -341,9 +347,10 @@ public class DnRenwxqActivity extends CommonActivity {
                             // expire_time is treated as seconds and converted to milliseconds,
                             // ticking once a second. For example 3600 becomes 3,600,000 ms and
                             // starts at "0:60:0"... in practice the first tick reads just under
-                            // that, "0:59:59". Each call to initData starts another timer on the
-                            // same djs view.
-                            new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                            // that, "0:59:59". Each call to initData replaces the previous timer
+                            // on the djs view.
+                            if (timer != null) timer.cancel();
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -515,6 +522,16 @@ public class DnRenwxqActivity extends CommonActivity {
         // such as redo, appeal, cancel or review, show up.
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
+
+    private boolean infoLoaded() {
+        return res != null && res.getArr() != null && res.getArr().getInfo() != null;
     }
 
     private TextView tbddbh;//淘宝订单编号
