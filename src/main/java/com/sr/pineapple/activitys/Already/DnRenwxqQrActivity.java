@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,9 +55,10 @@ public class DnRenwxqQrActivity extends CommonActivity {
      */
     private RwxqRes res;
     private String id,tasktype;
+    private CountDownTimer timer;
     /**
      * Formats a duration as hour:minute:second, with no zero padding. Only hours, minutes and
-     * seconds are appended. The hours are what is left after whole days. For example, 3723000 ms
+     * seconds are appended. The hours include whole days. For example, 3723000 ms
      * gives "1:2:3".
      */
     public String formatTime(long ms) {
@@ -74,7 +76,7 @@ public class DnRenwxqQrActivity extends CommonActivity {
         long second = (ms - day * dd - hour * hh - minute * mi) / ss;
         // 包装时间
         StringBuilder strTime = new StringBuilder();
-        strTime.append(hour).append(":").append(minute).append(":").append(second);
+        strTime.append(day * 24 + hour).append(":").append(minute).append(":").append(second);
         return strTime.toString();
     }
     @Override
@@ -84,6 +86,7 @@ public class DnRenwxqQrActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(DnRenwxqQrActivity.this, ChatActivity.class);
                 // Opens a chat between this order's user and its merchant. Both ids come from the
                 // loaded detail.
@@ -172,6 +175,7 @@ public class DnRenwxqQrActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the task number from the loaded detail.
                 cm.setPrimaryClip(ClipData.newPlainText("Label",res.getArr().getInfo().getOrder_sn()));
@@ -193,6 +197,7 @@ public class DnRenwxqQrActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 new MessageDialog.Builder(DnRenwxqQrActivity.this)
             .setTitle("您确定该订单的快递已签收吗？")
             .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -259,6 +264,7 @@ public class DnRenwxqQrActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(DnRenwxqQrActivity.this, DnCzrwActivity.class);
                 // Passes the current is_status so the next screen knows the order's state.
                 intent.putExtra("id",res.getArr().getInfo().getId());
@@ -274,6 +280,7 @@ public class DnRenwxqQrActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(DnRenwxqQrActivity.this, SsrwActivity.class);
                 intent.putExtra("id",res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -310,13 +317,14 @@ public class DnRenwxqQrActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("电脑任务详情》》》》》》》"+s.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, RwxqRes.class);
+                        final RwxqRes res = gson.fromJson(s, RwxqRes.class);
                         int status = res.getIs_login();
                         int s1 = res.getStatus();
                         // Unlike the other calls on this screen, which need is_login and status
                         // both equal to 1, this detail call counts as successful only when both
                         // are 0. Any other pair leaves every view as it was.
                         if (status == 0 && s1 == 0) {
+                            DnRenwxqQrActivity.this.res = res;
                             zt.setText("任务状态:"+res.getArr().getInfo().getStatus_str());
                             // This only hides the countdown view. The timer below is still started
                             // and keeps writing to the hidden view.
@@ -325,8 +333,11 @@ public class DnRenwxqQrActivity extends CommonActivity {
                             }
                             // expire_time is taken as seconds and turned into milliseconds, with
                             // one tick per second. For example, 90 gives 90000 ms and a countdown
-                            // from about 0:1:30. Every call to initData starts a new timer.
-                            new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                            // from about 0:1:30. Every call to initData replaces the previous timer.
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -464,10 +475,10 @@ public class DnRenwxqQrActivity extends CommonActivity {
                                 haop.setEnabled(true);
                             }
                             if (res.getArr().getInfo().getIs_status().equals("6")){
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }else {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }
                         }
@@ -481,6 +492,14 @@ public class DnRenwxqQrActivity extends CommonActivity {
         // Reloads when the user comes back from a child screen, so states and buttons reflect any
         // change made there.
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
