@@ -44,8 +44,9 @@ public class DouyinActivity extends CommonActivity {
     private String id, tasktype;
     private LinearLayout ll_img, ll_wenzi,lxdj;
     private WrapContentListView listView;
+    private CountDownTimer timer;
 
-    // 将毫秒数格式化为 时:分:秒（去掉整天部分）
+    // 将毫秒数格式化为 时:分:秒（整天计入小时）
     public String formatTime(long ms) {
 
         long day = ms / (24 * 60 * 60 * 1000);
@@ -53,7 +54,7 @@ public class DouyinActivity extends CommonActivity {
         long minute = ((ms / (60 * 1000)) - day * 24 * 60 - hour * 60);
         long second = (ms / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - minute
                 * 60);
-        return +hour + ":" + minute + ":" + second;
+        return (day * 24 + hour) + ":" + minute + ":" + second;
     }
 
     @Override
@@ -75,6 +76,7 @@ public class DouyinActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent=new Intent(DouyinActivity.this,ChatActivity.class);
                 intent.putExtra("user_id",res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id",res.getArr().getInfo().getMerchant_id());
@@ -94,6 +96,7 @@ public class DouyinActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 new MessageDialog.Builder(DouyinActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -227,6 +230,7 @@ public class DouyinActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
                 ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
@@ -254,6 +258,7 @@ public class DouyinActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(DouyinActivity.this, DyCzrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 intent.putExtra("status", res.getArr().getInfo().getIs_status());
@@ -265,6 +270,7 @@ public class DouyinActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(DouyinActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -320,10 +326,14 @@ public class DouyinActivity extends CommonActivity {
             public void onSuccess(String s, Call call, Response response) {
                 LUtil.e("任务详情---" + s.toString());
                 Gson gson = new Gson();
-                res = gson.fromJson(s, RwxqRes.class);
+                final RwxqRes res = gson.fromJson(s, RwxqRes.class);
                 if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                    DouyinActivity.this.res = res;
                     zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
-                    new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             djs.setText("提交倒计时: " + formatTime(millisUntilFinished) + "");
@@ -462,6 +472,14 @@ public class DouyinActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
