@@ -51,9 +51,10 @@ public class DouyinLiveActivity extends CommonActivity {
     private TextView ptdd, tjsj_wenzi,fkzt,haop,tjsj,kf,cfk,wctime,copy;
     private ImageView img, hb1, hb2, ll1, ll2, ll3, ll4, fk_img_wenzi,sp_img1,sp_img2;
     private TextView xg,xg_wenzi;
+    private CountDownTimer timer;
 
     /**
-     * 用毫秒数来格式化时间（时:分:秒，不含天数）
+     * 用毫秒数来格式化时间（时:分:秒，天数计入小时）
      */
     public String formatTime(long time1) {
         long days = time1 /(3600 * 1000 * 24);
@@ -62,7 +63,7 @@ public class DouyinLiveActivity extends CommonActivity {
         time = time - hours * 3600 * 1000;
         long minutes = time / (60 * 1000);
         long seconds = (time - minutes * 60 * 1000) / 1000;
-        return hours + ":" + minutes + ":" + seconds;
+        return (days * 24 + hours) + ":" + minutes + ":" + seconds;
     }
 
     @Override
@@ -77,6 +78,7 @@ public class DouyinLiveActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(DouyinLiveActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -98,6 +100,7 @@ public class DouyinLiveActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 //刷单任务确认收货
                 new MessageDialog.Builder(DouyinLiveActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
@@ -268,6 +271,7 @@ public class DouyinLiveActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager manager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 //创建 ClipData
                 ClipData clipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
@@ -325,6 +329,7 @@ public class DouyinLiveActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(DouyinLiveActivity.this, DyLiveCzrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 intent.putExtra("status", res.getArr().getInfo().getIs_status());
@@ -338,6 +343,7 @@ public class DouyinLiveActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(DouyinLiveActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -403,13 +409,17 @@ public class DouyinLiveActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("任务详情---"+s.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, RwxqRes.class);
+                        final RwxqRes res = gson.fromJson(s, RwxqRes.class);
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            DouyinLiveActivity.this.res = res;
 
                             //用户端-用户状态
                             zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
                             //底部倒计时
-                            new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
                                 }
@@ -577,5 +587,13 @@ public class DouyinLiveActivity extends CommonActivity {
         super.onRestart();
         //重新刷新数据
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
