@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -56,11 +57,12 @@ public class DouyinLiveQrActivity extends CommonActivity {
     private LinearLayout ll_img, ll_wenzi, lxdj;
     private String id, tasktype;
     private RwxqRes res;
+    private CountDownTimer timer;
     private ImageView fk_img_wenzi;
     private ImageView sp_img1;
     private ImageView sp_img2;
 
-    // Formats the remaining time as hour:minute:second (whole days are dropped)
+    // Formats the remaining time as hour:minute:second (whole days counted as hours)
     public String formatTime(long ms) {
         int ss = 1000;
         int mi = ss * 60;
@@ -68,14 +70,14 @@ public class DouyinLiveQrActivity extends CommonActivity {
         int dd = hh * 24;
 
         // Each unit is taken from what is left after the larger ones. Example: 90061000 ms is 1
-        // day, 1 h, 1 min and 1 s, and returns "1:1:1". Parts are not zero padded, so 65000 ms
+        // day, 1 h, 1 min and 1 s, and returns "25:1:1". Parts are not zero padded, so 65000 ms
         // gives "0:1:5".
         long day = ms / dd;
         long hour = (ms - day * dd) / hh;
         long minute = (ms - day * dd - hour * hh) / mi;
         long second = (ms - day * dd - hour * hh - minute * mi) / ss;
 
-        return hour + ":" + minute + ":" + second;
+        return (day * 24 + hour) + ":" + minute + ":" + second;
     }
 
     @Override
@@ -95,6 +97,7 @@ public class DouyinLiveQrActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(DouyinLiveQrActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -154,6 +157,7 @@ public class DouyinLiveQrActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 new MessageDialog.Builder(DouyinLiveQrActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -205,6 +209,7 @@ public class DouyinLiveQrActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the order number (order_sn) to the clipboard.
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn()));
@@ -228,6 +233,7 @@ public class DouyinLiveQrActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // Passes the order id and its is_status to the next screen, then finishes this
                 // one, so going back does not return here.
                 Intent intent = new Intent(DouyinLiveQrActivity.this, CzrwActivity.class);
@@ -242,6 +248,7 @@ public class DouyinLiveQrActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(DouyinLiveQrActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -308,10 +315,11 @@ public class DouyinLiveQrActivity extends CommonActivity {
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("任务详情---" + s.toString());
                 Gson gson = new Gson();
-                res = gson.fromJson(s, RwxqRes.class);
+                final RwxqRes res = gson.fromJson(s, RwxqRes.class);
                 // For this details call, success means is_login and status are both 0. The save
                 // and prompt calls check for 1 instead.
                 if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                    DouyinLiveQrActivity.this.res = res;
                     zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
                     // The countdown text is hidden for finished orders, but the timer below still
                     // starts and writes to it.
@@ -320,8 +328,11 @@ public class DouyinLiveQrActivity extends CommonActivity {
                     }
                     // expire_time is in seconds; times 1000 gives milliseconds, with one tick per
                     // second. Example: 3725 s first shows "1:2:5". Every load starts another
-                    // timer.
-                    new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                    // timer and cancels the previous one.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -441,10 +452,10 @@ public class DouyinLiveQrActivity extends CommonActivity {
                         haop.setEnabled(true);
                     }
                     if (res.getArr().getInfo().getIs_status().equals("6")) {
-                        haop.setEnabled(true);
+                        haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                         haop.setBackgroundResource(R.drawable.text_bk);
                     } else {
-                        haop.setEnabled(true);
+                        haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                         haop.setBackgroundResource(R.drawable.text_bk);
                     }
                     gjclj.setText(res.getArr().getInfo().getKeywords());
@@ -507,6 +518,14 @@ public class DouyinLiveQrActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
