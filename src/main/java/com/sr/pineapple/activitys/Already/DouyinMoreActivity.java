@@ -110,11 +110,12 @@ public class DouyinMoreActivity extends CommonActivity {
     private LinearLayout ll_wenzi;
     private TextView ptdd;
     private WrapContentListView listView;
+    private CountDownTimer timer;
 
     /**
-     * Splits a millisecond span into hours, minutes and seconds after whole days are removed. Days
-     * are never printed and fields are not zero-padded. For example, 90061000 ms is 1 day, 1 h, 1
-     * min and 1 s, and gives "1:1:1".
+     * Splits a millisecond span into hours, minutes and seconds; whole days are added back as
+     * hours and fields are not zero-padded. For example, 90061000 ms is 1 day, 1 h, 1 min and 1 s,
+     * and gives "25:1:1".
      */
     public String formatTime(long time) {
         //天数
@@ -126,7 +127,7 @@ public class DouyinMoreActivity extends CommonActivity {
         //秒
         long s = (((time - day * (24 * 60 * 60 * 1000)) - hour * (60 * 60 * 1000)) - min * (60 * 1000)) / 1000;
         // 3725000 ms gives "1:2:5", not "01:02:05".
-        String formatTime = hour + ":" + min + ":" + s;
+        String formatTime = (day * 24 + hour) + ":" + min + ":" + s;
         return formatTime;
     }
 
@@ -149,6 +150,7 @@ public class DouyinMoreActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(DouyinMoreActivity.this, ChatActivity.class);
                 // user_id and merchant_id come from the latest loaded detail.
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
@@ -169,6 +171,7 @@ public class DouyinMoreActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // The confirm button opens the review screen. Cancel does nothing.
                 new MessageDialog.Builder(DouyinMoreActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
@@ -319,6 +322,7 @@ public class DouyinMoreActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
                 ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
@@ -346,6 +350,7 @@ public class DouyinMoreActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(DouyinMoreActivity.this, DyMoreCzrwActivity.class);
                 // Passes is_status so the operation screen knows the current step.
                 intent.putExtra("id", res.getArr().getInfo().getId());
@@ -358,6 +363,7 @@ public class DouyinMoreActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(DouyinMoreActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -425,16 +431,20 @@ public class DouyinMoreActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("抖音多商品任务详情---" + s.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, RwxqRes.class);
+                        final RwxqRes res = gson.fromJson(s, RwxqRes.class);
                         // The detail is drawn only when both is_login and status are 0, unlike the
                         // other calls here, which need both to be 1. Any other pair shows err and
                         // leaves the previous views unchanged.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            DouyinMoreActivity.this.res = res;
                             zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());//任务状态
                             // Expire_time is multiplied by 1000, so it is read as seconds
                             // remaining. The timer ticks once per second. Each successful load
-                            // starts a new timer.
-                            new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                            // replaces the previous timer.
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -617,5 +627,13 @@ public class DouyinMoreActivity extends CommonActivity {
         // initData reads the id and tasktype extras again, so they must stay on the launching
         // intent.
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
