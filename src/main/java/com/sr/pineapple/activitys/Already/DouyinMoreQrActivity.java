@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -56,6 +57,7 @@ public class DouyinMoreQrActivity extends CommonActivity {
     private RwxqRes res;
     private WrapContentListView listView;
     private ImageView czrw, ssrw, qxrw;
+    private CountDownTimer timer;
 
 
     @Override
@@ -70,9 +72,9 @@ public class DouyinMoreQrActivity extends CommonActivity {
 
     /**
      * Converts the remaining milliseconds to "hour:min:s" for the countdown. Whole days are
-     * removed first, so hour stays in 0..23 and the day count is not shown. Fields are not
+     * added back as hours. Fields are not
      * zero-padded. For example, 3,725,000 ms gives "1:2:5", and 90,061,000 ms (one day plus 1h 1m
-     * 1s) gives "1:1:1".
+     * 1s) gives "25:1:1".
      */
     public String formatTime(long ms) {
 
@@ -84,7 +86,7 @@ public class DouyinMoreQrActivity extends CommonActivity {
         ms = ms - min * 1000 * 60;
         long s = ms / 1000;
 
-        return hour + ":" + min + ":" + s;
+        return (day * 24 + hour) + ":" + min + ":" + s;
     }
 
     @Override
@@ -105,6 +107,7 @@ public class DouyinMoreQrActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // Opens a chat between the current user and the order's merchant, using ids from
                 // the loaded detail.
                 Intent intent = new Intent(DouyinMoreQrActivity.this, ChatActivity.class);
@@ -166,6 +169,7 @@ public class DouyinMoreQrActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // Receipt must be confirmed in this dialog before the review screen opens.
                 // Choosing cancel does nothing.
                 new MessageDialog.Builder(DouyinMoreQrActivity.this)
@@ -217,6 +221,7 @@ public class DouyinMoreQrActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 //创建ClipData对象
                 ClipData clipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
@@ -242,6 +247,7 @@ public class DouyinMoreQrActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(DouyinMoreQrActivity.this, DyMoreCzrwActivity.class);
                 // The redo screen gets the detail's id and is_status along with tasktype.
                 intent.putExtra("id", res.getArr().getInfo().getId());
@@ -257,6 +263,7 @@ public class DouyinMoreQrActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(DouyinMoreQrActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -325,14 +332,15 @@ public class DouyinMoreQrActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("任务详情---" + s.toString());
                         Gson gson = new Gson();
-                        // Stored in the field so the click handlers set up in initView can read
-                        // ids and order data from it.
-                        res = gson.fromJson(s, RwxqRes.class);
+                        // Stored in the field on success so the click handlers set up in initView
+                        // can read ids and order data from it.
+                        final RwxqRes res = gson.fromJson(s, RwxqRes.class);
 
                         // This detail call counts success as both is_login and status equal to 0.
                         // The order-number and refund-prompt calls instead need both to be 1. Any
                         // other reply only shows err.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            DouyinMoreQrActivity.this.res = res;
                             zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
 
                             if (res.getArr().getInfo().getOrder_pay_type_text().equals("已完成")) {
@@ -341,7 +349,10 @@ public class DouyinMoreQrActivity extends CommonActivity {
                             // expire_time is read as seconds and scaled to milliseconds, with one
                             // tick per second. For example, 7200 gives a 7,200,000 ms timer
                             // counting down from about "2:0:0".
-                            new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
 
                                 /**
                                  * @param millisUntilFinished 离结束时间还有多少毫秒
@@ -440,10 +451,10 @@ public class DouyinMoreQrActivity extends CommonActivity {
                             }
 
                             if (res.getArr().getInfo().getIs_status().equals("6")) {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             } else {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }
                             gjclj.setText(res.getArr().getInfo().getKeywords());
@@ -512,5 +523,13 @@ public class DouyinMoreQrActivity extends CommonActivity {
         // Reloads the detail whenever the user comes back here, so changes made in the review,
         // appeal, cancel or chat screens show up.
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
