@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,6 +46,7 @@ public class DouyinQrActivity extends CommonActivity {
             tjtime, pthp, rwzt, wctime, rwyj, cfk;
     private ImageView img, fk_img, sp_img1, sp_img2, czrw, ssrw, qxrw, img_ss, hb1, hb2, ll1, ll2, ll3, ll4,fk_img_wenzi;
     private RwxqRes res;
+    private CountDownTimer cdt;
     private LinearLayout lxdj;
     private WrapContentListView listView;
     private String tasktype;
@@ -53,13 +55,11 @@ public class DouyinQrActivity extends CommonActivity {
     private LinearLayout ll_img,ll_wenzi;
 
     /**
-     * Formats only the time-of-day part of a millisecond count. Whole days are dropped and fields
-     * are not zero-padded. For example, 90061000 ms (1 day, 1 h, 1 min, 1 s) gives "1:1:1", and
+     * Formats a millisecond count as h:m:s. Whole days count as hours and fields
+     * are not zero-padded. For example, 90061000 ms (1 day, 1 h, 1 min, 1 s) gives "25:1:1", and
      * 65000 ms gives "0:1:5".
      */
     public String formatTime(long time) { //毫秒数拿来的时间
-        long day = 24 * 60 * 60 * 1000;
-        time = time - (time / day) * day;
         long hour = (time / (60 * 60 * 1000));
         long minute = (time - hour * 60 * 60 * 1000) / (60 * 1000);
         long second = ((time - hour * 60 * 60 * 1000) - minute * 60 * 1000) / 1000;
@@ -93,6 +93,7 @@ public class DouyinQrActivity extends CommonActivity {
             public void onClick(View view) {
                 // Both ids come from the loaded order details, so this needs a completed info
                 // request.
+                if (res == null) return;
                 startActivity(new Intent(DouyinQrActivity.this, ChatActivity.class).putExtra("user_id", res.getArr().getInfo().getUser_id()).putExtra("to_id", res.getArr().getInfo().getMerchant_id()));
             }
         });
@@ -154,6 +155,7 @@ public class DouyinQrActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 //确认收货
                 new MessageDialog.Builder(DouyinQrActivity.this)
                         // 标题可以不用填写
@@ -212,6 +214,7 @@ public class DouyinQrActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 //  管理器
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
                 //  创建 普通字符型ClipData
@@ -239,6 +242,7 @@ public class DouyinQrActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(DouyinQrActivity.this, CzrwActivity.class);
                 // The id and status come from the loaded details. The status is passed on so the
                 // next screen sees the same state shown here.
@@ -255,6 +259,7 @@ public class DouyinQrActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(DouyinQrActivity.this, SsrwActivity.class);
                 intent.putExtra("id", DouyinQrActivity.this.res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -318,13 +323,14 @@ public class DouyinQrActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("任务详情---" + s.toString());
                         Gson gson = new Gson();
-                        // The field is replaced on every response. The click handlers read it, so
-                        // they depend on this response having been received at least once.
-                        res = gson.fromJson(s, RwxqRes.class);
+                        // The field is replaced only by a successful response. The click handlers
+                        // read it, so they depend on one having been received at least once.
+                        final RwxqRes res = gson.fromJson(s, RwxqRes.class);
                         // The save and prompt requests need is_login and status both equal to 1.
                         // This info response is rendered only when both are 0, and any other
                         // combination just shows err.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            DouyinQrActivity.this.res = res;
                             zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
                             // The countdown is hidden once the payment text reads as finished, but
                             // the timer below is still started.
@@ -333,7 +339,10 @@ public class DouyinQrActivity extends CommonActivity {
                             // expire_time is given in seconds; the timer needs milliseconds and
                             // ticks once a second.
                             long l = res.getArr().getInfo().getExpire_time() * 1000;
-                            CountDownTimer cdt = new CountDownTimer(l, 1000) {
+                            if (cdt != null) {
+                                cdt.cancel();
+                            }
+                            cdt = new CountDownTimer(l, 1000) {
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
                                 }
@@ -426,10 +435,10 @@ public class DouyinQrActivity extends CommonActivity {
                                 haop.setEnabled(true);
                             }
                             if (res.getArr().getInfo().getIs_status().equals("6")) {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             } else {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }
                             gjclj.setText(res.getArr().getInfo().getKeywords());
@@ -495,5 +504,13 @@ public class DouyinQrActivity extends CommonActivity {
         // Reloads the order whenever the user comes back, so changes made in the launched screens
         // show up here.
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cdt != null) {
+            cdt.cancel();
+        }
+        super.onDestroy();
     }
 }
