@@ -95,6 +95,7 @@ public class DouyinSearchActivity extends CommonActivity {
     private TextView cfk;
     private TextView copy,kf;
     private ImageView fk_img,fk_img_wenzi,hb1,hb2,ll1,ll2,ll3,ll4;
+    private CountDownTimer timer;
 
     @Override
     protected int getLayoutId() {
@@ -106,9 +107,9 @@ public class DouyinSearchActivity extends CommonActivity {
         return R.id.douyin_title;
     }
     /**
-     * Splits a millisecond count into h:m:s, with no zero padding. Whole days are taken off first,
-     * so the hour stays between 0 and 23. For example, 3723000 ms gives "1:2:3", and 90061000 ms
-     * also gives "1:1:1".
+     * Splits a millisecond count into h:m:s, with no zero padding. Whole days are added back as
+     * hours. For example, 3723000 ms gives "1:2:3", and 90061000 ms
+     * gives "25:1:1".
      */
     public String formatTime(long ms) {
         long day = ms / (24 * 60 * 60 * 1000);
@@ -119,9 +120,13 @@ public class DouyinSearchActivity extends CommonActivity {
         ms = ms - minute * (60 * 1000);
         long second = ms / 1000;
 
-        String str=(hour + ":" + minute + ":" + second);
+        String str=((day * 24 + hour) + ":" + minute + ":" + second);
 
         return str;
+    }
+
+    private boolean infoReady() {
+        return res != null && res.getIs_login() == 0 && res.getStatus() == 0;
     }
     @Override
     protected void initView() {
@@ -130,11 +135,14 @@ public class DouyinSearchActivity extends CommonActivity {
         fk_img_wenzi = findViewById(R.id.fk_img_wenzi);
 
         lxdj = findViewById(R.id.lxdj);
-        // This handler and the other handlers that read res rely on the first info reply having
-        // arrived. res is assigned only inside that callback.
+        // This handler and the other handlers that read res do nothing until an info reply has
+        // succeeded. res is assigned only inside that callback.
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!infoReady()) {
+                    return;
+                }
                 Intent intent=new Intent(DouyinSearchActivity.this, ChatActivity.class);
                 intent.putExtra("user_id",res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id",res.getArr().getInfo().getMerchant_id());
@@ -167,6 +175,9 @@ public class DouyinSearchActivity extends CommonActivity {
 
                             @Override
                             public void onConfirm(Dialog dialog) {
+                                if (!infoReady()) {
+                                    return;
+                                }
                                 Intent intent=new Intent(DouyinSearchActivity.this,Pj1Activity.class);
                                 intent.putExtra("id",res.getArr().getInfo().getId());
                                 intent.putExtra("tasktype",tasktype);
@@ -297,6 +308,9 @@ public class DouyinSearchActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!infoReady()) {
+                    return;
+                }
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
@@ -326,6 +340,9 @@ public class DouyinSearchActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!infoReady()) {
+                    return;
+                }
                 Intent intent=new Intent(DouyinSearchActivity.this,DySearchCzrwActivity.class);
                 intent.putExtra("id",res.getArr().getInfo().getId());
                 intent.putExtra("status",res.getArr().getInfo().getIs_status());
@@ -338,6 +355,9 @@ public class DouyinSearchActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!infoReady()) {
+                    return;
+                }
                 Intent intent=new Intent(DouyinSearchActivity.this,SsrwActivity.class);
                 intent.putExtra("id",res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -416,7 +436,10 @@ public class DouyinSearchActivity extends CommonActivity {
                     zt.setText("任务状态:"+res.getArr().getInfo().getStatus_str());
                      // 总时长,毫秒
                     long time = res.getArr().getInfo().getExpire_time() * 1000;
-                    new CountDownTimer(time, 1000) {
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    timer = new CountDownTimer(time, 1000) {
                         // 每秒调用一次
                         @Override
                         public void onTick(long l) {
@@ -548,6 +571,7 @@ public class DouyinSearchActivity extends CommonActivity {
                     //任务操作状态
                     if (res.getArr().getInfo().getIs_status().equals("1")) {
                         czrw.setEnabled(true);
+                        czrw.clearColorFilter();
                     }
                     else {
                         czrw.setEnabled(false);
@@ -564,6 +588,7 @@ public class DouyinSearchActivity extends CommonActivity {
                     //申诉任务状态
                     if (res.getArr().getInfo().getIs_allege().equals("0")) {
                         ssrw.setEnabled(true);
+                        ssrw.clearColorFilter();
                     }
                     else {
                         ssrw.setEnabled(false);
@@ -622,5 +647,14 @@ public class DouyinSearchActivity extends CommonActivity {
         // Reloads when the user returns from a screen started here, such as operate, appeal,
         // cancel or review. That way button states follow the server's latest is_status and flags.
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 }
