@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -55,6 +56,7 @@ public class DouyinSearchQrActivity extends CommonActivity {
             sjzt,qrtime,fkje,fkfs,fkzh,shzt,tjtime,wctime,rwzt,rwyj,copy,gm,zf,sjid,zt,ptdd;
     private String id,tasktype;
     private TextView cfk;
+    private CountDownTimer timer;
 
     @Override
     protected int getTitleBarId() {
@@ -68,8 +70,8 @@ public class DouyinSearchQrActivity extends CommonActivity {
 
     /**
      * Splits a millisecond span into hours, minutes and seconds for the countdown label. Whole
-     * days are computed but not shown, so 90,061,000 ms (1 day, 1 h, 1 min, 1 s) prints as
-     * "1:1:1". Fields are not zero-padded: 303,000 ms prints as "0:5:3".
+     * days are folded into the hours, so 90,061,000 ms (1 day, 1 h, 1 min, 1 s) prints as
+     * "25:1:1". Fields are not zero-padded: 303,000 ms prints as "0:5:3".
      */
     public String formatTime(long paramLong) {
         // 24*60*60*1000 = 86,400,000, which still fits in an int, so the constant itself does not
@@ -79,8 +81,8 @@ public class DouyinSearchQrActivity extends CommonActivity {
         long min = ((paramLong - (day * (24 * 60 * 60 * 1000))) - (hour * (60 * 60 * 1000))) / (60 * 1000);
         long ss = (((paramLong - (day * (24 * 60 * 60 * 1000))) - (hour * (60 * 60 * 1000))) - min * (60 * 1000))
                 / 1000;
-        // day is dropped here, so spans of 24 hours or more wrap back around to small hour values.
-        return  hour + ":" + min + ":" + ss;
+        // day is added back as hours, so spans of 24 hours or more keep their full length.
+        return  (day * 24 + hour) + ":" + min + ":" + ss;
     }
 
     @Override
@@ -101,9 +103,10 @@ public class DouyinSearchQrActivity extends CommonActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(DouyinSearchQrActivity.this,ChatActivity.class);
-                // res is null until the first info response arrives, and this handler reads it
-                // without a check. The same holds for the copy, confirm-receipt, czrw and ssrw
+                // res is null until the first info response arrives, so the tap is ignored until
+                // then. The same holds for the copy, confirm-receipt, czrw and ssrw
                 // handlers.
+                if (res == null) return;
                 intent.putExtra("user_id",res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id",res.getArr().getInfo().getMerchant_id());
                 startActivity(intent);
@@ -181,6 +184,7 @@ public class DouyinSearchQrActivity extends CommonActivity {
                             public void onConfirm(Dialog dialog) {
                                 // The order id passed on comes from the loaded info, not from the
                                 // launching intent's id.
+                                if (res == null) return;
                                 Intent intent= new Intent(DouyinSearchQrActivity.this,Pj1Activity.class);
                                 intent.putExtra("id",res.getArr().getInfo().getId());
                                 intent.putExtra("tasktype",tasktype);
@@ -224,6 +228,7 @@ public class DouyinSearchQrActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
                 cmb.setPrimaryClip(clipData);
@@ -248,6 +253,7 @@ public class DouyinSearchQrActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(DouyinSearchQrActivity.this, DySearchCzrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 intent.putExtra("status", res.getArr().getInfo().getIs_status());
@@ -262,6 +268,7 @@ public class DouyinSearchQrActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(DouyinSearchQrActivity.this,SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -330,10 +337,11 @@ public class DouyinSearchQrActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("任务详情"+ "---" + s.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, RwxqRes.class);
+                        final RwxqRes res = gson.fromJson(s, RwxqRes.class);
                         // The views are filled only when both is_login and status are 0. Any other
                         // pair shows err as a toast and leaves the previous contents in place.
                         if (res.getIs_login()==0&&res.getStatus()==0){
+                            DouyinSearchQrActivity.this.res = res;
                             zt.setText("任务状态:"+res.getArr().getInfo().getStatus_str());
                             // Only the label is hidden here. The timer below still starts and
                             // keeps writing to the hidden view.
@@ -341,9 +349,12 @@ public class DouyinSearchQrActivity extends CommonActivity {
                                 djs.setVisibility(View.GONE);
                             }
                             // expire_time is taken as seconds and scaled to milliseconds. The
-                            // timer ticks once per second. A new timer is started on every load,
-                            // including reloads from onRestart.
-                            new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {  //第一个参数是获取总的时间（毫秒为单位），第二个是间隔时间
+                            // timer ticks once per second. Every load, including reloads from
+                            // onRestart, replaces the previous timer.
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {  //第一个参数是获取总的时间（毫秒为单位），第二个是间隔时间
 
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -463,14 +474,13 @@ public class DouyinSearchQrActivity extends CommonActivity {
                                 haop.setText("确认收货");
                                 haop.setEnabled(true);
                             }
-                            // Both branches enable haop and set the same background, whatever
-                            // is_status holds. This runs after the branch above, so haop ends up
-                            // enabled either way.
+                            // Both branches set the same background, whatever is_status holds,
+                            // and keep haop disabled once commission_time is set.
                             if(res.getArr().getInfo().getIs_status().equals("6")){
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }else{
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }
                             gjclj.setText(res.getArr().getInfo().getKeywords());
@@ -483,9 +493,10 @@ public class DouyinSearchQrActivity extends CommonActivity {
 
                             // czrw is enabled only for is_status "1". In every other case it is
                             // disabled and greyed with a zero-saturation filter. The enabled
-                            // branch does not remove a filter set by an earlier load.
+                            // branch removes a filter set by an earlier load.
                             if(res.getArr().getInfo().getIs_status().equals("1")){
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             }else{
                                 czrw.setEnabled(false);
                                 ColorMatrix cm =new ColorMatrix();
@@ -497,6 +508,7 @@ public class DouyinSearchQrActivity extends CommonActivity {
                             // disables and greys ssrw in the same way as czrw.
                             if(res.getArr().getInfo().getIs_allege().equals("0")){
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             }else{
                                 ssrw.setEnabled(false);
                                 ColorMatrix cm =new ColorMatrix();
@@ -534,5 +546,13 @@ public class DouyinSearchQrActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
