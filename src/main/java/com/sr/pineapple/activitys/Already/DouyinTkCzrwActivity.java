@@ -184,6 +184,10 @@ public class DouyinTkCzrwActivity extends CommonActivity {
             @Override
             public void onClick(View view) {
                 Log.e("fhxx", ali_img_id + "=====" + dygz_img_id + "===" + spdz_img_id+"===="+sppl_img_id+"==="+spsc_img_id+"==="+spzf_img_id);
+                // The upload slots exist only once the task info has loaded.
+                if (mUpImageList.isEmpty()) {
+                    return;
+                }
                 // Only the extra actions enabled for this task need a screenshot. ali_img_id has
                 // no check here and is sent as it stands.
                 if(gzdyh) {
@@ -352,15 +356,14 @@ public class DouyinTkCzrwActivity extends CommonActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("上传成功" + s.toString());
-                        // This dialog shows for any response that reaches onSuccess, before state
-                        // is checked, so it also appears when state is not SUCCESS.
-                        new ToastDialog.Builder(DouyinTkCzrwActivity.this)
-                                .setType(ToastDialog.Type.FINISH)
-                                .setMessage("上传成功")
-                                .show();
                         Gson g = new Gson();
                         resimg = g.fromJson(s, UploadRes.class);
                         if(resimg.getState().equals("SUCCESS")) {
+                            // This dialog shows only when state is SUCCESS.
+                            new ToastDialog.Builder(DouyinTkCzrwActivity.this)
+                                    .setType(ToastDialog.Type.FINISH)
+                                    .setMessage("上传成功")
+                                    .show();
                             // The slot's label picks which id field the upload fills, so these
                             // cases must match the labels added in initData exactly; an unmatched
                             // label leaves every id unchanged. A repeat upload to the same slot
@@ -447,11 +450,12 @@ public class DouyinTkCzrwActivity extends CommonActivity {
             public void onSuccess(String s, Call call, Response response) {
                 LUtil.e("退款操作任务---" + s.toString());
                 Gson gson = new Gson();
-                res = gson.fromJson(s, TkCzrwRes.class);
+                final TkCzrwRes res = gson.fromJson(s, TkCzrwRes.class);
 
                 // The info call counts is_login 0 and status 0 as success, unlike the submit call,
                 // which needs both to be 1.
                 if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                    DouyinTkCzrwActivity.this.res = res;
                     dpmc.setText("店铺名称： " + res.getArr().getInfo().getStore_name2());
                     zgmc.setText("掌柜名： " + res.getArr().getInfo().getStore_ali_name2());
                     spmc.setText(res.getArr().getInfo().getShop_title2());
