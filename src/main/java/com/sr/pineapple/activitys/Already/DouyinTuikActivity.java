@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -72,6 +73,7 @@ public class DouyinTuikActivity extends CommonActivity {
     private TextView cfk;
     private TkrwRes res;
     private String tasktype;
+    private CountDownTimer timer;
 
     @Override
     protected void initView() {
@@ -131,6 +133,9 @@ public class DouyinTuikActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!hasInfo()) {
+                    return;
+                }
                 Intent intent =new Intent(DouyinTuikActivity.this, ChatActivity.class);
                 // Opens a chat between this user and the order's merchant, using ids from the
                 // loaded info.
@@ -143,6 +148,9 @@ public class DouyinTuikActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!hasInfo()) {
+                    return;
+                }
                 Intent intent = new Intent(DouyinTuikActivity.this, TkJtActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 intent.putExtra("tasktype", tasktype);
@@ -168,6 +176,9 @@ public class DouyinTuikActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!hasInfo()) {
+                    return;
+                }
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 cm.setPrimaryClip(ClipData.newPlainText("Label",res.getArr().getInfo().getOrder_sn()));
@@ -185,6 +196,9 @@ public class DouyinTuikActivity extends CommonActivity {
             public void onClick(View v) {
                 // is_status is passed along with the id so the next screen gets the order state as
                 // it was loaded here.
+                if (!hasInfo()) {
+                    return;
+                }
                 Intent intent =new Intent(DouyinTuikActivity.this, DouyinTkCzrwActivity.class);
                 intent.putExtra("id",res.getArr().getInfo().getId());
                 intent.putExtra("status", res.getArr().getInfo().getIs_status());
@@ -197,6 +211,9 @@ public class DouyinTuikActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!hasInfo()) {
+                    return;
+                }
                 Intent intent =new Intent(DouyinTuikActivity.this, SsrwActivity.class);
                 intent.putExtra("id",res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -217,6 +234,9 @@ public class DouyinTuikActivity extends CommonActivity {
         tk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!hasInfo()) {
+                    return;
+                }
                 Intent intent = new Intent(DouyinTuikActivity.this, TkJtActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 intent.putExtra("tasktype", tasktype);
@@ -265,9 +285,9 @@ public class DouyinTuikActivity extends CommonActivity {
     }
 
     /**
-     * Splits a millisecond span into hours, minutes and seconds after removing whole days, and
-     * returns only "h:m:s" without zero padding. For example, 90061000 ms is 1 day, 1 h, 1 min and
-     * 1 s, and gives "1:1:1". A span of 65000 ms gives "0:1:5".
+     * Splits a millisecond span into hours, minutes and seconds, counting whole days as 24 hours,
+     * and returns only "h:m:s" without zero padding. For example, 90061000 ms is 1 day, 1 h, 1 min and
+     * 1 s, and gives "25:1:1". A span of 65000 ms gives "0:1:5".
      */
     public String formatTime(long timestamp) {
         // 计算相差天数
@@ -275,7 +295,7 @@ public class DouyinTuikActivity extends CommonActivity {
         long tHour = (timestamp - (tDay * (1000 * 60 * 60 * 24))) / (1000 * 60 * 60);
         long tMinute = (timestamp - (tDay * (1000 * 60 * 60 * 24)) - (tHour * (1000 * 60 * 60))) / (1000 * 60);
         long tSecond = (timestamp - (tDay * (1000 * 60 * 60 * 24)) - (tHour * (1000 * 60 * 60)) - (tMinute * (1000 * 60))) / 1000;
-        return tHour + ":" + tMinute + ":" + tSecond;
+        return (tDay * 24 + tHour) + ":" + tMinute + ":" + tSecond;
     }
 
     @Override
@@ -314,7 +334,10 @@ public class DouyinTuikActivity extends CommonActivity {
                             // expire_time is multiplied by 1000 to get milliseconds, and the timer
                             // ticks once a second. For example, 90 becomes 90000 ms, and the first
                             // tick shows about "0:1:29".
-                            new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -356,6 +379,7 @@ public class DouyinTuikActivity extends CommonActivity {
                             // value disables it and shows it greyed out.
                             if (res.getArr().getInfo().getIs_status().equals("1")) {
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             } else {
                                 czrw.setEnabled(false);
                                 ColorMatrix saturationMatrix = new ColorMatrix();
@@ -367,6 +391,7 @@ public class DouyinTuikActivity extends CommonActivity {
                             // The appeal button is enabled only when is_allege is "0".
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             } else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix saturationMatrix = new ColorMatrix();
@@ -392,10 +417,10 @@ public class DouyinTuikActivity extends CommonActivity {
                                 haop.setEnabled(true);
                             }
                             if (res.getArr().getInfo().getIs_status().equals("6")) {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             } else {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }
                             // The first refund image is drawn into tk, which is also the button
@@ -416,5 +441,17 @@ public class DouyinTuikActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    private boolean hasInfo() {
+        return res != null && res.getArr() != null && res.getArr().getInfo() != null;
     }
 }
