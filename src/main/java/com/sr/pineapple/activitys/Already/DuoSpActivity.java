@@ -35,6 +35,8 @@ import com.sr.pineapple.okgoCallback.DialogCallback;
 import com.sr.pineapple.utils.LUtil;
 import com.sr.pineapple.utils.LogUtil;
 
+import java.util.ArrayList;
+
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -54,13 +56,13 @@ public class DuoSpActivity extends CommonActivity {
     private ImageView czrw, ssrw, qxrw;
     private TextView cfk;
     private String tasktype;
+    private CountDownTimer timer;
 
 
     /**
      * Formats a millisecond span as hour:minute:second with no zero padding. Whole days are
-     * subtracted before the hours are taken, so they do not appear in the result. For example,
-     * 3,725,000 ms gives 1 h, 2 min and 5 s, which becomes "1:2:5". 90,061,000 ms is 1 day, 1 h, 1
-     * min and 1 s, which also becomes "1:1:1".
+     * counted as 24 hours each. For example, 3,725,000 ms gives 1 h, 2 min and 5 s, which becomes
+     * "1:2:5". 90,061,000 ms is 1 day, 1 h, 1 min and 1 s, which becomes "25:1:1".
      */
     public String formatTime(long timeMillis) {
         //一天的毫秒数
@@ -76,7 +78,7 @@ public class DuoSpActivity extends CommonActivity {
 
         final StringBuilder result = new StringBuilder();
 
-        result.append(hour + ":");
+        result.append((day * 24 + hour) + ":");
         result.append(minute + ":");
         result.append(second);
 
@@ -118,6 +120,7 @@ public class DuoSpActivity extends CommonActivity {
             @Override
             public void onClick(View v) {
 
+                if (!hasDetails()) return;
                 Intent intent = new Intent(DuoSpActivity.this, ChatActivity.class);
                 // This and the other handlers that read res use the response that was stored most
                 // recently. Their extras reflect the last successful or failed load, not the state
@@ -185,6 +188,7 @@ public class DuoSpActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!hasDetails()) return;
                 new MessageDialog.Builder(DuoSpActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -227,6 +231,7 @@ public class DuoSpActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!hasDetails()) return;
                 // Copies the order number from the last loaded details.
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
@@ -249,6 +254,7 @@ public class DuoSpActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!hasDetails()) return;
                 Intent intent = new Intent(DuoSpActivity.this, DuoSpCzrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 intent.putExtra("status", res.getArr().getInfo().getIs_status());
@@ -263,6 +269,7 @@ public class DuoSpActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!hasDetails()) return;
                 Intent intent = new Intent(DuoSpActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -347,9 +354,12 @@ public class DuoSpActivity extends CommonActivity {
                             }
                             // The server's expire_time is in seconds, so it is scaled to
                             // milliseconds and the timer ticks once a second. Every call to
-                            // initData, including each onRestart, starts another timer that writes
-                            // to the same djs view.
-                            new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                            // initData, including each onRestart, cancels the previous timer and
+                            // starts a new one that writes to the djs view.
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     //调用上面的方法转换格式
@@ -386,8 +396,9 @@ public class DuoSpActivity extends CommonActivity {
                             if (!res.getArr().getInfo().getCompare_img_2().isEmpty()) {
                                 ImageLoader.with(DuoSpActivity.this).load(res.getArr().getInfo().getCompare_img_2()).into(ll4);
                             }
-                            if (res.getArr().getInfo().getTask_append().size() < 0 || res.getArr().getInfo().getTask_append() == null) {
+                            if (res.getArr().getInfo().getTask_append() == null || res.getArr().getInfo().getTask_append().isEmpty()) {
                                 weizhaodao.setVisibility(View.GONE);
+                                res.getArr().getInfo().setTask_append(new ArrayList<>());
                             }
                             // A new adapter is built on every load, so a reload replaces the whole
                             // appended-goods list.
@@ -476,6 +487,7 @@ public class DuoSpActivity extends CommonActivity {
                             // other state it is disabled and greyed out.
                             if (res.getArr().getInfo().getIs_status().equals("1")) {
                                 czrw.setEnabled(true);//点击事件
+                                czrw.clearColorFilter();
 
                             } else {
                                 //设置控件不可点
@@ -493,6 +505,7 @@ public class DuoSpActivity extends CommonActivity {
                             // An appeal can be started only while is_allege is "0".
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                 ssrw.setEnabled(true);//点击事件
+                                ssrw.clearColorFilter();
 
                             } else {
                                 //设置控件不可点
@@ -556,5 +569,17 @@ public class DuoSpActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    private boolean hasDetails() {
+        return res != null && res.getArr() != null && res.getArr().getInfo() != null;
     }
 }
