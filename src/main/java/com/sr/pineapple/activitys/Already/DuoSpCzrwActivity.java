@@ -55,6 +55,7 @@ import com.sr.pineapple.utils.LUtil;
 import com.sr.pineapple.utils.LogUtil;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -219,6 +220,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 check_img.setVisibility(View.VISIBLE);
                 if (check_want_name.getText().toString().equals(res.getArr().getInfo().getStore_ali_name())) {
                     check_img.setImageResource(R.mipmap.gou);
@@ -270,6 +272,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData cd = ClipData.newPlainText("Label", res.getArr().getInfo().getKeywords());
                 cmb.setPrimaryClip(cd);
@@ -280,6 +283,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
         copy1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData cd = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
                 cmb.setPrimaryClip(cd);
@@ -294,6 +298,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
         yhq_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (res.getArr().getInfo().getCoupon_type().equals("3")) {
                     yhq_yz_img.setVisibility(View.GONE);
                     ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -328,6 +333,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
         ll_compare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(DuoSpCzrwActivity.this, CkslActivity.class);
                 intent.putExtra("data", res.getArr().getInfo().getBody_content().getKeywords().getCompare());
                 startActivity(intent);
@@ -337,6 +343,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
         ll_browse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(DuoSpCzrwActivity.this, CkslActivity.class);
                 intent.putExtra("data", res.getArr().getInfo().getBody_content().getKeywords().getBrowse());
                 startActivity(intent);
@@ -357,6 +364,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(DuoSpCzrwActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -847,6 +855,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
         et_qrgg = findViewById(R.id.et_qrgg);
         tv_gg_copy = findViewById(R.id.tv_gg_copy);
         tv_gg_copy.setOnClickListener(view -> {
+            if (res == null) return;
             ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData cd = ClipData.newPlainText("Label", res.getArr().getInfo().getSize_remark());
             cmb.setPrimaryClip(cd);
@@ -856,6 +865,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (!res.getArr().getInfo().getSize_remark().isEmpty()) {
                     if (et_qrgg.getText().toString().equals("")) {
                         ToastUtils.show("规格输入错误！");
@@ -1779,8 +1789,9 @@ public class DuoSpCzrwActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("操作任务---" + s.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, CzrwRes.class);
+                        final CzrwRes res = gson.fromJson(s, CzrwRes.class);
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            DuoSpCzrwActivity.this.res = res;
 
                             rwbh.setText(res.getArr().getInfo().getOrder_sn());
 
@@ -1793,13 +1804,13 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                     .load(res.getArr().getInfo().getShop_cover())
                                     .into(spimg);
 
-                            if (!(res.getArr().getInfo().getTask_append().size() < 0) && res.getArr().getInfo().getTask_append() != null) {
+                            if (res.getArr().getInfo().getTask_append() != null && !res.getArr().getInfo().getTask_append().isEmpty()) {
 
                             } else {
                                 weizhaodao.setVisibility(View.GONE);
                             }
 
-                            listView.setAdapter(new CommonAdapter<CzrwRes.ArrBean.InfoBean.TaskAppendBean>(BaseApplication.getContext(), res.getArr().getInfo().getTask_append(), R.layout.item_duosp_fjsp) {
+                            listView.setAdapter(new CommonAdapter<CzrwRes.ArrBean.InfoBean.TaskAppendBean>(BaseApplication.getContext(), res.getArr().getInfo().getTask_append() != null ? res.getArr().getInfo().getTask_append() : new ArrayList<>(), R.layout.item_duosp_fjsp) {
                                 @Override
                                 public void convert(ViewHolder holder, CzrwRes.ArrBean.InfoBean.TaskAppendBean s) {
                                     holder.setText(R.id.guanjianci, "店内搜索关键词: " + s.getKeywords());
