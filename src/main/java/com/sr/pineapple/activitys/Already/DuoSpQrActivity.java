@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,6 +34,8 @@ import com.sr.pineapple.commListview.WrapContentListView;
 import com.sr.pineapple.http.Authority;
 import com.sr.pineapple.okgoCallback.DialogCallback;
 import com.sr.pineapple.utils.LogUtil;
+
+import java.util.ArrayList;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -86,8 +89,8 @@ public class DuoSpQrActivity extends CommonActivity {
     private WrapContentListView listView;
 
     /**
-     * Set only when the info response arrives. Every click handler that reads it assumes that
-     * response has already been parsed.
+     * Set only when an accepted info response arrives. Every click handler that reads it does
+     * nothing until then.
      */
     private RwxqRes res;
     private String tasktype;
@@ -103,11 +106,12 @@ public class DuoSpQrActivity extends CommonActivity {
     private TextView copy;
     private ImageView img_ss;
     private TextView cfk;
+    private CountDownTimer timer;
 
     /**
-     * Splits milliseconds into hours, minutes and seconds of the part left after whole days, with
-     * no zero padding. For example, 3,725,000 ms gives "1:2:5". Whole days are dropped, so
-     * 90,000,000 ms (25 h) gives "1:0:0".
+     * Splits milliseconds into hours, minutes and seconds, whole days counted as 24 hours, with
+     * no zero padding. For example, 3,725,000 ms gives "1:2:5", and 90,000,000 ms (25 h) gives
+     * "25:0:0".
      */
     public String formatTime(long time) {
         long day = time / (1 * 24 * 60 * 60 * 1000);
@@ -118,7 +122,7 @@ public class DuoSpQrActivity extends CommonActivity {
         long s = m - minute * (60 * 1000);
         long sec = s / 1000;
 
-        return hour + ":" + minute + ":" + sec;
+        return (day * 24 + hour) + ":" + minute + ":" + sec;
     }
 
 
@@ -159,6 +163,9 @@ public class DuoSpQrActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) {
+                    return;
+                }
                 Intent intent = new Intent(DuoSpQrActivity.this, ChatActivity.class);
                 // The chat is opened between the order's user and its merchant, both taken from
                 // the loaded order.
@@ -224,6 +231,9 @@ public class DuoSpQrActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) {
+                    return;
+                }
                 new MessageDialog.Builder(DuoSpQrActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -269,6 +279,9 @@ public class DuoSpQrActivity extends CommonActivity {
         copy = (TextView) findViewById(R.id.copy);
         // Copies the task number (order_sn) of the loaded order.
         copy.setOnClickListener(v -> {
+            if (res == null) {
+                return;
+            }
             ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             // Creates a new text clip to put on the clipboard
             ClipData clip = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
@@ -296,6 +309,9 @@ public class DuoSpQrActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) {
+                    return;
+                }
                 // Unlike the other actions, this one finishes the current screen, so onRestart()
                 // will not reload it afterwards.
                 Intent intent = new Intent(DuoSpQrActivity.this, DuoSpCzrwActivity.class);
@@ -310,6 +326,9 @@ public class DuoSpQrActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) {
+                    return;
+                }
                 Intent intent = new Intent(DuoSpQrActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -376,10 +395,11 @@ public class DuoSpQrActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("任务详情---" + response.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, RwxqRes.class);
+                        RwxqRes res = gson.fromJson(s, RwxqRes.class);
                         // The info call is accepted when is_login and status are both 0. The
                         // change-number and refund-prompt calls accept 1 and 1 instead.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            DuoSpQrActivity.this.res = res;
                             zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
                             if (res.getArr().getInfo().getOrder_pay_type_text().equals("已完成")) {
                                 djs.setVisibility(View.GONE);
@@ -387,7 +407,10 @@ public class DuoSpQrActivity extends CommonActivity {
                             // expire_time is in seconds, and the timer takes milliseconds. For
                             // example, 600 becomes 600,000 ms, ticking once per second. A new
                             // timer is started on every reload.
-                            new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -426,8 +449,9 @@ public class DuoSpQrActivity extends CommonActivity {
                                     .load(res.getArr().getInfo().getCompare_img_2())
                                     .into(ll4);
 
-                            if (res.getArr().getInfo().getTask_append().size() < 0 || res.getArr().getInfo().getTask_append() == null) {
+                            if (res.getArr().getInfo().getTask_append() == null || res.getArr().getInfo().getTask_append().size() == 0) {
                                 weizhaodao.setVisibility(View.GONE);
+                                res.getArr().getInfo().setTask_append(new ArrayList<>());
                             }
                             listView.setAdapter(new CommonAdapter<RwxqRes.ArrBean.InfoBean.TaskAppendBean>(BaseApplication.getContext(),
                                     res.getArr().getInfo().getTask_append(), R.layout.item_duosp_fjsp) {
@@ -528,10 +552,10 @@ public class DuoSpQrActivity extends CommonActivity {
 
 
                             if (res.getArr().getInfo().getIs_status().equals("6")) {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             } else {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }
 
@@ -543,6 +567,7 @@ public class DuoSpQrActivity extends CommonActivity {
                             // saturation to 0.
                             if (res.getArr().getInfo().getIs_status().equals("1")) {
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             } else {
                                 czrw.setEnabled(false);
                                 ColorMatrix matrix = new ColorMatrix();
@@ -554,6 +579,7 @@ public class DuoSpQrActivity extends CommonActivity {
                             // An appeal is allowed only while is_allege is "0".
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             } else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix matrix = new ColorMatrix();
@@ -586,5 +612,13 @@ public class DuoSpQrActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
