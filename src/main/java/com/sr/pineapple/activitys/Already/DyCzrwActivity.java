@@ -130,9 +130,13 @@ public class DyCzrwActivity extends CommonActivity {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -185,6 +189,9 @@ public class DyCzrwActivity extends CommonActivity {
         });
         tv_gg_copy.setOnClickListener(v -> {
             ClipboardManager mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            if (res == null) {
+                return;
+            }
             ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getSize_remark());
             mClipboard.setPrimaryClip(mClipData);
             ToastUtils.show("复制成功");
@@ -193,6 +200,9 @@ public class DyCzrwActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) {
+                    return;
+                }
                 ClipboardManager mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
                 mClipboard.setPrimaryClip(mClipData);
@@ -203,6 +213,9 @@ public class DyCzrwActivity extends CommonActivity {
         fuzhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) {
+                    return;
+                }
                 ClipboardManager mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getKeywords());
                 mClipboard.setPrimaryClip(mClipData);
@@ -220,6 +233,9 @@ public class DyCzrwActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) {
+                    return;
+                }
                 Intent intent = new Intent(DyCzrwActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -269,6 +285,9 @@ public class DyCzrwActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) {
+                    return;
+                }
                 if (!res.getArr().getInfo().getSize_remark().isEmpty()) {
                     if (et_qrgg.getText().toString().equals("")) {
                         ToastUtils.show( "规格输入错误！");
@@ -433,13 +452,13 @@ public class DyCzrwActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(DyCzrwActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(DyCzrwActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     switch (mUpImageList.get(position).getText()) {
                                         case "付款截图":
                                             ali_img_id = resimg.getImg_id();
@@ -535,8 +554,9 @@ public class DyCzrwActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("操作任务---" + s.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, CzrwRes.class);
+                        final CzrwRes res = gson.fromJson(s, CzrwRes.class);
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                          DyCzrwActivity.this.res = res;
                           if(res.getArr().getInfo().getElectronic_certificates()==1){
                               electronic_documents.setVisibility(View.VISIBLE);}else {electronic_documents.setVisibility(View.GONE);}
                             rwbh.setText(res.getArr().getInfo().getOrder_sn());
@@ -717,7 +737,9 @@ public class DyCzrwActivity extends CommonActivity {
                             int username1Length = account1.length();
                             String content2_ts = content2.replace("#buyerid#", account1);
                             SpannableStringBuilder style2 = new SpannableStringBuilder(content2_ts);
-                            style2.setSpan(new ForegroundColorSpan(Color.RED), 6, 6 + username1Length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);/////设置指定位置的前景色为红色
+                            if (style2.length() >= 6 + username1Length) {
+                                style2.setSpan(new ForegroundColorSpan(Color.RED), 6, 6 + username1Length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);/////设置指定位置的前景色为红色
+                            }
                         }
                     }
                 });
@@ -786,14 +808,17 @@ public class DyCzrwActivity extends CommonActivity {
         File photoFile = new File(photo, photoName);
         try {
             FileOutputStream fos = new FileOutputStream(photoFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+            } finally {
+                fos.close();
+            }
             ToastUtils.show("保存成功");
-            bitmap.recycle();
             //通知系统相册刷新
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + photoFile.getPath())));
         } catch (Exception e) {
-            Log.e("--", e.getMessage());
+            Log.e("--", "保存失败", e);
+            ToastUtils.show("保存失败");
         }
     }
 
