@@ -136,9 +136,13 @@ public class DyLiveCzrwActivity extends CommonActivity {
                 new String[] { filePath }, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -180,6 +184,7 @@ public class DyLiveCzrwActivity extends CommonActivity {
 
 
         tv_gg_copy.setOnClickListener(v -> {
+            if (res == null) return;
             ClipboardManager cm = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getSize_remark());
             cm.setPrimaryClip(mClipData);
@@ -192,6 +197,7 @@ public class DyLiveCzrwActivity extends CommonActivity {
             @Override
             public void onClick(View v) {
 
+                if (res == null) return;
                 ClipboardManager cm = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
                 cm.setPrimaryClip(mClipData);
@@ -212,6 +218,7 @@ public class DyLiveCzrwActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(DyLiveCzrwActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -266,6 +273,7 @@ public class DyLiveCzrwActivity extends CommonActivity {
             @Override
             public void onClick(View view) {
 
+                if (res == null) return;
                 if (!res.getArr().getInfo().getSize_remark().isEmpty() && et_qrgg.getText().toString().equals("")){
                     ToastUtils.show("\u89c4\u683c\u8f93\u5165\u9519\u8bef\uff01");
                 }else {
@@ -400,15 +408,15 @@ public class DyLiveCzrwActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("\u4e0a\u4f20\u6210\u529f"+s.toString());
-                                new ToastDialog.Builder(DyLiveCzrwActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("\u4e0a\u4f20\u6210\u529f")
-                                        .show();
 
 
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(DyLiveCzrwActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("\u4e0a\u4f20\u6210\u529f")
+                                            .show();
                                     // Remember the uploaded image id for the slot's kind
                                     switch (mUpImageList.get(position).getText()) {
                                         case "\u4ed8\u6b3e\u622a\u56fe":
@@ -501,8 +509,9 @@ public class DyLiveCzrwActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("\u64cd\u4f5c\u4efb\u52a1---"+s.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, CzrwRes.class);
+                        final CzrwRes res = gson.fromJson(s, CzrwRes.class);
                         if (res.getIs_login()==0&&res.getStatus()==0) {
+                            DyLiveCzrwActivity.this.res = res;
                             if (res.getArr().getInfo().getElectronic_certificates()==1){
                                 electronic_documents.setVisibility(View.VISIBLE);
                             }else {
@@ -735,7 +744,9 @@ public class DyLiveCzrwActivity extends CommonActivity {
                             String new_tv3_txt=old_tv3_txt.replace("#buyerid#",text);
 
                             SpannableStringBuilder spannableString = new SpannableStringBuilder(new_tv3_txt);
-                            spannableString.setSpan(new ForegroundColorSpan(0xFFFF0000), 6, length+6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                            if (spannableString.length() >= length+6) {
+                                spannableString.setSpan(new ForegroundColorSpan(0xFFFF0000), 6, length+6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                            }
                         }
                     }
                 });
@@ -817,14 +828,17 @@ public class DyLiveCzrwActivity extends CommonActivity {
         File file = new File(appDir, fileName);
         try {
             FileOutputStream outStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outStream);
-            outStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outStream);
+            } finally {
+                outStream.close();
+            }
             ToastUtils.show("\u4fdd\u5b58\u6210\u529f");
-            bitmap.recycle();
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+file.getPath()));
             sendBroadcast(intent);
         } catch (Exception e) {
-            Log.e("--", e.getMessage());
+            Log.e("--", "savePhoto", e);
+            ToastUtils.show("\u4fdd\u5b58\u5931\u8d25");
         }
     }
 }
