@@ -158,9 +158,13 @@ public class DyMoreCzrwActivity extends CommonActivity {
                 new String[] {filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // Only an existing file gets a new MediaStore row. A missing file yields null rather
             // than an empty entry.
             if (imageFile.exists()) {
@@ -201,6 +205,9 @@ public class DyMoreCzrwActivity extends CommonActivity {
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the task order number shown in rwbh. This reads the task fetched in
                 // initData.
+                if (res == null) {
+                    return;
+                }
                 cmb.setPrimaryClip(ClipData.newPlainText("Label",res.getArr().getInfo().getOrder_sn()));
                 ToastUtils.show("复制成功");
             }
@@ -218,6 +225,9 @@ public class DyMoreCzrwActivity extends CommonActivity {
             public void onClick(View v) {
                 // Opens the chat with this task's user id on one side and the merchant id on the
                 // other.
+                if (res == null) {
+                    return;
+                }
                 Intent  intent=  new Intent(DyMoreCzrwActivity.this,ChatActivity.class);
                 intent.putExtra("user_id",res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id",res.getArr().getInfo().getMerchant_id());
@@ -256,6 +266,9 @@ public class DyMoreCzrwActivity extends CommonActivity {
         ll_qrgg = findViewById(R.id.ll_qrgg);
         tv_gg_copy = findViewById(R.id.tv_gg_copy);
         tv_gg_copy.setOnClickListener(v->{
+            if (res == null) {
+                return;
+            }
             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             // Copies the required spec text. This is the same size_remark that decides whether the
             // spec row is shown at all.
@@ -270,6 +283,9 @@ public class DyMoreCzrwActivity extends CommonActivity {
                 // The spec field is required only when the task has a non-empty size_remark. When
                 // size_remark is empty, the row is hidden in initData and an empty field is
                 // accepted.
+                if (res == null) {
+                    return;
+                }
                 if (!res.getArr().getInfo().getSize_remark().isEmpty()&&et_qrgg.getText().toString().equals("")){
                     ToastUtils.show("规格输入错误！");
                 }else
@@ -369,6 +385,9 @@ public class DyMoreCzrwActivity extends CommonActivity {
         taobao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) {
+                    return;
+                }
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the search keywords before launching the app, so they can be pasted
                 // there.
@@ -405,18 +424,18 @@ public class DyMoreCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String result, Call call, Response response) {
                                         LogUtil.e("上传成功" + result.toString());
-                                        // This dialog appears for any HTTP success. The state
-                                        // field below decides whether ali_img_id changes.
-                                        new ToastDialog.Builder(DyMoreCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
+                                        // The state field below decides whether the success
+                                        // dialog appears and whether ali_img_id changes.
                                         final Gson gson = new Gson();
                                         resimg = gson.fromJson(result, UploadRes.class);
                                         // A state other than "SUCCESS" leaves ali_img_id as it
                                         // was, so an id from an earlier successful upload is still
                                         // sent on submit.
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DyMoreCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             ali_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -496,11 +515,12 @@ public class DyMoreCzrwActivity extends CommonActivity {
                     public void onSuccess(String result, Call call, Response response) {
                         LUtil.e("抖音多商品操作任务---" + result.toString());
                         final Gson gson = new Gson();
-                        res = gson.fromJson(result, DyMoreCzrwRes.class);
+                        final DyMoreCzrwRes res = gson.fromJson(result, DyMoreCzrwRes.class);
                         // Views are filled only when both is_login and status are 0. Otherwise the
                         // screen keeps its layout defaults.
                         if (res.getIs_login() == 0) {
                             if (res.getStatus() == 0) {
+                                DyMoreCzrwActivity.this.res = res;
                                 number.setText(res.getArr().getInfo().getIndex());
                                 rwbh.setText(res.getArr().getInfo().getOrder_sn());
                                 dpmc.setText(res.getArr().getInfo().getStore_name2());
@@ -702,8 +722,10 @@ public class DyMoreCzrwActivity extends CommonActivity {
                                 ForegroundColorSpan span1 = new ForegroundColorSpan(Color.RED);
                                 // The red span starts at fixed offset 6 and covers accountLength
                                 // characters. A 5-character account colours characters 6 to 10.
-                                // setSpan throws if the body is shorter than 6 + accountLength.
-                                bodyspan.setSpan(span1, 6, 6 + accountLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                                // No span is set if the body is shorter than 6 + accountLength.
+                                if (bodyspan.length() >= 6 + accountLength) {
+                                    bodyspan.setSpan(span1, 6, 6 + accountLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                                }
 
                             }
                         }
@@ -781,11 +803,12 @@ public class DyMoreCzrwActivity extends CommonActivity {
         try {
             FileOutputStream out = new FileOutputStream(file);
             // JPEG quality 70, on the 0 to 100 scale.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+            } finally {
+                out.close();
+            }
             ToastUtils.show("保存成功");
-            // The bitmap is recycled after writing, so the caller must not use it afterwards.
-            bitmap.recycle();
             /*--扫描当前文件更新到系统相册里面--(使用广播扫描文件)*/
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.parse("file://" + file.getPath());
@@ -793,9 +816,10 @@ public class DyMoreCzrwActivity extends CommonActivity {
             sendBroadcast(intent);
         } catch (Exception e) {
         
-            // Any failure in writing or scanning is only logged. The success toast is shown only
-            // after the stream closes without error.
-            Log.e("--", e.getMessage());
+            // Any failure in writing or scanning is logged and reported with a toast. The success
+            // toast is shown only after the stream closes without error.
+            ToastUtils.show("保存失败");
+            Log.e("--", "savePhoto", e);
         }
     }
 }
