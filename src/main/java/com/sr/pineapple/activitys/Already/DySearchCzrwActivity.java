@@ -150,9 +150,13 @@ public class DySearchCzrwActivity extends CommonActivity {
 
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -178,6 +182,9 @@ public class DySearchCzrwActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) {
+                    return;
+                }
                 ClipboardManager copy = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData data = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
                 copy.setPrimaryClip(data);
@@ -194,6 +201,9 @@ public class DySearchCzrwActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) {
+                    return;
+                }
                 Intent intent = new Intent(DySearchCzrwActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -232,6 +242,9 @@ public class DySearchCzrwActivity extends CommonActivity {
         et_qrgg = findViewById(R.id.et_qrgg);
         tv_gg_copy = findViewById(R.id.tv_gg_copy);
         tv_gg_copy.setOnClickListener(view -> {
+            if (res == null) {
+                return;
+            }
             ClipboardManager copy1 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData data = ClipData.newPlainText("Label", res.getArr().getInfo().getSize_remark());
             copy1.setPrimaryClip(data);
@@ -241,6 +254,9 @@ public class DySearchCzrwActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) {
+                    return;
+                }
                 if (!res.getArr().getInfo().getSize_remark().isEmpty()) {
                     if (et_qrgg.getText().toString().equals("")) {
                         ToastUtils.show("规格输入错误！");
@@ -358,13 +374,13 @@ public class DySearchCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String body, Call call, Response response) {
                                         LogUtil.e("上传成功" + body.toString());
-                                        new ToastDialog.Builder(DySearchCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(body, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DySearchCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             ali_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -443,8 +459,9 @@ public class DySearchCzrwActivity extends CommonActivity {
                     public void onSuccess(String body, Call call, Response response) {
                         LUtil.e("操作任务---" + body.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(body, CzrwRes.class);
+                        final CzrwRes res = gson.fromJson(body, CzrwRes.class);
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            DySearchCzrwActivity.this.res = res;
                             if (res.getArr().getInfo().getElectronic_certificates() == 1) {
                                 electronic_documents.setVisibility(View.VISIBLE);
                             } else {
@@ -572,7 +589,10 @@ public class DySearchCzrwActivity extends CommonActivity {
                             String replace = buyerid.replace("#buyerid#", buyerid2);
                             SpannableStringBuilder style = new SpannableStringBuilder(replace);
                             // 设置指定位置的文字颜色
-                            style.setSpan(new ForegroundColorSpan(Color.RED), 6, 6 + length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                            int start = buyerid.indexOf("#buyerid#");
+                            if (start >= 0) {
+                                style.setSpan(new ForegroundColorSpan(Color.RED), start, start + length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                            }
                         }
 
 
@@ -647,16 +667,19 @@ public class DySearchCzrwActivity extends CommonActivity {
         File file = new File(appDirs, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+            } finally {
+                fos.close();
+            }
             ToastUtils.show("保存成功");
-            bitmap.recycle();
             //刷新图库
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.parse("file://" + file.getPath()));
             sendBroadcast(intent);
         } catch (Exception e) {
-            Log.e("--", e.getMessage());
+            Log.e("--", "savePhoto", e);
+            ToastUtils.show("保存失败");
         }
     }
 
