@@ -107,6 +107,10 @@ public class FlowDoneActivity extends CommonActivity {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshlayout.finishLoadMore();
+                            return;
+                        }
                         // Raised before the checks, so initData below requests the following page.
                         page++;
                         // is_login 1 with status 0 counts as no further data.
@@ -140,6 +144,7 @@ public class FlowDoneActivity extends CommonActivity {
                         // The list is cleared and page reset before fetching, so page 1 replaces
                         // the old rows.
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
