@@ -23,6 +23,7 @@ import java.util.ArrayList;
  */
 public class FlowtaskUnfinishedActivity extends CommonActivity implements FlowDczFragment.FlowDczFragmentValueListener, FlowdqrFragment.FlowdqrFragmentValueListener {
     private ViewPager mViewPager;
+    private boolean mTabPending = true;
     private FragmentPagerAdapter mAdapter;
     private CommonTabLayout mTabLayout_2;
     /**
@@ -137,12 +138,15 @@ public class FlowtaskUnfinishedActivity extends CommonActivity implements FlowDc
     protected void onResume() {
         super.onResume();
         // ll_tab 1 opens the second tab, and any other or missing value opens the first. This runs
-        // on every resume.
-        int ll_tab = getIntent().getIntExtra("ll_tab",0);
-        if (ll_tab == 1){
-            mViewPager.setCurrentItem(1);
-        }else {
-            mViewPager.setCurrentItem(0);
+        // on the first resume after each launch intent.
+        if (mTabPending) {
+            mTabPending = false;
+            int ll_tab = getIntent().getIntExtra("ll_tab",0);
+            if (ll_tab == 1){
+                mViewPager.setCurrentItem(1);
+            }else {
+                mViewPager.setCurrentItem(0);
+            }
         }
     }
 
@@ -152,5 +156,6 @@ public class FlowtaskUnfinishedActivity extends CommonActivity implements FlowDc
         // Replaces the stored intent so the next onResume reads the new ll_tab when the activity
         // is reused.
         setIntent(intent);
+        mTabPending = true;
     }
 }
