@@ -54,6 +54,7 @@ public class LiveActivity extends CommonActivity {
     private WrapContentListView listView;
     private TextView kf,cfk;
     private TextView copy;
+    private CountDownTimer timer;
 
     private LinearLayout ll_img,ll_wenzi;
 
@@ -77,7 +78,7 @@ public class LiveActivity extends CommonActivity {
         long hour = (ms - day * dd) / hh;
         long minute = (ms - day * dd - hour * hh) / mi;
         long second = (ms - day * dd - hour * hh - minute * mi) / ss;
-        String strHour = hour + ":" + minute + ":" + second;
+        String strHour = (day * 24 + hour) + ":" + minute + ":" + second;
         return strHour;
     }
 
@@ -90,6 +91,7 @@ public class LiveActivity extends CommonActivity {
      lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent=new Intent(LiveActivity.this,ChatActivity.class);
                 intent.putExtra("user_id",res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id",res.getArr().getInfo().getMerchant_id());
@@ -109,6 +111,7 @@ public class LiveActivity extends CommonActivity {
      haop.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
+             if (res == null) return;
              new MessageDialog.Builder(LiveActivity.this)
                      .setTitle("您确定该订单的快递已签收吗？")
                      .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -246,6 +249,7 @@ public class LiveActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager mClipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 mClipboardManager.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn()));
                 ToastUtils.show("复制成功");
@@ -271,6 +275,7 @@ public class LiveActivity extends CommonActivity {
      czrw.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
+             if (res == null) return;
              Intent intent=new Intent(LiveActivity.this,LiveCzrwActivity.class);
              intent.putExtra("id",res.getArr().getInfo().getId());
              intent.putExtra("status",res.getArr().getInfo().getIs_status());
@@ -282,6 +287,7 @@ public class LiveActivity extends CommonActivity {
      ssrw.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
+             if (res == null) return;
              Intent intent=new Intent(LiveActivity.this,SsrwActivity.class);
              intent.putExtra("id",res.getArr().getInfo().getId());
              startActivity(intent);
@@ -339,12 +345,14 @@ public class LiveActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("直播单----" + s.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, LiveRes.class);
-                        if (res.getIs_login() == 0 && res.getStatus() == 0){
+                        LiveRes loaded = gson.fromJson(s, LiveRes.class);
+                        if (loaded.getIs_login() == 0 && loaded.getStatus() == 0){
+                            res = loaded;
                             zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
 
 
-                            new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
+                            if (timer != null) timer.cancel();
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
 
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -444,6 +452,7 @@ public class LiveActivity extends CommonActivity {
                             mbda.setText(res.getArr().getInfo().getStore_answer());
                             if (res.getArr().getInfo().getIs_status().equals("1")){
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             }else {
                                 czrw.setEnabled(false);
                                 ColorMatrix matrix = new ColorMatrix();
@@ -453,6 +462,7 @@ public class LiveActivity extends CommonActivity {
                             }
                             if (res.getArr().getInfo().getIs_allege().equals("0")){
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             }else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix matrix = new ColorMatrix();
@@ -482,7 +492,7 @@ public class LiveActivity extends CommonActivity {
                                 haop.setBackgroundResource(R.drawable.text_bk_nor);
                             }
                         }else {
-                            ToastUtils.show(res.getErr());
+                            ToastUtils.show(loaded.getErr());
                         }
                     }
                 });
@@ -492,5 +502,11 @@ public class LiveActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }
