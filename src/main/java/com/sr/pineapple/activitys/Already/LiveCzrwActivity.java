@@ -138,6 +138,7 @@ public class LiveCzrwActivity extends CommonActivity {
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 check_img.setVisibility(View.VISIBLE);
                 if (check_want_name.getText().toString().equals(res.getArr().getInfo().getStore_ali_name())){  //旺旺名
                     check_img.setImageResource(R.mipmap.gou);
@@ -162,6 +163,7 @@ public class LiveCzrwActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
@@ -184,6 +186,7 @@ public class LiveCzrwActivity extends CommonActivity {
         yhq_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (res.getArr().getInfo().getCoupon_type().equals("3")) {  //3 为复制链接
                     yhq_yz_img.setVisibility(View.GONE);
                     //获取剪贴板管理器：
@@ -220,6 +223,7 @@ public class LiveCzrwActivity extends CommonActivity {
         ll_compare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(LiveCzrwActivity.this, CkslActivity.class);
                 intent.putExtra("data", res.getArr().getInfo().getBody_content().getKeywords().getCompare());
                 startActivity(intent);
@@ -238,6 +242,7 @@ public class LiveCzrwActivity extends CommonActivity {
         ll_browse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(LiveCzrwActivity.this, CkslActivity.class);
                 intent.putExtra("data", res.getArr().getInfo().getBody_content().getKeywords().getBrowse());
                 startActivity(intent);
@@ -266,6 +271,7 @@ public class LiveCzrwActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(LiveCzrwActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());  //自己用户id
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());  //商户id
@@ -942,6 +948,7 @@ public class LiveCzrwActivity extends CommonActivity {
         yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
                 } else {
@@ -969,6 +976,7 @@ public class LiveCzrwActivity extends CommonActivity {
         fj_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (fj_daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
                 } else {
@@ -997,6 +1005,7 @@ public class LiveCzrwActivity extends CommonActivity {
         fj2_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (fj2_daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
                 } else {
@@ -1063,6 +1072,7 @@ public class LiveCzrwActivity extends CommonActivity {
         et_qrgg = (EditText) findViewById(R.id.et_qrgg);
         tv_gg_copy = (TextView) findViewById(R.id.tv_gg_copy);
         tv_gg_copy.setOnClickListener(view -> {
+            if (res == null) return;
             //获取剪贴板管理器：
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             // 创建普通字符型ClipData
@@ -1076,6 +1086,7 @@ public class LiveCzrwActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (!res.getArr().getInfo().getSize_remark().isEmpty()) {
                     if (et_qrgg.getText().toString().equals("")) {
                         ToastUtils.show("规格输入错误！");
@@ -1245,6 +1256,9 @@ public class LiveCzrwActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
                 ClipData clipdata = mClipboard.getPrimaryClip();
+                if (clipdata == null) {
+                    return;
+                }
                 //获取粘贴板的数据条数
                 int count = clipdata.getItemCount();
                 String text = "";
@@ -1282,6 +1296,9 @@ public class LiveCzrwActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
                 ClipData clipdata = mClipboard.getPrimaryClip();
+                if (clipdata == null) {
+                    return;
+                }
                 //获取粘贴板的数据条数
                 int count = clipdata.getItemCount();
                 String text = "";
@@ -1321,6 +1338,9 @@ public class LiveCzrwActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
                 ClipData clipdata = mClipboard.getPrimaryClip();
+                if (clipdata == null) {
+                    return;
+                }
                 //获取粘贴板的数据条数
                 int count = clipdata.getItemCount();
                 String text = "";
@@ -1403,6 +1423,9 @@ public class LiveCzrwActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
                 ClipData clipdata = mClipboard.getPrimaryClip();
+                if (clipdata == null) {
+                    return;
+                }
                 //获取粘贴板的数据条数
                 int count = clipdata.getItemCount();
                 String text = "";
@@ -1440,6 +1463,9 @@ public class LiveCzrwActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
                 ClipData clipdata = mClipboard.getPrimaryClip();
+                if (clipdata == null) {
+                    return;
+                }
                 //获取粘贴板的数据条数
                 int count = clipdata.getItemCount();
                 String text = "";
@@ -1541,6 +1567,7 @@ public class LiveCzrwActivity extends CommonActivity {
         fuzhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
@@ -1585,8 +1612,9 @@ public class LiveCzrwActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("直播单操作任务----" + s.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, LiveCzrwRes.class);
+                        final LiveCzrwRes res = gson.fromJson(s, LiveCzrwRes.class);
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            LiveCzrwActivity.this.res = res;
 
                             rwbh.setText(res.getArr().getInfo().getOrder_sn());
                             dpmc.setText(res.getArr().getInfo().getStore_name2());
@@ -1811,13 +1839,13 @@ public class LiveCzrwActivity extends CommonActivity {
                                 ll_chat.setVisibility(View.VISIBLE);
                             }
 
-                        }
                         ImageLoader.with(LiveCzrwActivity.this)
                                 .load(res.getArr().getInfo().getTask_dbs().getDbs_pic())
                                 .into(liveimg);
 
                         jrfs.setText(res.getArr().getInfo().getTask_dbs().getEnter_type());
                         kssj.setText(res.getArr().getInfo().getTask_dbs().getStart_time());
+                        }
                     }
 
                     @Override
