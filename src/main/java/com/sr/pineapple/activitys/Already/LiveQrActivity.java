@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -78,6 +79,7 @@ public class LiveQrActivity extends CommonActivity {
     private String id;
     private String tasktype;
     private LiveRes res;
+    private CountDownTimer timer;
 
     @Override
     protected int getLayoutId() {
@@ -99,7 +101,7 @@ public class LiveQrActivity extends CommonActivity {
         long m = (ms - d * _day - h * _hour) / _minute;
         long s = (ms - d * _day - h * _hour - m * _minute) / 1000;
 
-        String strTime = h + ":" + m + ":" + s;
+        String strTime = (d * 24 + h) + ":" + m + ":" + s;
         return strTime;
     }
 
@@ -146,9 +148,10 @@ public class LiveQrActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(LiveQrActivity.this, ChatActivity.class);
                 // Reads the res field, which is set only after the info request in initData
-                // succeeds. A tap before that finds res null.
+                // returns.
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
                 startActivity(intent);
@@ -176,6 +179,7 @@ public class LiveQrActivity extends CommonActivity {
             public void onClick(View v) {
                 // Confirming opens Pj1Activity with the loaded order's id and tasktype. Cancelling
                 // does nothing.
+                if (res == null) return;
                 new MessageDialog.Builder(LiveQrActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -341,6 +345,7 @@ public class LiveQrActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the task number (order_sn) from the loaded order, not the Taobao order
                 // number.
@@ -371,6 +376,7 @@ public class LiveQrActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(LiveQrActivity.this, LiveCzrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 intent.putExtra("status", res.getArr().getInfo().getIs_status());
@@ -385,6 +391,7 @@ public class LiveQrActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(LiveQrActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -460,16 +467,18 @@ public class LiveQrActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("直播单任务详情---" + response.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, LiveRes.class);
+                        final LiveRes res = gson.fromJson(s, LiveRes.class);
                         // The page is filled only when is_login and status are both 0. Any other
                         // pair shows the server's err text and leaves the views as they were.
                         if (res.getIs_login() == 0) {
                             if (res.getStatus() == 0) {
+                                LiveQrActivity.this.res = res;
                                 zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
                                 // getExpire_time() is taken as seconds: times 1000 gives the timer
                                 // length in ms, and it ticks once a second. A value of 90 counts
                                 // down from "0:1:30".
-                                new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                                if (timer != null) timer.cancel();
+                                timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                     @Override
                                     public void onTick(long l) {
                                         djs.setText("提交倒计时: " + formatTime(l));
@@ -640,10 +649,10 @@ public class LiveQrActivity extends CommonActivity {
 
 
                                 if (res.getArr().getInfo().getIs_status().equals("6")) {
-                                    haop.setEnabled(true);
+                                    haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                     haop.setBackgroundResource(R.drawable.text_bk);
                                 } else {
-                                    haop.setEnabled(true);
+                                    haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                     haop.setBackgroundResource(R.drawable.text_bk);
                                 }
 
@@ -720,5 +729,11 @@ public class LiveQrActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }
