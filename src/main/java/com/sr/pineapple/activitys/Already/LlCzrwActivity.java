@@ -54,8 +54,8 @@ import com.sr.pineapple.utils.LUtil;
 import com.sr.pineapple.utils.LogUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.Call;
@@ -247,9 +247,11 @@ public class LlCzrwActivity extends CommonActivity {
         // A null cursor or an empty result both fall through to the insert branch.
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -273,6 +275,7 @@ public class LlCzrwActivity extends CommonActivity {
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 check_img.setVisibility(View.VISIBLE);
                 // Exact, case-sensitive match against getStore_ali_name(), not the
                 // getStore_ali_name2() text shown in wwm. Any difference marks it wrong and opens
@@ -302,6 +305,7 @@ public class LlCzrwActivity extends CommonActivity {
             @Override
             public void onClick(View v) {
                 //我们的内容
+                if (res == null) return;
                 String commond = res.getArr().getInfo().getOrder_sn();
                 //粘贴板
                 ClipboardManager cbm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -378,6 +382,7 @@ public class LlCzrwActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent it = new Intent(LlCzrwActivity.this, ChatActivity.class);
                 // Opens the chat between this task's user and its merchant. Both ids come from the
                 // loaded task.
@@ -399,6 +404,7 @@ public class LlCzrwActivity extends CommonActivity {
             public void onClick(View v) {
                 // With no command, only the app is opened. If the package is not installed, the
                 // tap does nothing at all.
+                if (res == null) return;
                 if (res.getArr().getInfo().getCommand()==null || res.getArr().getInfo().getCommand().isEmpty()){
                     if (isAppInstalled(LlCzrwActivity.this,"com.taobao.taobao")) {
                         Intent intent = new Intent();
@@ -451,6 +457,7 @@ public class LlCzrwActivity extends CommonActivity {
                 if (mClipboard == null)
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 android.content.ClipData data = mClipboard.getPrimaryClip();
+                if (data == null) return;
                 // Every clip item is coerced to text and appended with no separator. For example,
                 // items "ab" and "cd" give "abcd".
                 int clipItemCount = data.getItemCount();
@@ -516,6 +523,7 @@ public class LlCzrwActivity extends CommonActivity {
                     ToastUtils.show("请填写答案");
                     return;
                 }
+                if (res == null) return;
                 yz_img.setVisibility(View.VISIBLE);
                 // Exact match against getRemain_limit_option2(). This is not the
                 // getRemain_limit_option() value shown in wtda.
@@ -564,8 +572,6 @@ public class LlCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String response, Call call, Response response2) {
                                         LogUtil.e("上传成功" + response.toString());
-                                        ToastDialog.Builder builder = new ToastDialog.Builder(LlCzrwActivity.this);
-                                        builder.setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(response, UploadRes.class);
                                         // Only a "SUCCESS" state stores an id. Otherwise the
@@ -573,6 +579,8 @@ public class LlCzrwActivity extends CommonActivity {
                                         // value.
                                         if (resimg.getState().equals("SUCCESS")){
                                             scsp_img_id = resimg.getImg_id();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(LlCzrwActivity.this);
+                                            builder.setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         }else{
                                             ToastUtils.show(resimg.getMsg());
                                         }
@@ -629,12 +637,12 @@ public class LlCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String response, Call call, Response response2) {
                                         LogUtil.e("上传成功" + response.toString());
-                                        ToastDialog.Builder builder = new ToastDialog.Builder(LlCzrwActivity.this);
-                                        builder.setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(response, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
                                             gwc_img_id = resimg.getImg_id();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(LlCzrwActivity.this);
+                                            builder.setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         }else{
                                             ToastUtils.show(resimg.getMsg());
                                         }
@@ -693,12 +701,12 @@ public class LlCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String response, Call call, Response response2) {
                                         LogUtil.e("上传成功" + response.toString());
-                                        ToastDialog.Builder builder = new ToastDialog.Builder(LlCzrwActivity.this);
-                                        builder.setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(response, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
                                             scdp_img_id = resimg.getImg_id();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(LlCzrwActivity.this);
+                                            builder.setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         }else{
                                             ToastUtils.show(resimg.getMsg());
                                         }
@@ -735,6 +743,7 @@ public class LlCzrwActivity extends CommonActivity {
 
                 // getRemain_limit_type "2" is a text question and "1" an image question. With any
                 // other value the tap sends nothing.
+                if (res == null) return;
                 if (res.getArr().getInfo().getRemain_limit_type().equals("2")) {//问答题
                     // task_type "3" leaves out keyword_links. initData hides the keyword-link
                     // section for that type.
@@ -1027,6 +1036,7 @@ public class LlCzrwActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // Pastes the clipboard into hdsp and checks it as the goods link for this task.
                 android.content.ClipData data = mClipboard.getPrimaryClip();
+                if (data == null) return;
                 int clipItemCount = data.getItemCount();
                 String temp = "";
                 for (int i = 0; i < clipItemCount; i++) {
@@ -1114,6 +1124,7 @@ public class LlCzrwActivity extends CommonActivity {
                 // Same paste and check as gjc_zt, but for the image-question keyword field
                 // jdgjc_img and its icon gjc_img_img.
                 android.content.ClipData data = mClipboard.getPrimaryClip();
+                if (data == null) return;
                 int clipItemCount = data.getItemCount();
                 String temp = "";
                 for (int i = 0; i < clipItemCount; i++) {
@@ -1184,12 +1195,12 @@ public class LlCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String response, Call call, Response response2) {
                                         LogUtil.e("上传成功" + response.toString());
-                                        ToastDialog.Builder builder = new ToastDialog.Builder(LlCzrwActivity.this);
-                                        builder.setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(response, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
                                             toub_img_id = resimg.getImg_id();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(LlCzrwActivity.this);
+                                            builder.setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         }else{
                                             ToastUtils.show(resimg.getMsg());
                                         }
@@ -1247,12 +1258,12 @@ public class LlCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String response, Call call, Response response2) {
                                         LogUtil.e("上传成功" + response.toString());
-                                        ToastDialog.Builder builder = new ToastDialog.Builder(LlCzrwActivity.this);
-                                        builder.setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(response, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
                                             weib_img_id = resimg.getImg_id();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(LlCzrwActivity.this);
+                                            builder.setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         }else{
                                             ToastUtils.show(resimg.getMsg());
                                         }
@@ -1325,11 +1336,12 @@ public class LlCzrwActivity extends CommonActivity {
                     public void onSuccess(String response, Call call, Response response2) {
                         LUtil.e("浏览任务--操作任务---" + response);
                         Gson gson = new Gson();
-                        res = gson.fromJson(response, CzrwRes.class);
+                        final CzrwRes res = gson.fromJson(response, CzrwRes.class);
                         // For this endpoint the page is filled only when is_login == 0 and status
                         // == 0. The submit and check endpoints treat 1/1 as success instead. Any
                         // other pair leaves the views empty.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            LlCzrwActivity.this.res = res;
                             rwbh.setText(res.getArr().getInfo().getOrder_sn());
                             dpmc.setText(res.getArr().getInfo().getStore_name2());
                             ImageLoader.with(LlCzrwActivity.this).load(res.getArr().getInfo().getShop_cover()).into(spimg);
@@ -1718,9 +1730,14 @@ public class LlCzrwActivity extends CommonActivity {
         // only printed, and the file is not written.
         try {
             FileOutputStream out = new FileOutputStream(desFile);
-            // JPEG at quality 100, the highest setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (FileNotFoundException e) {
+            try {
+                // JPEG at quality 100, the highest setting.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
