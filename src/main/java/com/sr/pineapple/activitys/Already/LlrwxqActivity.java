@@ -65,9 +65,10 @@ public class LlrwxqActivity extends CommonActivity {
     private String id;
     private RwxqRes res;
     private String task_type;
+    private CountDownTimer timer;
     /**
-     * Splits a millisecond span into hours, minutes and seconds of the day. Whole days are
-     * subtracted first, so hour stays within 0 to 23, and no part is zero-padded. Example:
+     * Splits a millisecond span into hours, minutes and seconds. Whole days are
+     * added back as hours, and no part is zero-padded. Example:
      * 3,725,000 ms gives day 0, hour 1, minute 2, second 5, returned as "1:2:5".
      */
     public String formatTime(long ms) {
@@ -90,7 +91,7 @@ public class LlrwxqActivity extends CommonActivity {
 
         StringBuffer sb = new StringBuffer();
 
-        sb.append(hour).append(":").append(minute).append(":").append(second);
+        sb.append(day * 24 + hour).append(":").append(minute).append(":").append(second);
 
         return sb.toString();
     }
@@ -114,6 +115,7 @@ public class LlrwxqActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(LlrwxqActivity.this, ChatActivity.class);
                 intent.putExtra("user_id",res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id",res.getArr().getInfo().getMerchant_id());
@@ -134,6 +136,7 @@ public class LlrwxqActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the task's order number, taken from res, as plain text.
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn()));
@@ -148,6 +151,7 @@ public class LlrwxqActivity extends CommonActivity {
             @Override
             public void onClick(View view) {
                 //操作任务 即编辑或查看任务
+                if (res == null) return;
                 Intent intent = new Intent(LlrwxqActivity.this, LlCzrwActivity.class);
                 // Passes the server's task id and is_status from res, not the id extra. finish()
                 // closes this screen, so it is not restarted when the edit page returns.
@@ -163,6 +167,7 @@ public class LlrwxqActivity extends CommonActivity {
             @Override
             public void onClick(View view) {
                 //申诉任务
+                if (res == null) return;
                 Intent intent = new Intent(LlrwxqActivity.this, SsrwActivity.class);
                 intent.putExtra("id",res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -199,8 +204,9 @@ public class LlrwxqActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("浏览任务详情---"+response.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, RwxqRes.class);
-                        if (res.getIs_login()==0&&res.getStatus()==0){
+                        RwxqRes loaded = gson.fromJson(s, RwxqRes.class);
+                        if (loaded.getIs_login()==0&&loaded.getStatus()==0){
+                            res = loaded;
 
                             zt.setText("任务状态:"+res.getArr().getInfo().getStatus_str());
                             // Only the view is hidden. The timer below is still started and keeps
@@ -212,7 +218,8 @@ public class LlrwxqActivity extends CommonActivity {
                             // expire_time is taken as seconds. For example, 90 becomes 90,000 ms,
                             // ticking every 1,000 ms, so the label starts at "0:1:30" and counts
                             // down. It shows 00:00 when finished.
-                            new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                            if (timer != null) timer.cancel();
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                    djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -275,7 +282,7 @@ public class LlrwxqActivity extends CommonActivity {
                                 ll_wenzi.setVisibility(View.VISIBLE);
                             }
                         }else {
-                            ToastUtils.show(res.getErr());
+                            ToastUtils.show(loaded.getErr());
                         }
                     }
                 });
@@ -283,13 +290,19 @@ public class LlrwxqActivity extends CommonActivity {
 
     /**
      * Re-requests the details when the user comes back, so status, texts and buttons reflect
-     * changes made in the chat, appeal or cancel screens. Each call also starts another countdown
+     * changes made in the chat, appeal or cancel screens. Each call also replaces the countdown
      * timer on djs.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 
     @Override
