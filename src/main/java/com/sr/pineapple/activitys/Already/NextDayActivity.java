@@ -57,6 +57,7 @@ public class NextDayActivity extends CommonActivity {
     private String id;
     private BqdRwxqRes res;
     private String tasktype;
+    private CountDownTimer countDownTimer;
 
     public String formatTime(long time){
         long t = time;
@@ -67,7 +68,7 @@ public class NextDayActivity extends CommonActivity {
         long min = t / (1000 * 60);
         t = t - min * (1000 * 60);
         long sec = t / 1000;
-        return hour+":"+min+":"+sec;
+        return (day * 24 + hour)+":"+min+":"+sec;
     }
 
     @Override
@@ -84,6 +85,7 @@ public class NextDayActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(NextDayActivity.this,ChatActivity.class);
                 intent.putExtra("user_id",res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id",res.getArr().getInfo().getMerchant_id());
@@ -200,6 +202,7 @@ public class NextDayActivity extends CommonActivity {
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 lookMaxImg(res.getArr().getInfo().getShop_cover());
             }
         });
@@ -215,6 +218,7 @@ public class NextDayActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("Label",res.getArr().getInfo().getOrder_sn()));
                 ToastUtils.show("复制成功");
@@ -237,6 +241,7 @@ public class NextDayActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 MessageDialog.Builder builder = new MessageDialog.Builder(NextDayActivity.this);
                 builder.setTitle("您确定该订单的快递已签收吗？");
                 builder.setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天");
@@ -293,6 +298,7 @@ public class NextDayActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (res.getArr().getInfo().getIs_status().equals("1")) {
                     Intent intent = new Intent(NextDayActivity.this,SameDayCzrwNextStepActivity.class);
                     intent.putExtra("id",res.getArr().getInfo().getId());
@@ -317,6 +323,7 @@ public class NextDayActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(NextDayActivity.this,SsrwActivity.class);
                 intent.putExtra("id",res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -336,6 +343,7 @@ public class NextDayActivity extends CommonActivity {
         llzj1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 lookMaxImg(res.getArr().getInfo().getTag_footprint1());
             }
         });
@@ -343,6 +351,7 @@ public class NextDayActivity extends CommonActivity {
         scj1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 lookMaxImg(res.getArr().getInfo().getTag_collect1());
             }
         });
@@ -350,6 +359,7 @@ public class NextDayActivity extends CommonActivity {
         gouwuche1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 lookMaxImg(res.getArr().getInfo().getTag_car1());
             }
         });
@@ -358,6 +368,7 @@ public class NextDayActivity extends CommonActivity {
         llzj2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 lookMaxImg(res.getArr().getInfo().getTag_footprint2());
             }
         });
@@ -365,6 +376,7 @@ public class NextDayActivity extends CommonActivity {
         scj2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 lookMaxImg(res.getArr().getInfo().getTag_collect2());
             }
         });
@@ -372,6 +384,7 @@ public class NextDayActivity extends CommonActivity {
         gouwuche2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 lookMaxImg(res.getArr().getInfo().getTag_car2());
             }
         });
@@ -406,14 +419,18 @@ public class NextDayActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("次日标签单任务详情》》》》》》》"+s.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s,BqdRwxqRes.class);
-                        if (res.getIs_login() == 0 && res.getStatus() == 0){
+                        BqdRwxqRes loaded = gson.fromJson(s,BqdRwxqRes.class);
+                        if (loaded.getIs_login() == 0 && loaded.getStatus() == 0){
+                            res = loaded;
                             //任务状态
                             zt.setText("任务状态:"+res.getArr().getInfo().getStatus_str());
                             if (res.getArr().getInfo().getOrder_pay_type_text().equals("已完成")){
                                 djs.setVisibility(View.GONE);
                             }
-                            CountDownTimer countDownTimer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000 ,1000){
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
+                            countDownTimer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000 ,1000){
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -591,6 +608,14 @@ public class NextDayActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
