@@ -330,9 +330,13 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
         if (cursor != null && cursor.moveToFirst()) {
             // _ID is in the projection, so its column index is never -1 here.
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // Only a file that exists is registered, so an inserted row never points at a missing
             // path.
             if (imageFile.exists()) {
@@ -358,6 +362,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 check_img.setVisibility(View.VISIBLE);
                 // 判断旺旺号是否填写正确
                 if (check_want_name.getText().toString().equals(res.getArr().getInfo().getStore_ali_name())) {
@@ -384,6 +389,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE); //获取系统剪贴板
                 ClipData clipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
                 //设置已经复制
@@ -402,6 +408,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
         yhq_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // 验证优惠券
                 if (res.getArr().getInfo().getCoupon_type().equals("3")) {
                     yhq_yz_img.setVisibility(View.GONE);
@@ -455,6 +462,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
         ll_browse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(NextDayCzrwSubmitActivity.this, CkslActivity.class);
                 if (res.getArr().getInfo().getRemain_limit_type().equals("1")) {
                     // 浏览并拍下
@@ -495,6 +503,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(NextDayCzrwSubmitActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -1272,6 +1281,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
         yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // 判断输入的答案是否为空
                 if (daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
@@ -1302,6 +1312,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
         fj_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // 判断输入的答案是否为空
                 if (fj_daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
@@ -1334,6 +1345,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
         fj2_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // 判断输入的答案是否为空
                 if (fj2_daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
@@ -1404,6 +1416,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // 提交任务
                 new MessageDialog.Builder(NextDayCzrwSubmitActivity.this)
                         .setTitle("请核对你浏览/下单的店铺是否正确")
@@ -1601,6 +1614,9 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 }
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) {
+                    return;
+                }
                 int count = cd.getItemCount();
                 String jd_key_word = "";
                 for (int i = 0; i < count; i++) {
@@ -1654,6 +1670,9 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 }
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) {
+                    return;
+                }
                 int count = cd.getItemCount();
                 String jd_key_word = "";
                 for (int i = 0; i < count; i++) {
@@ -1696,6 +1715,9 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 }
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) {
+                    return;
+                }
                 int count = cd.getItemCount();
                 String jd_key_word = "";
                 for (int i = 0; i < count; i++) {
@@ -1706,6 +1728,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                 hb2_img.setVisibility(View.VISIBLE);
 
                 if (hbsp2.getText().toString().equals(jdgjc.getText().toString()) ||
+                        hbsp2.getText().toString().equals(hbsp1.getText().toString()) ||
                         hbsp2.getText().toString().equals(dpsp1.getText().toString()) ||
                         hbsp2.getText().toString().equals(dpsp2.getText().toString())) {
                     hb2_img.setImageResource(R.mipmap.cuo);
@@ -1737,6 +1760,9 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 }
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) {
+                    return;
+                }
                 int count = cd.getItemCount();
                 String hedui_str = "";
                 for (int i = 0; i < count; i++) {
@@ -1822,6 +1848,9 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 }
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) {
+                    return;
+                }
                 int count = cd.getItemCount();
                 String hedui_str = "";
                 for (int i = 0; i < count; i++) {
@@ -1861,6 +1890,9 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 }
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) {
+                    return;
+                }
                 int count = cd.getItemCount();
                 String hedui_str = "";
                 for (int i = 0; i < count; i++) {
@@ -1999,11 +2031,12 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         Gson gs=new Gson();
                         // The parsed response is kept in the field res, so it stays available
                         // after this callback returns.
-                        res=gs.fromJson(s,SameDayCzrwRes.class);
+                        final SameDayCzrwRes res=gs.fromJson(s,SameDayCzrwRes.class);
                         // The views are filled only when both is_login and status are 0. Any other
                         // response leaves the screen as the layout defines it and does not close
                         // it.
                         if (res.getIs_login()==0&&res.getStatus()==0){
+                                NextDayCzrwSubmitActivity.this.res = res;
                                 rwbh.setText(res.getArr().getInfo().getOrder_sn());//任务编号
                                 dpmc.setText(res.getArr().getInfo().getStore_name2());//店铺名称
                                 spmc.setText(res.getArr().getInfo().getShop_title2());//商品 名称
