@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -115,6 +116,7 @@ public class NextDayQrActivity extends CommonActivity {
     private LinearLayout ll_wenzi;
     private TextView tbddbh;
     private TextView xg;
+    private CountDownTimer timer;
 
     @Override
     protected int getLayoutId() {
@@ -127,7 +129,7 @@ public class NextDayQrActivity extends CommonActivity {
     }
 
     /**
-     * Splits the remainder left after whole days into hours, minutes and seconds, with no zero
+     * Splits a millisecond count into hours (whole days included), minutes and seconds, with no zero
      * padding. For example, 3,725,000 ms gives 0 days, 1 hour, 2 minutes and 5 seconds, so it
      * returns "1:2:5".
      */
@@ -137,7 +139,7 @@ public class NextDayQrActivity extends CommonActivity {
         long hour = (ms - day * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
         long minute = (ms - day * (1000 * 60 * 60 * 24) - hour * (1000 * 60 * 60)) / (1000 * 60);
         long second = (ms - day * (1000 * 60 * 60 * 24) - hour * (1000 * 60 * 60) - minute * (1000 * 60)) / 1000;
-        return hour + ":" + minute + ":" + second;
+        return (day * 24 + hour) + ":" + minute + ":" + second;
 
     }
 
@@ -168,6 +170,7 @@ public class NextDayQrActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // The chat is opened between the user and the merchant named in the loaded order
                 // detail.
                 Intent intent = new Intent(NextDayQrActivity.this, ChatActivity.class);
@@ -274,6 +277,7 @@ public class NextDayQrActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 new MessageDialog.Builder(NextDayQrActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -327,6 +331,7 @@ public class NextDayQrActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 ClipboardManager mClipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the task number (order_sn) from the loaded detail, not the intent id.
                 ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
@@ -351,6 +356,7 @@ public class NextDayQrActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // Hands the order's id and its is_status over to the resubmit screen. This
                 // activity then finishes, so onRestart will not reload it on the way back.
                 Intent intent = new Intent(NextDayQrActivity.this, NextDayCzrwSubmitActivity.class);
@@ -365,6 +371,7 @@ public class NextDayQrActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(NextDayQrActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -438,12 +445,13 @@ public class NextDayQrActivity extends CommonActivity {
                     public void onSuccess(String body, Call call, Response response) {
                         LUtil.e("任务详情---" + response.toString());
                         Gson gson = new Gson();
-                        // Replaces the field that the click handlers read. Handlers therefore
-                        // always act on the most recent response.
-                        res = gson.fromJson(body, BqdRwxqRes.class);
+                        // Only a successful reply replaces the field that the click handlers
+                        // read, so they act on the most recent loaded detail.
+                        final BqdRwxqRes res = gson.fromJson(body, BqdRwxqRes.class);
                         // In this response a success is marked by is_login 0 and status 0. The
                         // action handlers above test for 1 and 1 instead.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            NextDayQrActivity.this.res = res;
                             zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
                             // Only hides the countdown label. The timer below still starts and
                             // keeps writing into the hidden view.
@@ -452,7 +460,8 @@ public class NextDayQrActivity extends CommonActivity {
                             }
                             // expire_time is converted from seconds to milliseconds, so 90 gives a
                             // 90,000 ms countdown that ticks once per second.
-                            new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
+                            if (timer != null) timer.cancel();
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
                                 }
@@ -560,10 +569,10 @@ public class NextDayQrActivity extends CommonActivity {
                                 haop.setEnabled(true);
                             }
                             if (res.getArr().getInfo().getIs_status().equals("6")) {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             } else {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }
                             gjclj.setText(res.getArr().getInfo().getKeywords());
@@ -576,6 +585,7 @@ public class NextDayQrActivity extends CommonActivity {
                             // Resubmitting is allowed only when is_status is "1" or "3".
                             if (res.getArr().getInfo().getIs_status().equals("1") || res.getArr().getInfo().getIs_status().equals("3")) {
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             } else {
                                 // disabled buttons are shown in grayscale
                                 czrw.setEnabled(false);
@@ -588,6 +598,7 @@ public class NextDayQrActivity extends CommonActivity {
                             // button is greyed out, the same way as czrw.
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             } else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
@@ -648,5 +659,11 @@ public class NextDayQrActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }
