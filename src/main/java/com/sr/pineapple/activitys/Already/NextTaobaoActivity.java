@@ -54,6 +54,7 @@ public class NextTaobaoActivity extends CommonActivity {
     private String id;
     private String tasktype;
     private NextTaobaoRes res;
+    private CountDownTimer timer;
 
     @Override
     protected int getTitleBarId() {
@@ -66,8 +67,8 @@ public class NextTaobaoActivity extends CommonActivity {
     }
 
     /**
-     * Splits a millisecond count into days, hours, minutes and seconds, but returns only "h:m:s".
-     * Whole days are subtracted so the hour stays within 0–23. Fields are not zero-padded, so
+     * Splits a millisecond count into days, hours, minutes and seconds, and returns "h:m:s".
+     * Whole days are added back as hours. Fields are not zero-padded, so
      * 3,723,000 ms gives "1:2:3".
      */
     public String formatTime(long time) {
@@ -75,7 +76,7 @@ public class NextTaobaoActivity extends CommonActivity {
         long hour = time / (1000 * 60 * 60) - day * 24;
         long min = ((time / (60 * 1000)) - day * 24 * 60 - hour * 60);
         long s = (time / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
-        return hour + ":" + min + ":" + s;
+        return (day * 24 + hour) + ":" + min + ":" + s;
     }
 
     @Override
@@ -99,6 +100,7 @@ public class NextTaobaoActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(NextTaobaoActivity.this, ChatActivity.class);
                 // The chat is opened between the order's user and its merchant, both taken from
                 // the loaded info.
@@ -205,6 +207,7 @@ public class NextTaobaoActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 new MessageDialog.Builder(NextTaobaoActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -253,6 +256,7 @@ public class NextTaobaoActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
@@ -286,6 +290,7 @@ public class NextTaobaoActivity extends CommonActivity {
                 // This routing test matches the enable condition for czrw further down; keep the
                 // two in step. Only the second activity receives limitType, which is the same
                 // value that picks the image or text layout.
+                if (res == null) return;
                 if (res.getArr().getInfo().getAllow_order_time() > 0 && res.getArr().getInfo().getAllow_order_remaining() < 0) {
                     Intent intent = new Intent(NextTaobaoActivity.this, NextTbCzrwTwoActivity.class);
                     intent.putExtra("id", res.getArr().getInfo().getId());
@@ -306,6 +311,7 @@ public class NextTaobaoActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(NextTaobaoActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -376,10 +382,11 @@ public class NextTaobaoActivity extends CommonActivity {
                 Gson gson = new Gson();
                 // Every click handler that reads res.getArr().getInfo() depends on this field
                 // being set by a successful load.
-                res = gson.fromJson(s, NextTaobaoRes.class);
+                NextTaobaoRes loaded = gson.fromJson(s, NextTaobaoRes.class);
                 // A response counts as good only when is_login and status are both 1. Otherwise
                 // the server's err text is shown and the views keep whatever they showed before.
-                if (res.getIs_login() == 1 && res.getStatus() == 1) {
+                if (loaded.getIs_login() == 1 && loaded.getStatus() == 1) {
+                        res = loaded;
                         zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
 
                         // Only the countdown text is hidden here; the timer below is still
@@ -388,10 +395,11 @@ public class NextTaobaoActivity extends CommonActivity {
                             djs.setVisibility(View.GONE);
                         }
                         // expire_time is taken as seconds and turned into milliseconds here, so
-                        // 3600 runs a one-hour countdown that ticks every second. A new timer is
-                        // started on every load. It is still started when djs was hidden just
-                        // above.
-                        new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                        // 3600 runs a one-hour countdown that ticks every second. Each load
+                        // replaces the previous timer. It is still started when djs was hidden
+                        // just above.
+                        if (timer != null) timer.cancel();
+                        timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -519,6 +527,7 @@ public class NextTaobaoActivity extends CommonActivity {
                         // disabled, it is greyed by drawing it with zero colour saturation.
                         if(res.getArr().getInfo().getIs_status().equals("1") || (res.getArr().getInfo().getIs_status().equals("3") && res.getArr().getInfo().getAllow_order_time() > 0 && res.getArr().getInfo().getAllow_order_remaining()<0)){
                             czrw.setEnabled(true);
+                            czrw.clearColorFilter();
                         } else {
                             czrw.setEnabled(false);
                             //创建一个颜色矩阵
@@ -534,6 +543,7 @@ public class NextTaobaoActivity extends CommonActivity {
                         // button is disabled and greyed the same way as czrw.
                         if (res.getArr().getInfo().getIs_allege().equals("0")) {
                             ssrw.setEnabled(true);
+                            ssrw.clearColorFilter();
                         } else {
                             ssrw.setEnabled(false);
                             //创建一个颜色矩阵
@@ -582,7 +592,7 @@ public class NextTaobaoActivity extends CommonActivity {
                         }
                 } else {
 
-                    ToastUtils.show(res.getErr());
+                    ToastUtils.show(loaded.getErr());
                 }
             }
         });
@@ -596,5 +606,11 @@ public class NextTaobaoActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }
