@@ -51,11 +51,12 @@ public class NextTaobaoQrActivity extends CommonActivity {
     private NextTaobaoRes res;
     private LinearLayout lxdj,ll_img,ll_wenzi;
     private TextView cfk;
+    private CountDownTimer countDownTimer;
 
 
 
     /**
-     * 将毫秒数换算成 时:分:秒（不足一天的部分）
+     * 将毫秒数换算成 时:分:秒（天数计入小时）
      *
      * @param ms 毫秒数
      * @return 时:分:秒
@@ -70,7 +71,7 @@ public class NextTaobaoQrActivity extends CommonActivity {
         long minute = (ms - (ms / dd) * dd - hour * hh) / mi;
         long second = (ms - (ms / dd) * dd - hour * hh - minute * mi) / ss;
 
-        String strHour = hour + ":";
+        String strHour = (ms / dd * 24 + hour) + ":";
         String strMinute = minute + ":";
         String strSecond = second + "";
         return  strHour  + strMinute + strSecond  ;
@@ -106,7 +107,10 @@ public class NextTaobaoQrActivity extends CommonActivity {
                                 djs.setVisibility(View.GONE);
                             }
 
-                            CountDownTimer countDownTimer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
+                            countDownTimer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                 @Override
                                 public void onTick(long ms) {
                                     djs.setText("提交倒计时: " + formatTime(ms));
@@ -265,10 +269,10 @@ public class NextTaobaoQrActivity extends CommonActivity {
 
 
                             if (res.getArr().getInfo().getIs_status().equals("6")){
-                                haop.setEnabled(true);
+                                haop.setEnabled(res.getArr().getInfo().getCommission_time().isEmpty());
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }else{
-                                haop.setEnabled(true);
+                                haop.setEnabled(res.getArr().getInfo().getCommission_time().isEmpty());
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }
                         } else {
@@ -305,6 +309,9 @@ public class NextTaobaoQrActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null || res.getArr() == null) {
+                    return;
+                }
                 Intent intent = new Intent(NextTaobaoQrActivity.this,ChatActivity.class);
                 intent.putExtra("user_id",res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id",res.getArr().getInfo().getMerchant_id());
@@ -401,6 +408,9 @@ public class NextTaobaoQrActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null || res.getArr() == null) {
+                    return;
+                }
                 new MessageDialog.Builder(NextTaobaoQrActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -451,6 +461,9 @@ public class NextTaobaoQrActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null || res.getArr() == null) {
+                    return;
+                }
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
@@ -477,6 +490,9 @@ public class NextTaobaoQrActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null || res.getArr() == null) {
+                    return;
+                }
                 if (res.getArr().getInfo().getAllow_order_time()>0 && res.getArr().getInfo().getAllow_order_remaining()<0 ){
                     Intent intent=new Intent(NextTaobaoQrActivity.this,NextTbCzrwTwoActivity.class);
                     intent.putExtra("id",res.getArr().getInfo().getId());
@@ -500,6 +516,9 @@ public class NextTaobaoQrActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null || res.getArr() == null) {
+                    return;
+                }
                 Intent intent=new Intent(NextTaobaoQrActivity.this,SsrwActivity.class);
                 intent.putExtra("id",res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -547,5 +566,13 @@ public class NextTaobaoQrActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
