@@ -30,7 +30,9 @@ import com.sr.pineapple.http.Authority;
 import com.sr.pineapple.utils.LogUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -52,9 +54,9 @@ public class FlowDczFragment extends CommonLazyFragment {
      */
     int page = 1;
     /**
-     * Holds only the most recently started row timer; convert replaces it on every call.
+     * The running timer of each row's countdown view; convert cancels the one a reused row still runs.
      */
-    CountDownTimer timer;
+    private final Map<TextView, CountDownTimer> timers = new HashMap<>();
 
     /**
      * The host activity must implement this; onAttach throws IllegalStateException otherwise.
@@ -66,8 +68,8 @@ public class FlowDczFragment extends CommonLazyFragment {
     private FlowDczFragmentValueListener onGetFragmentValueListener;
 
     /**
-     * Formats as hours:minutes:seconds with whole days dropped and no zero padding. Example:
-     * 90,061,000 ms (1 day, 1 h, 1 min, 1 s) gives "1:1:1".
+     * Formats as hours:minutes:seconds with whole days counted in the hours and no zero padding.
+     * Example: 90,061,000 ms (1 day, 1 h, 1 min, 1 s) gives "25:1:1".
      */
     public String formatTime(long ms) {
         long day = ms / (1000 * 60 * 60 * 24);//1天
@@ -77,7 +79,7 @@ public class FlowDczFragment extends CommonLazyFragment {
         long min = rest / (1000 * 60);
         long sec = rest - min * (1000 * 60);// 减去分钟部分
 
-        return hour + ":" + min + ":" + sec / 1000;
+        return (day * 24 + hour) + ":" + min + ":" + sec / 1000;
     }
 
     @Override
@@ -109,8 +111,8 @@ public class FlowDczFragment extends CommonLazyFragment {
                 final TextView djs = holder.getView(R.id.djs);
                 // expire_time is taken as seconds and turned into milliseconds, ticking once a
                 // second, so 3725 counts down from about 1:2:5. A new timer starts each time
-                // convert runs.
-                timer = new CountDownTimer(item.getExpire_time() * 1000, 1000) {
+                // convert runs, replacing the one the row's view still runs.
+                CountDownTimer timer = new CountDownTimer(item.getExpire_time() * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {  //millisUntilFinished 参数是剩余时间
                         djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -122,6 +124,10 @@ public class FlowDczFragment extends CommonLazyFragment {
                     }
                 };
                 timer.start();
+                CountDownTimer old = timers.put(djs, timer);
+                if (old != null) {
+                    old.cancel();
+                }
                 holder.setOnClickListener(R.id.xq, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -163,6 +169,7 @@ public class FlowDczFragment extends CommonLazyFragment {
                         refreshLayout.finishRefresh();
                         refreshLayout.setNoMoreData(false);
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -177,6 +184,10 @@ public class FlowDczFragment extends CommonLazyFragment {
                         // page advances before the check. The check reads the last response:
                         // status 0 while logged in, or fewer than 10 rows, ends paging. For
                         // example, a last page of 7 rows stops further requests.
+                        if (res == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         page++;
                         if (res.getIs_login() == 1 && res.getStatus() == 0) {
                             ToastUtils.show("数据全部加载完毕");
@@ -255,5 +266,13 @@ public class FlowDczFragment extends CommonLazyFragment {
         total.clear();
         page = 1;
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        for (CountDownTimer timer : timers.values()) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
