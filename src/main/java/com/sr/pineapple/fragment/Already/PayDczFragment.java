@@ -49,7 +49,9 @@ import com.sr.pineapple.http.Authority;
 import com.sr.pineapple.utils.LogUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -66,7 +68,7 @@ public class PayDczFragment extends CommonLazyFragment {
     int page = 1;
     private List<DczRes.ArrBean.ListBean> total = new ArrayList<>();
 
-    CountDownTimer timer;
+    private final Map<TextView, CountDownTimer> timers = new HashMap<>();
 
     /**
      * Turns a millisecond count into "hours : minutes : seconds". Hours are not wrapped at 24, so
@@ -136,10 +138,10 @@ public class PayDczFragment extends CommonLazyFragment {
 
                 //倒计时
                 int time_limit = item.getExpire_time(); // 时间
-                // Each bound row starts its own timer. The field keeps only the most recently
-                // created one. Expire_time is in seconds, so it is scaled to milliseconds and
-                // ticks once per second.
-                timer = new CountDownTimer(time_limit * 1000,1000) {
+                // Each bound row starts its own timer and cancels the one its view still runs.
+                // Expire_time is in seconds, so it is scaled to milliseconds and ticks once per
+                // second.
+                CountDownTimer timer = new CountDownTimer(time_limit * 1000,1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // 转换成时分秒格式
@@ -158,6 +160,10 @@ public class PayDczFragment extends CommonLazyFragment {
                     }
                 };
                 timer.start();
+                CountDownTimer old = timers.put(djs, timer);
+                if (old != null) {
+                    old.cancel();
+                }
 
                 //操作点击
                 holder.setOnClickListener(R.id.xq,view -> {
@@ -334,6 +340,10 @@ public class PayDczFragment extends CommonLazyFragment {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         page++;
                         // Decides paging from the last response before requesting the next page.
                         // The page number has already been advanced by this point. A logged-in
@@ -368,6 +378,7 @@ public class PayDczFragment extends CommonLazyFragment {
                         // Clearing it and resetting the page first keeps a refresh from
                         // duplicating rows.
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page=1;
                         initData();
                     }
@@ -459,6 +470,14 @@ public class PayDczFragment extends CommonLazyFragment {
         total.clear();
         page=1;
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        for (CountDownTimer timer : timers.values()) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     public static final String APP_PACKAGE_NAME = "com.eg.android.AlipayGphone";
