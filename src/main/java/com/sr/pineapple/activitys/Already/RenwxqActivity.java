@@ -136,6 +136,7 @@ public class RenwxqActivity extends CommonActivity {
     private ImageView ssrw;
     private ImageView qxrw;
     private TextView cfk;
+    private CountDownTimer timer;
 
     private LinearLayout liveType_linear;
     private RelativeLayout liveVale_linear;
@@ -144,13 +145,11 @@ public class RenwxqActivity extends CommonActivity {
     private ImageView liveValue_img;
 
     /**
-     * Formats the remaining countdown as hours:minutes:seconds after dropping whole days, with no
-     * zero padding. Example: 90,061,000 ms is 1 day 1 h 1 min 1 s and shows as "1:1:1"; 3,725,000
-     * ms shows as "1:2:5".
+     * Formats the remaining countdown as hours:minutes:seconds with whole days counted in the
+     * hours, with no zero padding. Example: 90,061,000 ms is 1 day 1 h 1 min 1 s and shows as
+     * "25:1:1"; 3,725,000 ms shows as "1:2:5".
      */
     public String formatTime(long time) {
-
-        time -= (time / 86400000L * 86400000L);   //减去整数天数的毫秒数
 
         long hours = time / 3600000L;
         time -= 3600000L * hours;    //减去整数小时的毫秒数
@@ -186,6 +185,7 @@ public class RenwxqActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(RenwxqActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -305,6 +305,7 @@ public class RenwxqActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // Confirming receipt opens Pj1Activity with the order id from the response and the
                 // task type. Cancelling does nothing.
                 new MessageDialog.Builder(RenwxqActivity.this)
@@ -360,6 +361,7 @@ public class RenwxqActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 ClipboardManager myClip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the order number from the loaded response, not the displayed text.
                 ClipData clip = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
@@ -392,6 +394,7 @@ public class RenwxqActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // Passes is_status through, so the redo screen gets the same status that decided
                 // whether this button is enabled.
                 Intent intent = new Intent(RenwxqActivity.this, CzrwActivity.class);
@@ -405,6 +408,7 @@ public class RenwxqActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(RenwxqActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -518,10 +522,11 @@ public class RenwxqActivity extends CommonActivity {
 
                         LogUtil.e("任务详情---" + response.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, RwxqRes.class);
+                        final RwxqRes res = gson.fromJson(s, RwxqRes.class);
                         // Success here means both is_login and status are 0. Any other combination
                         // only shows the server message.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            RenwxqActivity.this.res = res;
                             liveType_txt.setText(res.getArr().getInfo().getOrder_type_text());
                             benjin_title.setTitle(res.getArr().getInfo().getOrder_type_text());
                             zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
@@ -532,7 +537,8 @@ public class RenwxqActivity extends CommonActivity {
                             }
                             // expire_time is in seconds. The timer counts it down in milliseconds
                             // and ticks once per second.
-                            CountDownTimer timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                            if (timer != null) timer.cancel();
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                 @Override
                                 public void onTick(long l) {
                                     djs.setText("提交倒计时: " + formatTime(l));
@@ -668,6 +674,7 @@ public class RenwxqActivity extends CommonActivity {
                             // disabled and greyed by dropping its saturation to 0.
                             if (res.getArr().getInfo().getIs_status().equals("1")) {
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             } else {
                                 czrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
@@ -680,6 +687,7 @@ public class RenwxqActivity extends CommonActivity {
                             // otherwise.
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             } else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
@@ -763,5 +771,11 @@ public class RenwxqActivity extends CommonActivity {
     @Override
     protected int getTitleBarId() {
         return R.id.benjin_title;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }
