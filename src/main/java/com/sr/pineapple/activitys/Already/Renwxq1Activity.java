@@ -56,8 +56,8 @@ public class Renwxq1Activity extends CommonActivity {
     private WrapContentListView listView;
     private ImageView fk_img_wenzi,hb1,hb2,ll1,ll2,ll3,ll4,img,sp_img1,sp_img2,fk_img;
     /**
-     * Holds the last parsed task detail. Every click handler reads it, so each reflects whatever
-     * initData loaded most recently.
+     * Holds the last task detail that loaded successfully. Every click handler reads it, so each
+     * reflects whatever initData loaded most recently.
      */
     private RwxqRes res;
     private TextView tjsj,fkzt,tjsj_wenzi,haop,xg,xg_wenzi,gjclj,sp1lj,sp2lj,dnsp1lj,dnsp2lj,mbda,kf,zt,sjid,zf,gm,yq,jstime,
@@ -65,6 +65,7 @@ public class Renwxq1Activity extends CommonActivity {
     private LinearLayout liveType_linear,ll_img,ll_wenzi,lxdj;
     private ImageView czrw,ssrw,qxrw,img_ss;
     private TextView cfk;
+    private CountDownTimer cdt;
     /**
      * Formats a millisecond span as hours:minutes:seconds without zero padding, e.g. 3,725,000 ms
      * gives "1:2:5".
@@ -73,8 +74,8 @@ public class Renwxq1Activity extends CommonActivity {
         long leftTime = millisecond;
         // 计算天数
         long days = leftTime / (24 * 60 * 60 * 1000);
-        // Whole days are subtracted here and never printed, so 90,061,000 ms (one day plus 1h 1m
-        // 1s) shows as "1:1:1".
+        // Whole days are subtracted here and printed as hours, so 90,061,000 ms (one day plus 1h
+        // 1m 1s) shows as "25:1:1".
         leftTime = leftTime - days * (24 * 60 * 60 * 1000);
         // 计算小时
         long hours = leftTime / (60 * 60 * 1000);
@@ -84,7 +85,7 @@ public class Renwxq1Activity extends CommonActivity {
         leftTime = leftTime - minutes * 60 * 1000;
         // 计算秒
         long seconds = leftTime / 1000;
-        String time = hours + ":" + minutes + ":" + seconds;
+        String time = (days * 24 + hours) + ":" + minutes + ":" + seconds;
         return time;
     }
     @Override
@@ -103,6 +104,7 @@ public class Renwxq1Activity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Log.e("fhxx",res.getArr().getInfo().getUser_id()+"===="+res.getArr().getInfo().getMerchant_id());
                 Intent intent = new Intent(Renwxq1Activity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
@@ -124,6 +126,7 @@ public class Renwxq1Activity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 new MessageDialog.Builder(Renwxq1Activity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -281,6 +284,7 @@ public class Renwxq1Activity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // Copies the task number (order_sn), not the Taobao order number.
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
@@ -308,6 +312,7 @@ public class Renwxq1Activity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(Renwxq1Activity.this, Czrw1Activity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 intent.putExtra("status",res.getArr().getInfo().getIs_status());
@@ -318,6 +323,7 @@ public class Renwxq1Activity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(Renwxq1Activity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -384,16 +390,18 @@ public class Renwxq1Activity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("任务详情---"+s);
                         Gson gson = new Gson();
-                        // Replaces the field that all click handlers read.
-                        res = gson.fromJson(s, RwxqRes.class);
+                        // A successful reply replaces the field that all click handlers read.
+                        final RwxqRes res = gson.fromJson(s, RwxqRes.class);
                         // This endpoint counts as successful when is_login and status are both 0,
                         // the reverse of the action requests in this class, which expect 1.
                         if (res.getIs_login()==0){
                             if (res.getStatus()==0){
+                                Renwxq1Activity.this.res = res;
                                 //任务状态
                                 zt.setText("任务状态:"+res.getArr().getInfo().getStatus_str());
                                 //倒计时
-                                CountDownTimer cdt= new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                                if (cdt != null) cdt.cancel();
+                                cdt= new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
                                         djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -509,6 +517,7 @@ public class Renwxq1Activity extends CommonActivity {
                                 // its state is visible.
                                 if (res.getArr().getInfo().getIs_status().equals("1")){
                                     czrw.setEnabled(true);
+                                    czrw.clearColorFilter();
                                 }else{
                                     czrw.setEnabled(false);
                                     ColorMatrix colorMatrix = new ColorMatrix();
@@ -520,6 +529,7 @@ public class Renwxq1Activity extends CommonActivity {
                                 // Appeal is allowed only while Is_allege is "0".
                                 if (res.getArr().getInfo().getIs_allege().equals("0")){
                                     ssrw.setEnabled(true);
+                                    ssrw.clearColorFilter();
                                 }else{
                                     ssrw.setEnabled(false);
                                     ColorMatrix colorMatrix = new ColorMatrix();
@@ -584,5 +594,11 @@ public class Renwxq1Activity extends CommonActivity {
     @Override
     protected int getTitleBarId() {
         return R.id.benjin_title;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cdt != null) cdt.cancel();
+        super.onDestroy();
     }
 }
