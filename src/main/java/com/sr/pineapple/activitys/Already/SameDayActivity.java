@@ -40,12 +40,13 @@ import okhttp3.Response;
 
 /**
  * Detail screen for one same-day tag task order. The order is chosen by the "id" and "tasktype"
- * extras, the whole page is filled from one info request, and most buttons act on the last parsed
+ * extras, the whole page is filled from one info request, and most buttons act on the last loaded
  * reply held in res.
  */
 public class SameDayActivity extends CommonActivity {
 //当日标签返回数据
     private BqdRwxqRes res;
+    private CountDownTimer countDownTimer;
     //任务详情
     private TextView  jstime,jszt,rwbh,xdmh,zfje,
             sjzt,tjsj_wenzi,qrtime,fkfs,fkzh,fkje,shzt,tjtime,pthp,rwzt,wctime,rwyj,dnsp1lj,dnsp2lj,mbda;
@@ -57,8 +58,8 @@ public class SameDayActivity extends CommonActivity {
     private WrapContentListView listView;
     /**
      * Turns a remaining time in milliseconds into hour:minute:second text. Whole days are worked
-     * out only so they can be taken off before the hour is computed; they are never printed. So
-     * 3,723,000 ms gives "1:2:3", and 90,000,000 ms (one day and one hour) gives "1:0:0".
+     * out before the hour and printed as hours. So 3,723,000 ms gives "1:2:3", and 90,000,000 ms
+     * (one day and one hour) gives "25:0:0".
      */
     public String formatTime(long ms) {
 
@@ -78,7 +79,7 @@ public class SameDayActivity extends CommonActivity {
 
         long second = (ms - day * dd - hour * hh - minute * mi) / ss;
         // No field is zero-padded, so 65,000 ms reads "0:1:5".
-        return  hour + ":" + minute + ":" + second + "";
+        return  (day * 24 + hour) + ":" + minute + ":" + second + "";
     }
 
     private ImageView img,czrw,ssrw,qxrw,gouwuche1,gouwuche2,llzj1,scj1,llzj2,scj2,hb1,hb2,ll1,ll2,ll3,ll4,fk_img,fk_img_wenzi;
@@ -113,6 +114,7 @@ public class SameDayActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent=new Intent(SameDayActivity.this, ChatActivity.class);
                 intent.putExtra("user_id",res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id",res.getArr().getInfo().getMerchant_id());
@@ -259,6 +261,7 @@ public class SameDayActivity extends CommonActivity {
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 lookMaxImg(res.getArr().getInfo().getShop_cover());
             }
         });
@@ -276,6 +279,7 @@ public class SameDayActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 //创建ClipData对象
                 //第一个参数只是一个标记，随便传入
@@ -306,6 +310,7 @@ public class SameDayActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 new MessageDialog.Builder(SameDayActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -373,6 +378,7 @@ public class SameDayActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // is_status "1" opens the next step and keeps this screen, so onRestart reloads it
                 // on return. "3" opens the submit screen and finishes this one. Any other value
                 // does nothing, which matches the button being disabled in those states.
@@ -395,6 +401,7 @@ public class SameDayActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
 
                 Intent intent=new Intent(SameDayActivity.this, SsrwActivity.class);
                 intent.putExtra("id",res.getArr().getInfo().getId());
@@ -419,6 +426,7 @@ public class SameDayActivity extends CommonActivity {
         llzj1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 lookMaxImg(res.getArr().getInfo().getTag_footprint1());
             }
         });
@@ -426,6 +434,7 @@ public class SameDayActivity extends CommonActivity {
         scj1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 lookMaxImg(res.getArr().getInfo().getTag_collect1());
             }
         });
@@ -433,6 +442,7 @@ public class SameDayActivity extends CommonActivity {
         gouwuche1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 lookMaxImg(res.getArr().getInfo().getTag_car1());
             }
         });
@@ -442,6 +452,7 @@ public class SameDayActivity extends CommonActivity {
         llzj2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 lookMaxImg(res.getArr().getInfo().getTag_footprint2());
             }
         });
@@ -449,6 +460,7 @@ public class SameDayActivity extends CommonActivity {
         scj2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 lookMaxImg(res.getArr().getInfo().getTag_collect2());
             }
         });
@@ -456,6 +468,7 @@ public class SameDayActivity extends CommonActivity {
         gouwuche2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 lookMaxImg(res.getArr().getInfo().getTag_car2());
             }
         });
@@ -497,11 +510,12 @@ public class SameDayActivity extends CommonActivity {
                         LUtil.e("当日标签单任务详情》》》》》》》"+body.toString());
 
                         Gson gson = new Gson();
-                        res = gson.fromJson(body, BqdRwxqRes.class);
+                        final BqdRwxqRes res = gson.fromJson(body, BqdRwxqRes.class);
                         // The page fills in only when is_login and status are both 0. Any other
                         // reply leaves the views as they were. The edit and reminder requests use
                         // the opposite convention, 1 for success.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                                SameDayActivity.this.res = res;
                                 zt.setText("任务状态:"+res.getArr().getInfo().getStatus_str());
 
                                 // The countdown view is hidden when the payment text reads "已完成",
@@ -511,7 +525,8 @@ public class SameDayActivity extends CommonActivity {
                                 }
                                 // expire_time is taken as seconds. Times 1000 gives milliseconds,
                                 // with one tick per second, so 7,200 gives a two-hour countdown.
-                                CountDownTimer countDownTimer= new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
+                                if (countDownTimer != null) countDownTimer.cancel();
+                                countDownTimer= new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
                                         String s = formatTime(millisUntilFinished);
@@ -665,6 +680,7 @@ public class SameDayActivity extends CommonActivity {
                                 if(res.getArr().getInfo().getIs_status().equals("1")||res.getArr().getInfo().getIs_status().equals("3")){
 
                                     czrw.setEnabled(true);
+                                    czrw.clearColorFilter();
 
                                 }else{
                                     czrw.setEnabled(false);
@@ -678,6 +694,7 @@ public class SameDayActivity extends CommonActivity {
                                 if(res.getArr().getInfo().getIs_allege().equals("0")){
 
                                     ssrw.setEnabled(true);
+                                    ssrw.clearColorFilter();
 
                                 }else{
                                     ssrw.setEnabled(false);
@@ -741,5 +758,11 @@ public class SameDayActivity extends CommonActivity {
         // Reloads the detail whenever the user comes back, because the screens started from here
         // can change the order's state.
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
 }
