@@ -80,6 +80,7 @@ public class SupreTaobaoActivity extends CommonActivity {
     private TextView copy;
     private WrapContentListView listView;
     private SuperRes res;
+    private CountDownTimer timer;
     private ImageView czrw;
     private ImageView ssrw;
     private ImageView qxrw;
@@ -105,9 +106,9 @@ public class SupreTaobaoActivity extends CommonActivity {
 
     private LinearLayout lxdj;
     /**
-     * Whole days are removed first, so the hour field stays in 0..23 and days never appear in the
-     * text. Fields are not zero-padded. For example, 90061000 ms is 1 day, 1 h, 1 min and 1 s, and
-     * gives "1:1:1". 65000 ms gives "0:1:5".
+     * Whole days are removed first and added back to the hour field. Fields are not zero-padded.
+     * For example, 90061000 ms is 1 day, 1 h, 1 min and 1 s, and gives "25:1:1". 65000 ms gives
+     * "0:1:5".
      */
     public String formatTime(long ms) {
         long day = ms / (1000 * 60 * 60 * 24);
@@ -117,7 +118,7 @@ public class SupreTaobaoActivity extends CommonActivity {
         long minute = ms / (1000 * 60);
         ms = ms - minute * (1000 * 60);
         long second = ms / (1000);
-        return hour + ":" + minute + ":" + second;
+        return (day * 24 + hour) + ":" + minute + ":" + second;
     }
 
     private TextView xg_wenzi;
@@ -145,6 +146,7 @@ public class SupreTaobaoActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(SupreTaobaoActivity.this, ChatActivity.class);
                 intent.putExtra("user_id",res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id",res.getArr().getInfo().getMerchant_id());
@@ -169,6 +171,7 @@ public class SupreTaobaoActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 new MessageDialog.Builder(SupreTaobaoActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -331,6 +334,7 @@ public class SupreTaobaoActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // This copies order_sn, the task number shown in rwbh, not the shop order number.
                 ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
@@ -358,6 +362,7 @@ public class SupreTaobaoActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(SupreTaobaoActivity.this, CzrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 intent.putExtra("status", res.getArr().getInfo().getIs_status());
@@ -369,6 +374,7 @@ public class SupreTaobaoActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(SupreTaobaoActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -442,15 +448,17 @@ public class SupreTaobaoActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("手机淘宝超级标签单任务详情---" + response.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, SuperRes.class);
+                        final SuperRes res = gson.fromJson(s, SuperRes.class);
                         // The detail reply is rendered only when both is_login and status are 0.
                         // The SaveAlipaySn and PromptReturnChat replies elsewhere in this class
                         // count 1 as success instead.
                         if (res.getIs_login() == 0) {
                             if (res.getStatus() == 0) {
+                                SupreTaobaoActivity.this.res = res;
                                 zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
                                 //倒计时
-                                new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                                if (timer != null) timer.cancel();
+                                timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
                                         djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -599,6 +607,7 @@ public class SupreTaobaoActivity extends CommonActivity {
                                 // and greys the icon by setting saturation to 0.
                                 if (res.getArr().getInfo().getIs_status().equals("1") && res.getArr().getInfo().getAuto_tag_status().equals("1")) {
                                     czrw.setEnabled(true);
+                                    czrw.clearColorFilter();
                                 } else {
                                     czrw.setEnabled(false);
                                     //去色处理
@@ -611,6 +620,7 @@ public class SupreTaobaoActivity extends CommonActivity {
                                 // icon is disabled and desaturated in the same way.
                                 if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                     ssrw.setEnabled(true);
+                                    ssrw.clearColorFilter();
                                 } else {
                                     ssrw.setEnabled(false);
                                     //去色处理
@@ -671,4 +681,9 @@ public class SupreTaobaoActivity extends CommonActivity {
         return R.layout.activity_renwxq_img;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
 }
