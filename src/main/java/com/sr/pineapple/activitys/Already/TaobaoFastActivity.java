@@ -44,6 +44,7 @@ public class TaobaoFastActivity extends CommonActivity {
     private TitleBar benjin_title;
     private TextView ptdd;
     private RwxqRes res;
+    private CountDownTimer timer;
     private String id;
     private ImageView hb1;
     private ImageView hb2;
@@ -103,7 +104,7 @@ public class TaobaoFastActivity extends CommonActivity {
     private ImageView qxrw;
     private String tasktype;
 
-    // Formats the remaining milliseconds as hour:minute:second, dropping whole days
+    // Formats the remaining milliseconds as hour:minute:second, whole days counted as hours
     public String formatTime(long ms) {
         long ss = 1000;
         long mi = ss * 60;
@@ -115,7 +116,7 @@ public class TaobaoFastActivity extends CommonActivity {
         long minute = (ms - day * dd - hour * hh) / mi;
         long second = (ms - day * dd - hour * hh - minute * mi) / ss;
 
-        return hour + ":" + minute + ":" + second;
+        return (day * 24 + hour) + ":" + minute + ":" + second;
     }
 
     @Override
@@ -128,6 +129,7 @@ public class TaobaoFastActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(TaobaoFastActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -147,6 +149,7 @@ public class TaobaoFastActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 new MessageDialog.Builder(TaobaoFastActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -300,6 +303,7 @@ public class TaobaoFastActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
                 ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
@@ -326,6 +330,7 @@ public class TaobaoFastActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(TaobaoFastActivity.this, TaobaoFastCzrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 intent.putExtra("status", res.getArr().getInfo().getIs_status());
@@ -337,6 +342,7 @@ public class TaobaoFastActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(TaobaoFastActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -403,11 +409,13 @@ public class TaobaoFastActivity extends CommonActivity {
 
                                  LUtil.e("任务详情---" + s);
                                  Gson gson = new Gson();
-                                 res = gson.fromJson(s, RwxqRes.class);
+                                 final RwxqRes res = gson.fromJson(s, RwxqRes.class);
                                  if (res.getIs_login() == 0) {
                                      if (res.getStatus() == 0) {
+                                         TaobaoFastActivity.this.res = res;
                                          zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
-                                         new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
+                                         if (timer != null) timer.cancel();
+                                         timer = new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
                                              @Override
                                              public void onTick(long millisUntilFinished) {
                                                  djs.setText("提交倒计时: "+formatTime(millisUntilFinished));
@@ -520,6 +528,7 @@ public class TaobaoFastActivity extends CommonActivity {
                                          if (res.getArr().getInfo().getIs_status().equals("1"))
                                          {
                                              czrw.setEnabled(true);
+                                             czrw.clearColorFilter();
 
                                          }else
                                          {
@@ -532,6 +541,7 @@ public class TaobaoFastActivity extends CommonActivity {
                                          if (res.getArr().getInfo().getIs_allege().equals("0"))
                                          {
                                              ssrw.setEnabled(true);
+                                             ssrw.clearColorFilter();
                                          }else
                                          {
                                              ssrw.setEnabled(false);
@@ -602,5 +612,11 @@ public class TaobaoFastActivity extends CommonActivity {
     @Override
     protected int getTitleBarId() {
         return R.id.benjin_title;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }
