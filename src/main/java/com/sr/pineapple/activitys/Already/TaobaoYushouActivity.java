@@ -40,6 +40,7 @@ import okhttp3.Response;
 public class TaobaoYushouActivity extends CommonActivity {
 
     private NextTaobaoRes res;
+    private CountDownTimer timer;
     private LinearLayout lxdj;
     private TextView xg;
     private TextView xg_wenzi;
@@ -88,7 +89,7 @@ public class TaobaoYushouActivity extends CommonActivity {
         long hours = (ms - (days * (1000 * 60 * 60 * 24))) / (1000 * 60 * 60);
         long minutes = (ms - (days * (1000 * 60 * 60 * 24)) - (hours * (1000 * 60 * 60))) / (1000 * 60);
         long second = (ms - (days * (1000 * 60 * 60 * 24)) - (hours * (1000 * 60 * 60)) - (minutes * (1000 * 60))) / 1000;
-        return hours + ":" + minutes + ":" + second;
+        return (days * 24 + hours) + ":" + minutes + ":" + second;
     }
 
     @Override
@@ -118,8 +119,9 @@ public class TaobaoYushouActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("淘宝预售任务详情---" + s);
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, NextTaobaoRes.class);
+                        final NextTaobaoRes res = gson.fromJson(s, NextTaobaoRes.class);
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            TaobaoYushouActivity.this.res = res;
 
                             zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
 
@@ -127,7 +129,8 @@ public class TaobaoYushouActivity extends CommonActivity {
                                 djs.setVisibility(View.GONE);
                             }
 
-                            new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                            if (timer != null) timer.cancel();
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -237,6 +240,7 @@ public class TaobaoYushouActivity extends CommonActivity {
 
                             if (res.getArr().getInfo().getIs_status().equals("1") || (res.getArr().getInfo().getIs_status().equals("3") && res.getArr().getInfo().getAllow_order_time() > 0 && res.getArr().getInfo().getAllow_order_remaining() < 0)) {
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             } else {
                                 czrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
@@ -247,6 +251,7 @@ public class TaobaoYushouActivity extends CommonActivity {
 
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             } else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
@@ -305,6 +310,7 @@ public class TaobaoYushouActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(TaobaoYushouActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -405,6 +411,7 @@ public class TaobaoYushouActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 new MessageDialog.Builder(TaobaoYushouActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -456,6 +463,7 @@ public class TaobaoYushouActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn()));
                 ToastUtils.show("复制成功");
@@ -465,6 +473,7 @@ public class TaobaoYushouActivity extends CommonActivity {
         order_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getTaobao_sn()));
                 ToastUtils.show("复制成功");
@@ -487,6 +496,7 @@ public class TaobaoYushouActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (res.getArr().getInfo().getAllow_order_time() > 0 && res.getArr().getInfo().getAllow_order_remaining() <= 0) {
                     //是否是二次下单已下单时间 限制 0 否  不为0 // 是
                     Intent intent = new Intent(TaobaoYushouActivity.this, YushouTbCzrwTwoActivity.class);
@@ -508,6 +518,7 @@ public class TaobaoYushouActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 //申诉任务
                 Intent intent = new Intent(TaobaoYushouActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
@@ -557,5 +568,11 @@ public class TaobaoYushouActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }
