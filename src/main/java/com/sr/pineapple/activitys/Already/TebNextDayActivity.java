@@ -47,6 +47,7 @@ public class TebNextDayActivity extends CommonActivity {
     private ImageView img,kf_img,ssrw,qxrw,czrw;
     private LinearLayout lxdj,ll_img,ll_wl_img,pl;
     private TbrwRes res;
+    private CountDownTimer timer;
     private String id,tasktype;
     @Override
     protected int getLayoutId() {
@@ -122,9 +123,10 @@ public class TebNextDayActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent=new Intent(TebNextDayActivity.this, ChatActivity.class);
                 // res is assigned only in the info callback. The click handlers read whatever
-                // response arrived last.
+                // detail loaded last.
                 intent.putExtra("user_id",res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id",res.getArr().getInfo().getMerchant_id());
                 startActivity(intent);
@@ -134,6 +136,7 @@ public class TebNextDayActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 new MessageDialog.Builder(TebNextDayActivity.this)
                         // 标题可以不用填写
                         .setTitle("您确定该订单的快递已签收吗？")
@@ -182,6 +185,7 @@ public class TebNextDayActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
                 // Copies the order_sn that rwbh shows as the task number.
@@ -206,6 +210,7 @@ public class TebNextDayActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // is_status "1" opens the first operation screen. Status "3" opens the second one,
                 // but only when allow_order_remaining is 0 or below. Every other case, including
                 // "3" with orders still remaining, only shows the server's err text.
@@ -232,6 +237,7 @@ public class TebNextDayActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // An appeal can be started here only when is_allege is "0". Otherwise the user is
                 // sent to the appeal center.
                 if (res.getArr().getInfo().getIs_allege().equals("0")){
@@ -293,9 +299,9 @@ public class TebNextDayActivity extends CommonActivity {
     }
 
     /**
-     * Splits a millisecond count into hours, minutes and seconds. Whole days are worked out but
-     * not printed, so the hour is the remainder within the day (0 to 23). For example, 93784000 ms
-     * is 1 d 2 h 3 m 4 s and gives "2:3:4". Fields are not zero-padded, so 65000 gives "0:1:5".
+     * Splits a millisecond count into hours, minutes and seconds. Whole days are worked out and
+     * counted in the hour. For example, 93784000 ms is 1 d 2 h 3 m 4 s and gives "26:3:4". Fields
+     * are not zero-padded, so 65000 gives "0:1:5".
      */
     public String formatTime(long ms) {
         int ss = 1000;
@@ -308,7 +314,7 @@ public class TebNextDayActivity extends CommonActivity {
         long minute = (ms - day * dd - hour * hh) / mi;
         long second = (ms - day * dd - hour * hh - minute * mi) / ss;
 
-        return hour + ":" + minute + ":" + second;
+        return (day * 24 + hour) + ":" + minute + ":" + second;
     }
     @Override
     protected void initData() {
@@ -331,10 +337,11 @@ public class TebNextDayActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("特别任务---"+s.toString());
                         final Gson gson = new Gson();
-                        res = gson.fromJson(s, TbrwRes.class);
+                        final TbrwRes res = gson.fromJson(s, TbrwRes.class);
                         // The detail is drawn only when is_login and status are both 0. Any other
                         // pair only shows err as a toast and leaves the views as they were.
                         if (res.getIs_login()==0&&res.getStatus()==0){
+                            TebNextDayActivity.this.res = res;
                             zt.setText("任务状态:"+res.getArr().getInfo().getStatus_str());
                             // The countdown is shown only in the same state that opens
                             // TebNextDayTwoCzrwActivity from czrw: is_status "3" with
@@ -348,7 +355,8 @@ public class TebNextDayActivity extends CommonActivity {
                             // expire_time is taken as seconds and turned into milliseconds, with a
                             // tick every second. For example, 90 becomes 90000 ms and the first
                             // tick shows "0:1:29" or "0:1:30".
-                            CountDownTimer timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                            if (timer != null) timer.cancel();
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: "+ formatTime(millisUntilFinished));
@@ -424,6 +432,7 @@ public class TebNextDayActivity extends CommonActivity {
                             // branches of its click handler.
                             if (res.getArr().getInfo().getIs_status().equals("1")||res.getArr().getInfo().getIs_status().equals("3")){
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             }else {
                                 czrw.setEnabled(false);
                                 // Saturation 0 draws the image in grayscale to mark the button as
@@ -437,6 +446,7 @@ public class TebNextDayActivity extends CommonActivity {
                             // handler.
                             if (res.getArr().getInfo().getIs_allege().equals("0")){
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             }else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix matrix = new ColorMatrix();
@@ -485,5 +495,11 @@ public class TebNextDayActivity extends CommonActivity {
         // countdown reflect changes made there.
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }
