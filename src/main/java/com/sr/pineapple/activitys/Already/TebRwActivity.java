@@ -65,6 +65,7 @@ public class TebRwActivity extends CommonActivity {
     private TextView hpsj;
     private TextView zt;
     private TbrwRes res;
+    private CountDownTimer timer;
     private String id;
     private ImageView czrw;
     private ImageView kf_img;
@@ -154,6 +155,7 @@ public class TebRwActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // The chat is opened between this user and the order's merchant, using the ids
                 // from the last loaded response.
                 Intent intent = new Intent(TebRwActivity.this,ChatActivity.class);
@@ -166,6 +168,7 @@ public class TebRwActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 new MessageDialog.Builder(TebRwActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -211,6 +214,7 @@ public class TebRwActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // Copies the same order_sn that rwbh displays. It reads res, so it depends on a
                 // completed load.
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -232,6 +236,7 @@ public class TebRwActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // TebCzrwActivity receives the current is_status as well as the id and tasktype,
                 // so it starts from the state shown here.
                 Intent intent = new Intent(TebRwActivity.this, TebCzrwActivity.class);
@@ -245,6 +250,7 @@ public class TebRwActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // This reads the last loaded response rather than the button state. An open appeal
                 // sends the user to the appeal centre instead of opening SsrwActivity.
                 if (res.getArr().getInfo().getIs_allege().equals("0")) {
@@ -309,9 +315,9 @@ public class TebRwActivity extends CommonActivity {
     }
 
     /**
-     * Splits milliseconds into a countdown label. Days are subtracted but not printed, and no
-     * field is zero-padded. For example, 90,061,000 ms (1 d 1 h 1 m 1 s) gives "1:1:1", and 65,000
-     * ms gives "0:1:5".
+     * Splits milliseconds into a countdown label. Days are subtracted and counted in the hours, and
+     * no field is zero-padded. For example, 90,061,000 ms (1 d 1 h 1 m 1 s) gives "25:1:1", and
+     * 65,000 ms gives "0:1:5".
      */
     public String formatTime(long millisecond) {
         long days = millisecond / (1000 * 60 * 60 * 24);
@@ -319,7 +325,7 @@ public class TebRwActivity extends CommonActivity {
         long minutes = (millisecond - (days * (1000 * 60 * 60 * 24)) - (hours * (1000 * 60 * 60))) / (1000 * 60);
         long second = (millisecond - (days * (1000 * 60 * 60 * 24)) - (hours * (1000 * 60 * 60)) - (minutes * (1000 * 60))) / 1000;
 
-        String strHour = hours + "";
+        String strHour = (days * 24 + hours) + "";
         String strMinute = minutes + "";
         String strSecond = second + "";
 
@@ -351,11 +357,12 @@ public class TebRwActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("特别任务---" + s);
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, TbrwRes.class);
+                        final TbrwRes res = gson.fromJson(s, TbrwRes.class);
                         // This endpoint counts a response as usable only when is_login and status
                         // are both 0. The save and prompt calls in this class require both to be
                         // 1, so keep each check matched to its own endpoint.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            TebRwActivity.this.res = res;
                             zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
                             //设置状态，时间
                             if (res.getArr().getInfo().getOrder_pay_type_text().equals("已完成")) {
@@ -363,9 +370,10 @@ public class TebRwActivity extends CommonActivity {
                             }
                             // expire_time is taken as seconds and scaled to milliseconds, with one
                             // tick per second. For example, 3600 becomes 3,600,000 ms, and the
-                            // first tick shows roughly "1:0:0". A new timer is created on every
-                            // reload.
-                            new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000L) {
+                            // first tick shows roughly "1:0:0". Every reload replaces the previous
+                            // timer.
+                            if (timer != null) timer.cancel();
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000L) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -442,6 +450,7 @@ public class TebRwActivity extends CommonActivity {
 //判断按钮状态
                             if (res.getArr().getInfo().getIs_status().equals("1")) {
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             } else {
                                 czrw.setEnabled(false);
                                 // A saturation of 0 renders the icon in grayscale.
@@ -454,6 +463,7 @@ public class TebRwActivity extends CommonActivity {
                             // the same rule again.
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             } else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
@@ -504,5 +514,11 @@ public class TebRwActivity extends CommonActivity {
     protected int getTitleBarId() {
         // Identifies the title bar view in the layout for CommonActivity.
         return R.id.teb_rw_title;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }
