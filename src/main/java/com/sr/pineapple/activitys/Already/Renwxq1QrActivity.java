@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -103,6 +104,7 @@ public class Renwxq1QrActivity extends CommonActivity {
     private WrapContentListView listView;
 
     private RwxqRes res;
+    private CountDownTimer timer;
     private String id;
     private String tasktype;
 
@@ -110,14 +112,14 @@ public class Renwxq1QrActivity extends CommonActivity {
      * 格式化时间
      */
     public String formatTime(long mss) {
-        // days holds the milliseconds left after removing whole days, so hours stay in 0..23 and
-        // any full days are dropped. Fields are not zero-padded: 90,061,000 ms (1 d 1 h 1 min 1 s)
-        // gives "1:1:1", and 3,725,000 ms gives "1:2:5".
+        // days holds the milliseconds left after removing whole days, which are added back as
+        // hours. Fields are not zero-padded: 90,061,000 ms (1 d 1 h 1 min 1 s) gives "25:1:1", and
+        // 3,725,000 ms gives "1:2:5".
         long days = mss - (mss / (60 * 60 * 24 * 1000)) * (60 * 60 * 24 * 1000);
         long hours = (days / (60 * 60 * 1000));
         long minutes = ((days - hours * 60 * 60 * 1000) / (60 * 1000));
         long seconds = ((days - hours * 60 * 60 * 1000 - minutes * 60 * 1000) / (1000));
-        return hours + ":" + minutes + ":" + seconds;
+        return (mss / (60 * 60 * 24 * 1000) * 24 + hours) + ":" + minutes + ":" + seconds;
     }
 
 
@@ -136,6 +138,7 @@ public class Renwxq1QrActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // Both ids come from the loaded detail, so this click needs initData's response
                 // first.
                 Intent o = new Intent(Renwxq1QrActivity.this, ChatActivity.class);
@@ -157,6 +160,7 @@ public class Renwxq1QrActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 new MessageDialog.Builder(Renwxq1QrActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -319,6 +323,7 @@ public class Renwxq1QrActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies order_sn, the same task number that rwbh displays.
                 ClipData clipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
@@ -346,6 +351,7 @@ public class Renwxq1QrActivity extends CommonActivity {
 
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent o=new Intent(Renwxq1QrActivity.this,Czrw1Activity.class);
                 // Hands over the current is_status together with the id.
                 o.putExtra("id",res.getArr().getInfo().getId());
@@ -360,6 +366,7 @@ public class Renwxq1QrActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // The id comes from the loaded detail.
                 Intent o=new Intent(Renwxq1QrActivity.this,SsrwActivity.class);
                 o.putExtra("id",res.getArr().getInfo().getId());
@@ -427,19 +434,20 @@ public class Renwxq1QrActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("任务详情---" + response.toString());
                         Gson gson = new Gson();
-                        // The field is replaced before the status check. The lxdj, haop, copy,
-                        // czrw and ssrw handlers read res.getArr(), so they depend on a response
-                        // having arrived here.
-                        res = gson.fromJson(s, RwxqRes.class);
+                        // The field is replaced only by a loaded detail. The lxdj, haop, copy,
+                        // czrw and ssrw handlers read res.getArr(), so they wait for one.
+                        final RwxqRes res = gson.fromJson(s, RwxqRes.class);
                         // This endpoint signals a loaded detail with is_login and status both 0.
                         // The SaveAlipaySn and PromptReturnChat calls in this class treat 1 and 1
                         // as success instead. Any other combination only shows err.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            Renwxq1QrActivity.this.res = res;
                             zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
                             // expire_time is in seconds and the timer wants milliseconds. For
                             // example, 3600 becomes 3,600,000 ms, which formatTime renders as
                             // "1:0:0".
-                            new CountDownTimer((res.getArr().getInfo().getExpire_time() * 1000), 1000) {
+                            if (timer != null) timer.cancel();
+                            timer = new CountDownTimer((res.getArr().getInfo().getExpire_time() * 1000), 1000) {
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
 
@@ -584,10 +592,10 @@ public class Renwxq1QrActivity extends CommonActivity {
 
                     }
                     if (res.getArr().getInfo().getIs_status().equals("6")) {
-                        haop.setEnabled(true);
+                        haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                         haop.setBackgroundResource(R.drawable.text_bk);
                     } else {
-                        haop.setEnabled(true);
+                        haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                         haop.setBackgroundResource(R.drawable.text_bk);
                     }
                             gjclj.setText(res.getArr().getInfo().getKeywords());
@@ -601,6 +609,7 @@ public class Renwxq1QrActivity extends CommonActivity {
                             // and greyed by a saturation-0 filter.
                             if (res.getArr().getInfo().getIs_status().equals("1")) {
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             }else{
                                 czrw.setEnabled(false);
                                 //去饱和直接设为灰白色
@@ -616,6 +625,7 @@ public class Renwxq1QrActivity extends CommonActivity {
                             // it and greys it the same way.
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             }else{
                                 ssrw.setEnabled(false);
                                 //去饱和直接设为灰白色
@@ -668,5 +678,11 @@ protected void onRestart() {
     @Override
     protected int getTitleBarId() {
         return R.id.benjin_title;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }
