@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,10 +68,11 @@ public class RenwxqQrActivity extends CommonActivity {
 
     private String id;
     /**
-     * Stays null until the first info response is parsed. All click handlers that read the task
-     * (chat, copy, confirm receipt, operate, appeal) depend on it being set.
+     * Stays null until the first successful info response is parsed. All click handlers that read
+     * the task (chat, copy, confirm receipt, operate, appeal) do nothing until it is set.
      */
     private RwxqRes res;
+    private CountDownTimer timer;
     /**
      * Taken from the launching intent. It is appended to the controller name of the info request
      * and passed on to Pj1Activity and CzrwActivity, so the caller must supply it.
@@ -88,15 +90,15 @@ public class RenwxqQrActivity extends CommonActivity {
 
 
     /**
-     * Splits milliseconds into h:m:s without zero padding. Days are computed only so they can be
-     * subtracted and are not printed. For example, 3,725,000 ms gives "1:2:5".
+     * Splits milliseconds into h:m:s without zero padding. Days are subtracted and printed as
+     * hours. For example, 3,725,000 ms gives "1:2:5" and 90,061,000 ms gives "25:1:1".
      */
     public String formatTime(long ms) {
         long days = ms / (1000 * 60 * 60 * 24);
         long hours = (ms - (days * (1000 * 60 * 60 * 24))) / (1000 * 60 * 60);
         long minutes = (ms - (days * (1000 * 60 * 60 * 24)) - (hours * (1000 * 60 * 60))) / (1000 * 60);
         long second = (ms - (days * (1000 * 60 * 60 * 24)) - (hours * (1000 * 60 * 60)) - (minutes * (1000 * 60))) / 1000;
-        String strtime = hours + ":" + minutes + ":" + second;
+        String strtime = (days * 24 + hours) + ":" + minutes + ":" + second;
         return strtime;
     }
 
@@ -122,6 +124,7 @@ public class RenwxqQrActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(RenwxqQrActivity.this,ChatActivity.class);
                 intent.putExtra("user_id",res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id",res.getArr().getInfo().getMerchant_id());
@@ -181,6 +184,7 @@ public class RenwxqQrActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 new MessageDialog.Builder(RenwxqQrActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -238,6 +242,7 @@ public class RenwxqQrActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
@@ -271,6 +276,7 @@ public class RenwxqQrActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // Passes id, is_status and tasktype, then finishes this screen. Because of that,
                 // onRestart does not reload it when the user returns.
                 Intent intent = new Intent(RenwxqQrActivity.this,CzrwActivity.class);
@@ -286,6 +292,7 @@ public class RenwxqQrActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(RenwxqQrActivity.this,SsrwActivity.class);
                 intent.putExtra("id",res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -351,10 +358,11 @@ public class RenwxqQrActivity extends CommonActivity {
             public void onSuccess(String s, Call call,Response response) {
                 LogUtil.e("任务详情---" + response.toString());
                 Gson gson = new Gson();
-                res = gson.fromJson(s, RwxqRes.class);
+                final RwxqRes res = gson.fromJson(s, RwxqRes.class);
                 // The info endpoint signals success with is_login == 0 and status == 0. This is
                 // the opposite of the save and prompt calls above, which expect 1.
                 if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                    RenwxqQrActivity.this.res = res;
                     /*********************** 任务详情 *********************/
 
                     zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
@@ -366,8 +374,9 @@ public class RenwxqQrActivity extends CommonActivity {
                     }
 
                     // expire_time is in seconds and is converted to milliseconds, with one tick
-                    // per second. Each call to initData creates and starts a new timer.
-                    CountDownTimer timer = new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
+                    // per second. Each call to initData replaces the previous timer.
+                    if (timer != null) timer.cancel();
+                    timer = new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
                         @Override
                         public void onTick(long l) {
                             djs.setText("提交倒计时: "+formatTime(l));
@@ -515,10 +524,10 @@ public class RenwxqQrActivity extends CommonActivity {
                     }
 
                     if (res.getArr().getInfo().getIs_status().equals("6")){
-                        haop.setEnabled(true);
+                        haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                         haop.setBackgroundResource(R.drawable.text_bk);
                     }else {
-                        haop.setEnabled(true);
+                        haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                         haop.setBackgroundResource(R.drawable.text_bk);
                     }
 
@@ -535,10 +544,11 @@ public class RenwxqQrActivity extends CommonActivity {
 
 
                     // The operate button is enabled only when is_status is "1". Otherwise it is
-                    // disabled and greyed out with a zero-saturation colour filter. The filter is
-                    // not removed on a later reload.
+                    // disabled and greyed out with a zero-saturation colour filter, which a later
+                    // reload that enables it removes.
                     if (res.getArr().getInfo().getIs_status().equals("1")){
                         czrw.setEnabled(true);
+                        czrw.clearColorFilter();
                     }else {
                         czrw.setEnabled(false);
                         ColorMatrix mColorMatrix = new ColorMatrix();
@@ -550,6 +560,7 @@ public class RenwxqQrActivity extends CommonActivity {
                     // greys out the button in the same way.
                     if (res.getArr().getInfo().getIs_allege().equals("0")){
                         ssrw.setEnabled(true);
+                        ssrw.clearColorFilter();
                     }else {
                         ssrw.setEnabled(false);
                         ColorMatrix mColorMatrix = new ColorMatrix();
@@ -603,5 +614,11 @@ public class RenwxqQrActivity extends CommonActivity {
     @Override
     protected int getTitleBarId() {
         return R.id.benjin_title;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }
