@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -58,12 +59,13 @@ public class SameDayQrActivity extends CommonActivity{
     private TextView sjzt,qrtime,xg_wenzi,copy;
     private ImageView img,sp_img1,sp_img2;
     private BqdRwxqRes res;
+    private CountDownTimer timer;
     private String id,tasktype;
 
     /**
      * Formats a remaining time in milliseconds as hours:minutes:seconds, with no zero padding.
-     * Whole days are split off first and are not part of the output. For example, 3723000 ms gives
-     * "1:2:3", and 90061000 ms (1 day, 1 h, 1 min, 1 s) also gives "1:1:1".
+     * Whole days are split off first and added back as hours. For example, 3723000 ms gives
+     * "1:2:3", and 90061000 ms (1 day, 1 h, 1 min, 1 s) gives "25:1:1".
      */
     public String formatTime(long ms) {
         long integerDay = ms / (24 * 60 * 60 * 1000);
@@ -76,7 +78,7 @@ public class SameDayQrActivity extends CommonActivity{
         long afterMinute = afterHour - (integerMinute * (60 * 1000));
 
         long integerSecond = afterMinute / (1000);
-        return integerHour + ":" + integerMinute + ":" + integerSecond;
+        return (integerDay * 24 + integerHour) + ":" + integerMinute + ":" + integerSecond;
     }
 
     @Override
@@ -124,10 +126,11 @@ public class SameDayQrActivity extends CommonActivity{
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // Opens the chat between this user and the task's merchant.
                 Intent intent = new Intent(SameDayQrActivity.this, ChatActivity.class);
-                // Reads from res, which is only set once the first detail response has arrived.
-                // The same holds for every handler here that uses res.
+                // Reads from res, which is only set once the first detail has loaded; until then
+                // the tap is ignored. The same holds for every handler here that uses res.
                 intent.putExtra("user_id",res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id",res.getArr().getInfo().getMerchant_id());
                 startActivity(intent);
@@ -223,6 +226,7 @@ public class SameDayQrActivity extends CommonActivity{
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
               new MessageDialog.Builder(SameDayQrActivity.this)
                       .setTitle("您确定该订单的快递已签收吗？")
                       .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -272,6 +276,7 @@ public class SameDayQrActivity extends CommonActivity{
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 //得到剪贴板管理器
                 ClipboardManager clipboardManager = (ClipboardManager)SameDayQrActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
                 //设置内容到剪贴板
@@ -296,6 +301,7 @@ public class SameDayQrActivity extends CommonActivity{
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent=new Intent(SameDayQrActivity.this,CzrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 intent.putExtra("status", res.getArr().getInfo().getIs_status());
@@ -310,6 +316,7 @@ public class SameDayQrActivity extends CommonActivity{
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent=new Intent(SameDayQrActivity.this,SsrwActivity.class);
                 intent.putExtra("id",res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -374,11 +381,12 @@ public class SameDayQrActivity extends CommonActivity{
             public void onSuccess(String body, Call call, Response response) {
                 LogUtil.e("任务详情---"+response.toString());
               Gson gson=new Gson();
-              res=gson.fromJson(body,BqdRwxqRes.class);
+              final BqdRwxqRes res=gson.fromJson(body,BqdRwxqRes.class);
                 // This endpoint treats a response as usable only when is_login and status are both
                 // 0. The save and reminder calls in initView expect 1 for both. Any other pair
                 // only shows the err text.
                 if (res.getIs_login()==0&&res.getStatus()==0){
+                  SameDayQrActivity.this.res = res;
                   zt.setText("任务状态:"+res.getArr().getInfo().getStatus_str());
                   // Only hides the countdown view. The timer below is still created and keeps
                   // updating its text.
@@ -386,7 +394,8 @@ public class SameDayQrActivity extends CommonActivity{
                       djs.setVisibility(View.GONE);
                   }
                   //回调计时：第一个参数表示总时间，第二个参数表示间隔时间。
-         CountDownTimer timer = new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
+         if (timer != null) timer.cancel();
+         timer = new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
                               @Override
                               public void onTick(long l) {
                                   djs.setText("提交倒计时: " + formatTime(l));
@@ -498,10 +507,10 @@ public class SameDayQrActivity extends CommonActivity{
                       haop.setEnabled(true);
                   }
                   if (res.getArr().getInfo().getIs_status().equals("6")){
-                      haop.setEnabled(true);
+                      haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                       haop.setBackgroundResource(R.drawable.text_bk);
                   }else {
-                   haop.setEnabled(true);
+                   haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                    haop.setBackgroundResource(R.drawable.text_bk);
                   }
                   //关键词及要求
@@ -516,6 +525,7 @@ public class SameDayQrActivity extends CommonActivity{
                   // disabled and greyed by a zero-saturation filter.
                   if (res.getArr().getInfo().getIs_status().equals("1")){
                       czrw.setEnabled(true);
+                      czrw.clearColorFilter();
                   }else {
                       czrw.setEnabled(false);
                       //创建一个颜色矩阵
@@ -530,6 +540,7 @@ public class SameDayQrActivity extends CommonActivity{
                   //申诉任务
                   if (res.getArr().getInfo().getIs_allege().equals("0")){
                       ssrw.setEnabled(true);
+                      ssrw.clearColorFilter();
                   }else {
                       ssrw.setEnabled(false);
                       //创建一个颜色矩阵
@@ -587,4 +598,9 @@ public class SameDayQrActivity extends CommonActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
 }
