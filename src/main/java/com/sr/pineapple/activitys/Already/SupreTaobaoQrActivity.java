@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,11 +58,11 @@ public class SupreTaobaoQrActivity extends CommonActivity {
     private TextView qrtime;
     private String id,tasktype;
     private SuperRes res;
+    private CountDownTimer countDownTimer;
 
     /**
-     * Days are subtracted but never printed, so the hours field holds only the remainder. For
-     * example, 90,061,000 ms (1 day 1 h 1 min 1 s) gives "1:1:1". Fields are not zero-padded, so
-     * 65,000 ms gives "0:1:5".
+     * Days are subtracted and added back to the hours field. For example, 90,061,000 ms (1 day
+     * 1 h 1 min 1 s) gives "25:1:1". Fields are not zero-padded, so 65,000 ms gives "0:1:5".
      */
     public String formatTime(long time) {
         // 计算天数
@@ -77,7 +78,7 @@ public class SupreTaobaoQrActivity extends CommonActivity {
         long seconds = time / 1000;
 
         // 格式化输出
-        return  hours + ":" + minutes + ":" + seconds;
+        return  (days * 24 + hours) + ":" + minutes + ":" + seconds;
     }
     @Override
     protected int getLayoutId() {
@@ -100,6 +101,7 @@ public class SupreTaobaoQrActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // This reads res, so it needs a completed info response before the click. user_id
                 // and merchant_id are passed as user_id and to_id.
                 Intent intent =  new Intent(SupreTaobaoQrActivity.this, ChatActivity.class);
@@ -121,6 +123,7 @@ public class SupreTaobaoQrActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 new MessageDialog.Builder(SupreTaobaoQrActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -275,6 +278,7 @@ public class SupreTaobaoQrActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies order_sn from the loaded info, which is the same value shown in rwbh. It
                 // needs res to be loaded first.
@@ -302,6 +306,7 @@ public class SupreTaobaoQrActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(SupreTaobaoQrActivity.this,CzrwActivity.class);
                 // Passes is_status as "status", along with the info id and tasktype.
                 intent.putExtra("id",res.getArr().getInfo().getId());
@@ -317,6 +322,7 @@ public class SupreTaobaoQrActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(SupreTaobaoQrActivity.this,SsrwActivity.class);
                 // Uses the info id, so it needs res to be loaded first.
                 intent.putExtra("id",res.getArr().getInfo().getId());
@@ -386,19 +392,20 @@ public class SupreTaobaoQrActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("任务详情---" +response.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s,SuperRes.class);
+                        final SuperRes res = gson.fromJson(s,SuperRes.class);
                         // The info endpoint reports success with is_login and status both 0. This
                         // is the opposite of the order-number and refund-reminder calls, which
                         // require both to be 1.
                         if (res.getIs_login() == 0 && res.getStatus() == 0 ){
+                            SupreTaobaoQrActivity.this.res = res;
                             //任务状态
                             zt.setText("任务状态:"+res.getArr().getInfo().getStatus_str());
                             //倒计时
-                            CountDownTimer countDownTimer = new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
+                            if (countDownTimer != null) countDownTimer.cancel();
+                            countDownTimer = new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
                                 // expire_time is read as seconds and turned into milliseconds, and
                                 // the timer ticks once a second. For example, 3,700 seconds shows
-                                // roughly "1:1:40" at the start, and anything of a day or more
-                                // loses its day count in the display.
+                                // roughly "1:1:40" at the start.
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
                                 }
@@ -570,14 +577,12 @@ public class SupreTaobaoQrActivity extends CommonActivity {
 
                             //任务须知6：待收货 --确认收货
                             if (res.getArr().getInfo().getIs_status().equals("6")){
-                                haop.setEnabled(true);//可用
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));//可用
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }else {
-                                // Both branches of this check enable haop with the same
-                                // background. The button therefore always ends up enabled after a
-                                // refresh, which overrides the disable set for a non-null
-                                // commission time; only its text tells the two states apart.
-                                haop.setEnabled(true);//可用
+                                // Both branches of this check keep haop disabled once a
+                                // commission time has been set.
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));//可用
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }
 
@@ -593,10 +598,9 @@ public class SupreTaobaoQrActivity extends CommonActivity {
                                 // czrw is enabled only when is_status and auto_tag_status are both
                                 // "1".
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             }else {
-                                // The gray filter is set here but never cleared in the enabled
-                                // branch. Once a refresh lands in this state, the icon stays gray
-                                // even if a later refresh enables it again.
+                                // The gray filter is set here and cleared in the enabled branch.
                                 czrw.setEnabled(false);
                                 // 创建一个颜色矩阵对象，用于控制灰度效果
                                 ColorMatrix colorMatrix = new ColorMatrix();
@@ -612,9 +616,8 @@ public class SupreTaobaoQrActivity extends CommonActivity {
                             if (res.getArr().getInfo().getIs_allege().equals("0")){
                                 // ssrw is enabled only while is_allege is "0".
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             }else {
-                                // As with czrw, once ssrw has been grayed it keeps the filter on
-                                // later refreshes, even when it is re-enabled.
                                 ssrw.setEnabled(false);
                                 // 创建一个颜色矩阵对象，用于控制灰度效果
                                 ColorMatrix colorMatrix = new ColorMatrix();
@@ -661,5 +664,11 @@ public class SupreTaobaoQrActivity extends CommonActivity {
         // Returning from the chat, evaluation, appeal or cancel pages re-runs initData. Changes
         // made on those pages show without reopening this one.
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
 }
