@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -56,6 +57,7 @@ public class TaobaoFastQrActivity extends CommonActivity {
     private TextView xdmh;
     private TextView zfje;
     private RwxqRes res;
+    private CountDownTimer timer;
     private String id;
     private TextView copy;
     private TextView tbddbh;
@@ -108,16 +110,16 @@ public class TaobaoFastQrActivity extends CommonActivity {
     private TextView fkzt;
 
     /**
-     * Splits a millisecond count into days, hours, minutes and seconds, but prints only the last
-     * three, without zero padding. The day count is subtracted out and not shown. For example,
-     * 90061000 ms (1 day, 1 h, 1 min, 1 s) prints as "1:1:1".
+     * Splits a millisecond count into days, hours, minutes and seconds, and prints the days as
+     * hours, without zero padding. For example, 90061000 ms (1 day, 1 h, 1 min, 1 s) prints as
+     * "25:1:1".
      */
     public String formatTime(long time) {
         long day = time / (24 * 60 * 60 * 1000);
         long hour = (time / (60 * 60 * 1000) - day * 24);
         long min = ((time / (60 * 1000)) - day * 24 * 60 - hour * 60);
         long s = (time / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
-        return hour + ":" + min + ":" + s;
+        return (day * 24 + hour) + ":" + min + ":" + s;
     }
 
     @Override
@@ -140,6 +142,7 @@ public class TaobaoFastQrActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(TaobaoFastQrActivity.this, ChatActivity.class);
                 // Relies on res, which is set only after the info response has been parsed. Until
                 // then this handler has no task to read.
@@ -161,6 +164,7 @@ public class TaobaoFastQrActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 new MessageDialog.Builder(TaobaoFastQrActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -312,6 +316,7 @@ public class TaobaoFastQrActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 cm.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn()));
@@ -337,6 +342,7 @@ public class TaobaoFastQrActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent1 = new Intent(TaobaoFastQrActivity.this, Czrw1Activity.class);
                 intent1.putExtra("id", res.getArr().getInfo().getId());
                 intent1.putExtra("status", res.getArr().getInfo().getIs_status());
@@ -351,6 +357,7 @@ public class TaobaoFastQrActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent1 = new Intent(TaobaoFastQrActivity.this, SsrwActivity.class);
                 intent1.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent1);
@@ -418,19 +425,20 @@ public class TaobaoFastQrActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("任务详情---" + response.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, RwxqRes.class);
+                        final RwxqRes res = gson.fromJson(s, RwxqRes.class);
                         // This response counts as usable only when is_login and status are both 0.
                         // The order-number and prompt requests below treat 1 and 1 as success
                         // instead.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            TaobaoFastQrActivity.this.res = res;
                             zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
                             // expire_time is in seconds, and the timer needs milliseconds. For
                             // example, 3600 becomes 3600000 ms, which shows as "1:0:0".
                             long djs1 = res.getArr().getInfo().getExpire_time() * 1000;
-                            // Each call to initData starts a new timer, and none is kept or
-                            // cancelled here. Every timer still running writes to djs once per
-                            // second.
-                            new CountDownTimer(djs1, 1000) {
+                            // Each call to initData cancels the previous timer and starts a new
+                            // one, which writes to djs once per second.
+                            if (timer != null) timer.cancel();
+                            timer = new CountDownTimer(djs1, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -554,10 +562,10 @@ public class TaobaoFastQrActivity extends CommonActivity {
                                 haop.setEnabled(true);
                             }
                             if (res.getArr().getInfo().getIs_status().equals("6")) {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             } else {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }
                             gjclj.setText(res.getArr().getInfo().getKeywords());
@@ -570,12 +578,13 @@ public class TaobaoFastQrActivity extends CommonActivity {
                             // other state it is disabled and greyed.
                             if (res.getArr().getInfo().getIs_status().equals("1")) {
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
 
                             } else {
                                 czrw.setEnabled(false);
                                 ColorMatrix colorMatrix = new ColorMatrix();
                                 // A saturation of 0 turns the icon grayscale. The filter is
-                                // applied here but never removed in this method.
+                                // removed again when the button is enabled.
                                 colorMatrix.setSaturation(Float.valueOf("0"));
                                 ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
                                 czrw.setColorFilter(filter);
@@ -586,6 +595,7 @@ public class TaobaoFastQrActivity extends CommonActivity {
                             // disables and greys the button.
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             } else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix colorMatrix = new ColorMatrix();
@@ -630,5 +640,11 @@ public class TaobaoFastQrActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }
