@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,6 +53,7 @@ public class TaobaoYushouQrActivity extends CommonActivity {
      * they depend on a completed load.
      */
     private NextTaobaoRes res;
+    private CountDownTimer timer;
     private TextView zt, djs, sjid, zf, gm, yq, jstime, rwbh, xdmh, zfje, jszt, fkzh, fkje,
             shzt, tjtime, rwyj, rwzt, wctime, qrtime, fkfs,copy,order_copy,cfk;
     private LinearLayout ll_img,ll_wenzi,lxdj;
@@ -68,9 +70,9 @@ public class TaobaoYushouQrActivity extends CommonActivity {
     }
 
     /**
-     * Renders the time-of-day part of a millisecond span as h:m:s. Whole days are dropped and
-     * nothing is zero-padded: 90061000 ms (1 day, 1 h, 1 min, 1 s) gives "1:1:1", and 3725000 ms
-     * gives "1:2:5".
+     * Renders a millisecond span as h:m:s. Whole days are counted as hours and nothing is
+     * zero-padded: 90061000 ms (1 day, 1 h, 1 min, 1 s) gives "25:1:1", and 3725000 ms gives
+     * "1:2:5".
      */
     public String formatTime(long ms) {
 
@@ -78,7 +80,7 @@ public class TaobaoYushouQrActivity extends CommonActivity {
         long mi;
         long hh;
 
-        // Subtracting the whole days keeps the hour count below 24.
+        // The whole days are subtracted here and added back as hours below.
         long ms1 = ms - ms / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24);
         hh = ms1 / (1000 * 60 * 60);
         ms1 = ms1 - hh * (1000 * 60 * 60);
@@ -86,7 +88,7 @@ public class TaobaoYushouQrActivity extends CommonActivity {
         ms1 = ms1 - mi * (1000 * 60);
         ss = ms1 / 1000;
 
-        String time = hh + ":" + mi + ":" + ss;
+        String time = (ms / (1000 * 60 * 60 * 24) * 24 + hh) + ":" + mi + ":" + ss;
         return time;
     }
 
@@ -112,6 +114,7 @@ public class TaobaoYushouQrActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(TaobaoYushouQrActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -222,6 +225,7 @@ public class TaobaoYushouQrActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // The confirm button leads on to Pj1Activity with this order's id and tasktype;
                 // cancelling does nothing.
                 new MessageDialog.Builder(TaobaoYushouQrActivity.this)
@@ -280,6 +284,7 @@ public class TaobaoYushouQrActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn()));
                 ToastUtils.show("复制成功");
@@ -289,6 +294,7 @@ public class TaobaoYushouQrActivity extends CommonActivity {
         order_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getTaobao_sn()));
                 ToastUtils.show("复制成功");
@@ -311,6 +317,7 @@ public class TaobaoYushouQrActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // The same allow_order_time > 0 and allow_order_remaining < 0 test used when
                 // enabling czrw chooses the two-step screen, which also receives
                 // remain_limit_type. Either way this screen is finished, so going back does not
@@ -338,6 +345,7 @@ public class TaobaoYushouQrActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(TaobaoYushouQrActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -400,10 +408,11 @@ public class TaobaoYushouQrActivity extends CommonActivity {
             public void onSuccess(String s, Call call, Response response) {
                 LUtil.e("手机淘宝隔日任务详情---" + response.toString());
                 Gson gson = new Gson();
-                res = gson.fromJson(s, NextTaobaoRes.class);
+                final NextTaobaoRes res = gson.fromJson(s, NextTaobaoRes.class);
                 // When the check fails, the err text is shown and no view is touched; the views
                 // keep whatever the previous load set.
                 if (res.getIs_login() == 1 && res.getStatus() == 1) {
+                    TaobaoYushouQrActivity.this.res = res;
                     zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
                     // Only the countdown view is hidden; the timer below still starts and keeps
                     // writing into it.
@@ -411,8 +420,9 @@ public class TaobaoYushouQrActivity extends CommonActivity {
                         djs.setVisibility(View.GONE);
                     }
                     // expire_time is read as seconds and turned into milliseconds for the timer,
-                    // which ticks once a second. A new timer is created on every reload.
-                    new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                    // which ticks once a second. Every reload replaces the previous timer.
+                    if (timer != null) timer.cancel();
+                    timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                         @Override
                         public void onTick(long l) {
                             djs.setText("提交倒计时: " + formatTime(l));
@@ -529,6 +539,7 @@ public class TaobaoYushouQrActivity extends CommonActivity {
                     // the same time condition the czrw click uses to pick the two-step screen.
                     if (res.getArr().getInfo().getIs_status().equals("1") || (res.getArr().getInfo().getIs_status().equals("3") && res.getArr().getInfo().getAllow_order_time() > 0 && res.getArr().getInfo().getAllow_order_remaining() < 0)) {
                         czrw.setEnabled(true);
+                        czrw.clearColorFilter();
                     } else {
                         // A disabled ImageView looks the same by default, so a zero-saturation
                         // filter greys it out to show the state.
@@ -541,6 +552,7 @@ public class TaobaoYushouQrActivity extends CommonActivity {
                     // Only is_allege "0" allows opening a complaint.
                     if (res.getArr().getInfo().getIs_allege().equals("0")){
                         ssrw.setEnabled(true);
+                        ssrw.clearColorFilter();
                     }else {
                         ssrw.setEnabled(false);//无色彩的
                         ColorMatrix cm = new ColorMatrix();
@@ -577,10 +589,10 @@ public class TaobaoYushouQrActivity extends CommonActivity {
                         haop.setEnabled(true);
                     }
                     if ( res.getArr().getInfo().getIs_status().equals("6")){
-                        haop.setEnabled(true);
+                        haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                         haop.setBackgroundResource(R.drawable.text_bk);
                     }else {
-                        haop.setEnabled(true);
+                        haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                         haop.setBackgroundResource(R.drawable.text_bk );
                     }
                 } else {
@@ -599,4 +611,10 @@ public class TaobaoYushouQrActivity extends CommonActivity {
          super.onRestart();
          initData();
      }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
 }
