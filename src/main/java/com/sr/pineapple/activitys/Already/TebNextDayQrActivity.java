@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -56,6 +57,7 @@ public class TebNextDayQrActivity extends CommonActivity {
      * they run.
      */
     private TbrwRes res;
+    private CountDownTimer timer;
     /**
      * Appended to "TaskOrder" in the detail URL and passed on to the receipt and reset screens.
      */
@@ -121,6 +123,7 @@ public class TebNextDayQrActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent=new Intent(TebNextDayQrActivity.this,ChatActivity.class);
                 intent.putExtra("user_id",res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id",res.getArr().getInfo().getMerchant_id());
@@ -133,6 +136,7 @@ public class TebNextDayQrActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 new MessageDialog.Builder(TebNextDayQrActivity.this)
                         .setTitle("您确定该订单的快递已签收吗？")
                         .setMessage("务必确认物流信息已显示签收，且距离付款时间至少3天")
@@ -176,6 +180,7 @@ public class TebNextDayQrActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
                 // 将ClipData内容放到系统剪贴板里。
@@ -199,6 +204,7 @@ public class TebNextDayQrActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent=new Intent(TebNextDayQrActivity.this,TebCzrwActivity.class);
                 intent.putExtra("id",res.getArr().getInfo().getId());
                 intent.putExtra("status",res.getArr().getInfo().getIs_status());
@@ -211,6 +217,7 @@ public class TebNextDayQrActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // An appeal can start only while is_allege is "0"; any other value sends the user
                 // to the appeal center.
                 if(res.getArr().getInfo().getIs_allege().equals("0")){
@@ -281,9 +288,9 @@ public class TebNextDayQrActivity extends CommonActivity {
         long hours = (millis - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
         long minutes = (millis - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);
         long seconds = (millis - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60) - minutes * (1000 * 60)) / 1000;
-        // Days are left out of the result, so 3,723,000 ms gives "1:2:3" and 90,061,000 ms (1 day
-        // 1 h 1 min 1 s) also gives "1:1:1".
-        return hours + ":" + minutes + ":" + seconds;
+        // Days are counted as hours, so 3,723,000 ms gives "1:2:3" and 90,061,000 ms (1 day
+        // 1 h 1 min 1 s) gives "25:1:1".
+        return (days * 24 + hours) + ":" + minutes + ":" + seconds;
     }
 
     @Override
@@ -302,16 +309,18 @@ public class TebNextDayQrActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("特别任务---" + response.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, TbrwRes.class);
+                        final TbrwRes res = gson.fromJson(s, TbrwRes.class);
                         // This endpoint fills the page only when is_login and status are both 0;
                         // every other pair shows err.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            TebNextDayQrActivity.this.res = res;
                             zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
                             // expire_time is in seconds and CountDownTimer takes milliseconds,
                             // e.g. 90 s becomes 90,000 ms.
                             long wxts = res.getArr().getInfo().getExpire_time()*1000;
                             // Ticks once a second, showing the remaining time through formatTime.
-                            new CountDownTimer(wxts,1000){
+                            if (timer != null) timer.cancel();
+                            timer = new CountDownTimer(wxts,1000){
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: "+formatTime(millisUntilFinished));
@@ -384,6 +393,7 @@ public class TebNextDayQrActivity extends CommonActivity {
                             // Reset is allowed only when is_status is "1".
                             if(res.getArr().getInfo().getIs_status().equals("1")){
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             }else{
                                 czrw.setEnabled(false);
                                 // Saturation 0 draws the icon in grey so the disabled state is
@@ -397,6 +407,7 @@ public class TebNextDayQrActivity extends CommonActivity {
                             // is "0".
                             if(res.getArr().getInfo().getIs_allege().equals("0")){
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             }else{
                                 ssrw.setEnabled(false);
                                 ColorMatrix colorMatrix = new ColorMatrix();
@@ -426,10 +437,10 @@ public class TebNextDayQrActivity extends CommonActivity {
                                 haop.setEnabled(true);
                             }
                             if(res.getArr().getInfo().getIs_status().equals("6")){
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }else{
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }
                         } else {
@@ -455,4 +466,9 @@ public class TebNextDayQrActivity extends CommonActivity {
         return R.id.teb_rw_qr_title;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
 }
