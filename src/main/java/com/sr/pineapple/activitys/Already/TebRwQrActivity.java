@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,6 +51,7 @@ public class TebRwQrActivity extends CommonActivity {
     private String id;
     private String tasktype;
     private TbrwRes res;
+    private CountDownTimer timer;
     private TextView zt, djs, copy, rwzt, wctime, pthp, ptdd, shzt, fkzt, sjzt, xg, sjid, zf, gm, yq;
     private LinearLayout ll_img, ll_wl_img, lxdj;
     private TextView haop, cfk;
@@ -124,6 +126,7 @@ public class TebRwQrActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // Opens a chat between this user and the order's merchant, using ids from the last
                 // loaded response.
                 Intent intent = new Intent(TebRwQrActivity.this,ChatActivity.class);
@@ -136,6 +139,7 @@ public class TebRwQrActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // Confirming receipt leads to the review screen with the order id and task type.
                 // Cancelling does nothing.
                 new MessageDialog.Builder(TebRwQrActivity.this)
@@ -181,6 +185,7 @@ public class TebRwQrActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the task order number, not the Taobao order number, to the clipboard.
                 ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
@@ -203,6 +208,7 @@ public class TebRwQrActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(TebRwQrActivity.this, TebCzrwActivity.class);
                 // Passes the current is_status so the next screen can act on the order's state.
                 intent.putExtra("id", res.getArr().getInfo().getId());
@@ -218,6 +224,7 @@ public class TebRwQrActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // An appeal can be filed only while is_allege is "0". Otherwise the user is sent
                 // to the appeal centre by toast.
                 if (res.getArr().getInfo().getIs_allege().equals("0")) {
@@ -282,11 +289,10 @@ public class TebRwQrActivity extends CommonActivity {
     }
 
     /**
-     * Drops whole days and splits the rest into hours, minutes and seconds, with no zero padding.
-     * For example, 90061000 ms (1 day plus 3661000 ms) gives "1:1:1".
+     * Splits the time into hours, minutes and seconds, whole days counted in the hours, with no
+     * zero padding. For example, 90061000 ms (1 day plus 3661000 ms) gives "25:1:1".
      */
     public String formatTime(long ms) {
-        ms = ms - ((ms / 86400000)) * 86400000;
         long hour = ms / (60 * 60 * 1000);
         ms = ms - hour * (60 * 60 * 1000);
         long min = ms / (60 * 1000);
@@ -322,14 +328,16 @@ public class TebRwQrActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("特别任务---" + response.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, TbrwRes.class);
+                        final TbrwRes res = gson.fromJson(s, TbrwRes.class);
                         // This info endpoint's data is shown only when both is_login and status
                         // are 0. The edit and urge calls above use 1 for success instead.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            TebRwQrActivity.this.res = res;
                             zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
                             // expire_time is taken as seconds and scaled to milliseconds; the
                             // label updates once a second until it reaches zero.
-                            new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
+                            if (timer != null) timer.cancel();
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
 
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -414,6 +422,7 @@ public class TebRwQrActivity extends CommonActivity {
                             // the button and grey it out by setting saturation to zero.
                             if (res.getArr().getInfo().getIs_status().equals("1")) {
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             } else {
                                 czrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
@@ -426,6 +435,7 @@ public class TebRwQrActivity extends CommonActivity {
                             // disable it and grey it out.
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             } else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
@@ -461,11 +471,11 @@ public class TebRwQrActivity extends CommonActivity {
                                 haop.setEnabled(true);
                             }
                             if (res.getArr().getInfo().getIs_status().equals("6")) {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
 
                             } else {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }
                         } else {
@@ -483,4 +493,9 @@ public class TebRwQrActivity extends CommonActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
 }
