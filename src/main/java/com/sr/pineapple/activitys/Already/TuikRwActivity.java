@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,6 +42,7 @@ public class TuikRwActivity extends CommonActivity {
     private String id;
     private String tasktype;
     private TkrwRes res;
+    private CountDownTimer timer;
     private TextView cfk,jstime,rwbh,xdmh,zfje,tbddbh,tjsj,rwzt,rwyj,fkh,zt,tkjt_zt,qrsj;
     private TextView  sjid,zf,gm,ptdd,yq,djs,jszt,copy,wctime,haop,xg;
     private ImageView img,fk_img;
@@ -116,8 +118,9 @@ public class TuikRwActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This and the other listeners that read res only work once the info request has
-                // returned and assigned it.
+                if (res == null) return;
+                // This and the other listeners that read res do nothing until the info request has
+                // loaded it.
                 Intent intent = new Intent(TuikRwActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id", res.getArr().getInfo().getMerchant_id());
@@ -128,6 +131,7 @@ public class TuikRwActivity extends CommonActivity {
         haop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(TuikRwActivity.this, TkJtActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 intent.putExtra("tasktype", tasktype);
@@ -153,6 +157,7 @@ public class TuikRwActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 ClipboardManager clipboard = (ClipboardManager) TuikRwActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the task number (order_sn), the same value shown in rwbh.
                 ClipData clip = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
@@ -170,6 +175,7 @@ public class TuikRwActivity extends CommonActivity {
         czrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(TuikRwActivity.this, TkCzrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 intent.putExtra("status", res.getArr().getInfo().getIs_status());
@@ -181,6 +187,7 @@ public class TuikRwActivity extends CommonActivity {
         ssrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(TuikRwActivity.this, SsrwActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 startActivity(intent);
@@ -201,6 +208,7 @@ public class TuikRwActivity extends CommonActivity {
         tk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(TuikRwActivity.this, TkJtActivity.class);
                 intent.putExtra("id", res.getArr().getInfo().getId());
                 intent.putExtra("tasktype", tasktype);
@@ -255,7 +263,7 @@ public class TuikRwActivity extends CommonActivity {
         long second = millisecond / 1000;
 
 
-        return hour + ":" + minute + ":" + second;
+        return (day * 24 + hour) + ":" + minute + ":" + second;
     }
 
     @Override
@@ -278,10 +286,11 @@ public class TuikRwActivity extends CommonActivity {
                     public void onSuccess(String body, Call call, Response response) {
                         LogUtil.e("退款任务---"+body);
                         Gson gson = new Gson();
-                        res = gson.fromJson(body, TkrwRes.class);
+                        final TkrwRes res = gson.fromJson(body, TkrwRes.class);
                         // This response counts as success only when is_login and status are both
                         // 0. The edit and prompt calls require 1 instead.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            TuikRwActivity.this.res = res;
                             zt.setText("任务状态:" + res.getArr().getInfo().getStatus_str());
                             // A completed payment hides the countdown view; the timer below is
                             // still started.
@@ -291,7 +300,8 @@ public class TuikRwActivity extends CommonActivity {
 
                             // expire_time is taken as seconds. For example, 3600 becomes 3600000
                             // ms, counted down one tick per second.
-                            new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
+                            if (timer != null) timer.cancel();
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
@@ -332,6 +342,7 @@ public class TuikRwActivity extends CommonActivity {
                             // disabled and drawn in greyscale.
                             if (res.getArr().getInfo().getIs_status().equals("1")) {
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             } else {
                                 czrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
@@ -344,6 +355,7 @@ public class TuikRwActivity extends CommonActivity {
                             // ssrw stays usable only while is_allege is "0".
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             } else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
@@ -369,10 +381,10 @@ public class TuikRwActivity extends CommonActivity {
                                 haop.setEnabled(true);
                             }
                             if (res.getArr().getInfo().getIs_status().equals("6")) {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             } else {
-                                haop.setEnabled(true);
+                                haop.setEnabled(TextUtils.isEmpty(res.getArr().getInfo().getCommission_time()));
                                 haop.setBackgroundResource(R.drawable.text_bk);
                             }
                             // Only the first refund image is shown, and only when the list is
@@ -394,5 +406,11 @@ public class TuikRwActivity extends CommonActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }
