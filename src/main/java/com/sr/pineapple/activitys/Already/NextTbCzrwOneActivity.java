@@ -135,13 +135,13 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NextTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NextTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             store_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -196,13 +196,13 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NextTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NextTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             goods_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -257,13 +257,13 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NextTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NextTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             recommend_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -301,6 +301,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn()));
                 ToastUtils.show("复制成功");
@@ -328,6 +329,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                 if ( mClipboard == null )
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) return;
                 int count = cd.getItemCount();
                 String copyContent="";
                 for (int i = 0; i < count; i++) {
@@ -404,6 +406,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                 if ( mClipboard == null )
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) return;
                 int count = cd.getItemCount();
                 String copyContent="";
                 for (int i = 0; i < count; i++) {
@@ -475,6 +478,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
         llwz_ck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(NextTbCzrwOneActivity.this, CkslActivity.class);
                 intent.putExtra("data",res.getArr().getInfo().getBody_content().getKeywords().getCompare());
                 startActivity(intent);
@@ -484,6 +488,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
         llwz_ck_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(NextTbCzrwOneActivity.this, CkslActivity.class);
                 intent.putExtra("data",res.getArr().getInfo().getBody_content().getKeywords().getCompare());
                 startActivity(intent);
@@ -493,6 +498,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
         lldp_ck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(NextTbCzrwOneActivity.this, CkslActivity.class);
                 intent.putExtra("data",res.getArr().getInfo().getBody_content().getKeywords().getBrowse());
                 startActivity(intent);
@@ -502,6 +508,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
         lldp_ck_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(NextTbCzrwOneActivity.this, CkslActivity.class);
                 intent.putExtra("data",res.getArr().getInfo().getBody_content().getKeywords().getBrowse());
                 startActivity(intent);
@@ -558,6 +565,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(NextTbCzrwOneActivity.this, ChatActivity.class);
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
                 intent.putExtra("to_id",res.getArr().getInfo().getMerchant_id());
@@ -578,6 +586,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
         yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (daan.getText().toString().isEmpty()){
                     ToastUtils.show("请填写答案");
                     return;
@@ -604,6 +613,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
         fj_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (fj_daan.getText().toString().isEmpty()){
                     ToastUtils.show("请填写答案");
                     return;
@@ -630,6 +640,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
         fj2_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (fj2_daan.getText().toString().isEmpty()){
                     ToastUtils.show("请填写答案");
                     return;
@@ -681,13 +692,13 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NextTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NextTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             sc_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -743,13 +754,13 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NextTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NextTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             hbsj1_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -804,13 +815,13 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NextTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NextTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             hbsj2_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -865,13 +876,13 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NextTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NextTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             dnll1_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -926,13 +937,13 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NextTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NextTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             dnll2_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -987,13 +998,13 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NextTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NextTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             mbsptb_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1048,13 +1059,13 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NextTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NextTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             mbspwb_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1109,13 +1120,13 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NextTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NextTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fjsp1_tb_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1170,13 +1181,13 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NextTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NextTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fjsp1_wb_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1231,13 +1242,13 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NextTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NextTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fjsp2_tb_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1292,13 +1303,13 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NextTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NextTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fjsp2_wb_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1338,6 +1349,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                 if ( mClipboard == null )
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) return;
                 int count = cd.getItemCount();
                 String copyContent="";
                 for (int i = 0; i < count; i++) {
@@ -1386,6 +1398,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                 if ( mClipboard == null )
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) return;
                 int count = cd.getItemCount();
                 String copyContent="";
                 for (int i = 0; i < count; i++) {
@@ -1436,6 +1449,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                 if ( mClipboard == null )
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) return;
                 int count = cd.getItemCount();
                 String copyContent="";
                 for (int i = 0; i < count; i++) {
@@ -1468,6 +1482,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                 if ( mClipboard == null )
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) return;
                 int count = cd.getItemCount();
                 String copyContent="";
                 for (int i = 0; i < count; i++) {
@@ -1502,6 +1517,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                 if ( mClipboard == null )
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) return;
                 int count = cd.getItemCount();
                 String copyContent="";
                 for (int i = 0; i < count; i++) {
@@ -1536,6 +1552,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                 if ( mClipboard == null )
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) return;
                 int count = cd.getItemCount();
                 String copyContent="";
                 for (int i = 0; i < count; i++) {
@@ -1570,6 +1587,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                 if ( mClipboard == null )
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData cd = mClipboard.getPrimaryClip();
+                if (cd == null) return;
                 int count = cd.getItemCount();
                 String copyContent="";
                 for (int i = 0; i < count; i++) {
@@ -1599,6 +1617,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 new MessageDialog.Builder(NextTbCzrwOneActivity.this)
                         .setTitle("请核对你浏览/下单的店铺是否正确")
                         .setMessage("店铺名:"+res.getArr().getInfo().getStore_name2())
@@ -1810,8 +1829,9 @@ public class NextTbCzrwOneActivity extends CommonActivity {
             public void onSuccess(String s, Call call, Response response) {
                 LUtil.e("手机淘宝隔日任务第一步----" + s);
                 Gson gson = new Gson();
-                res = gson.fromJson(s, NextTbOneCzrwRes.class);
+                final NextTbOneCzrwRes res = gson.fromJson(s, NextTbOneCzrwRes.class);
                 if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                    NextTbCzrwOneActivity.this.res = res;
                     if (res.getArr().getInfo().getCollect_store()==1){
                         is_focus.setText("是");
                         ll_attention_store.setVisibility(View.VISIBLE);
