@@ -93,6 +93,7 @@ public class NextTbCzrwTwoActivity extends CommonActivity {
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 check_img.setVisibility(View.VISIBLE);
                 //判断是否正确，正确显示勾，不正确显示叉
 
@@ -128,6 +129,7 @@ public class NextTbCzrwTwoActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 //将文本内容放到系统剪贴板里。
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn()));
@@ -182,6 +184,7 @@ public class NextTbCzrwTwoActivity extends CommonActivity {
         ll_compare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
 
 
                 Intent intent = new Intent(NextTbCzrwTwoActivity.this, CkslActivity.class);
@@ -247,6 +250,7 @@ public class NextTbCzrwTwoActivity extends CommonActivity {
         yhq_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (res.getArr().getInfo().getCoupon_type().equals("3")) {
 
                     yhq_yz_img.setVisibility(View.GONE);
@@ -285,6 +289,7 @@ public class NextTbCzrwTwoActivity extends CommonActivity {
         yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
 
                 if (daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
@@ -318,6 +323,7 @@ public class NextTbCzrwTwoActivity extends CommonActivity {
         gjc_zt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (mClipboard == null) {
                     mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 }
@@ -394,16 +400,16 @@ public class NextTbCzrwTwoActivity extends CommonActivity {
 
                                         LogUtil.e("上传成功" + s.toString());
 
-                                        new ToastDialog.Builder(NextTbCzrwTwoActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
 
                                         Gson gson = new Gson();
 
                                         resimg = gson.fromJson(s, UploadRes.class);
 
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NextTbCzrwTwoActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
 
                                             mbsp_tb_id = resimg.getImg_id();
 
@@ -479,16 +485,16 @@ public class NextTbCzrwTwoActivity extends CommonActivity {
 
                                         LogUtil.e("上传成功" + s.toString());
 
-                                        new ToastDialog.Builder(NextTbCzrwTwoActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
 
                                         Gson gson = new Gson();
 
                                         resimg = gson.fromJson(s, UploadRes.class);
 
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NextTbCzrwTwoActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
 
                                             mbsp_wb_id = resimg.getImg_id();
 
@@ -678,16 +684,16 @@ public class NextTbCzrwTwoActivity extends CommonActivity {
 
                                         LogUtil.e("上传成功" + s.toString());
 
-                                        new ToastDialog.Builder(NextTbCzrwTwoActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
 
                                         Gson gson = new Gson();
 
                                         resimg = gson.fromJson(s, UploadRes.class);
 
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NextTbCzrwTwoActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
 
                                             zfb_img_id = resimg.getImg_id();
 
@@ -735,6 +741,7 @@ public class NextTbCzrwTwoActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
 
 
                 new MessageDialog.Builder(NextTbCzrwTwoActivity.this)
@@ -965,9 +972,10 @@ public class NextTbCzrwTwoActivity extends CommonActivity {
                         LUtil.e("手机淘宝隔日任务第二步----" + s);
 
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, NextTbOneCzrwRes.class);
+                        final NextTbOneCzrwRes res = gson.fromJson(s, NextTbOneCzrwRes.class);
 
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            NextTbCzrwTwoActivity.this.res = res;
 
                             if (res.getArr().getInfo().getIs_payment_pic() == 1) {
                                 zfbjt.setVisibility(View.VISIBLE);
