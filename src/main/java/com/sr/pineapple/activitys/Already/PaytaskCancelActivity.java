@@ -92,6 +92,7 @@ public class PaytaskCancelActivity extends CommonActivity {
                         // Clears the rows and resets page before fetching, so the first page is
                         // not appended after the old rows.
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -103,6 +104,10 @@ public class PaytaskCancelActivity extends CommonActivity {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         // The end check looks at res from the last page received. A reply with
                         // is_login 1 and status 0, or a list of fewer than 10 rows, is treated as
                         // the last page; 10 is the assumed page size.
