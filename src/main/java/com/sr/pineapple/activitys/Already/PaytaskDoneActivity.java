@@ -220,6 +220,7 @@ public class PaytaskDoneActivity extends CommonActivity {
                         // resume.
                         refreshLayout.setNoMoreData(false);
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         // The page must be reset before initData reads it, or the reload asks for
                         // a later page.
                         page = 1;
@@ -233,6 +234,10 @@ public class PaytaskDoneActivity extends CommonActivity {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         // page moves ahead before the check, so the request below asks for the
                         // page after the last one loaded.
                         page++;
