@@ -28,6 +28,7 @@ import java.util.ArrayList;
 public class PaytaskUnfinishedActivity extends CommonActivity implements PayDczFragment.PayDczFragmentValueListener,
         PayDfkFragment.PaydfkFragmentValueListener, PayfhzFragment.PayfhzFragmentValueListener, PayDpjFragment.PayDpjFragmentValueListener, PaydqrFragment.PaydqrFragmentValueListener {
     private ViewPager mViewPager;
+    private boolean mTabPending = true;
     private CommonTabLayout mTabLayout_2;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     /**
@@ -191,18 +192,21 @@ public class PaytaskUnfinishedActivity extends CommonActivity implements PayDczF
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so coming back to this screen returns to the tab named in the
-        // intent. The "tab" extra maps 1 to page 1, 3 to page 4, 4 to page 3, and anything else,
-        // including a missing extra, to page 0.
-        int tab = getIntent().getIntExtra("tab", 0);
-        if (tab == 1) {
-            mViewPager.setCurrentItem(1);
-        } else if (tab == 3) {
-            mViewPager.setCurrentItem(4);
-        } else if (tab == 4) {
-            mViewPager.setCurrentItem(3);
-        } else {
-            mViewPager.setCurrentItem(0);
+        // Runs on the first resume after each launch intent, so coming back to this screen keeps
+        // the tab the user chose. The "tab" extra maps 1 to page 1, 3 to page 4, 4 to page 3, and
+        // anything else, including a missing extra, to page 0.
+        if (mTabPending) {
+            mTabPending = false;
+            int tab = getIntent().getIntExtra("tab", 0);
+            if (tab == 1) {
+                mViewPager.setCurrentItem(1);
+            } else if (tab == 3) {
+                mViewPager.setCurrentItem(4);
+            } else if (tab == 4) {
+                mViewPager.setCurrentItem(3);
+            } else {
+                mViewPager.setCurrentItem(0);
+            }
         }
     }
 
@@ -212,5 +216,6 @@ public class PaytaskUnfinishedActivity extends CommonActivity implements PayDczF
         // Stores the new intent so the following onResume reads its "tab" extra instead of the one
         // from the first launch.
         setIntent(intent);
+        mTabPending = true;
     }
 }
