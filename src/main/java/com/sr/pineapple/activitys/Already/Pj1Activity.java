@@ -144,16 +144,18 @@ public class Pj1Activity extends CommonActivity {
         try {
             FileOutputStream fos = new FileOutputStream(file);
             //通过io流的方式来压缩保存图片
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            } finally {
+                fos.close();
+            }
             ToastUtils.show("保存成功");
-            // The bitmap is recycled after it is written and cannot be drawn afterwards.
-            bmp.recycle();
             //通知图库更新
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getPath()));
             sendBroadcast(intent);
         } catch (Exception e) {
-            Log.e("--",  e.getMessage());
+            Log.e("--", "savePhoto", e);
+            ToastUtils.show("保存失败");
         }
     }
 
@@ -197,6 +199,7 @@ public class Pj1Activity extends CommonActivity {
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 ToastUtils.show("视频正在下载");
                 // In the video layout, index 0 of appraise_img is the video URL, so the list must
                 // be non-empty.
@@ -240,18 +243,15 @@ public class Pj1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        // This dialog appears for every successful HTTP response,
-                                        // before the state is checked; only state SUCCESS records
-                                        // the image id.
-                                        new ToastDialog.Builder(Pj1Activity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         // A rejected upload keeps any earlier pj_img_id and shows
                                         // the server's msg.
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(Pj1Activity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             pj_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -286,6 +286,7 @@ public class Pj1Activity extends CommonActivity {
 
         pj_copy = findViewById(R.id.pj_copy);
         pj_copy.setOnClickListener(v -> {
+            if (res == null) return;
             ClipboardManager clipboard = (ClipboardManager) getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
             // Empty review text is not copied, but the toast still shows.
             if (!res.getArr().getInfo().getAppraise().isEmpty()) {
@@ -300,6 +301,7 @@ public class Pj1Activity extends CommonActivity {
         img1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(Pj1Activity.this, PhotoViewActivity.class);
                 intent.putExtra("CURRENT_POINT_KEY", 0);
                 // The cast holds because Gson builds List fields as ArrayList. CURRENT_POINT_KEY
@@ -312,6 +314,7 @@ public class Pj1Activity extends CommonActivity {
         img2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(Pj1Activity.this, PhotoViewActivity.class);
                 intent.putExtra("CURRENT_POINT_KEY", 1);
                 intent.putStringArrayListExtra("IMAGE_URL_LIST_KEY", (ArrayList<String>) res.getArr().getInfo().getAppraise_img());
@@ -322,6 +325,7 @@ public class Pj1Activity extends CommonActivity {
         img3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(Pj1Activity.this, PhotoViewActivity.class);
                 intent.putExtra("CURRENT_POINT_KEY", 2);
                 intent.putStringArrayListExtra("IMAGE_URL_LIST_KEY", (ArrayList<String>) res.getArr().getInfo().getAppraise_img());
@@ -332,6 +336,7 @@ public class Pj1Activity extends CommonActivity {
         img4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(Pj1Activity.this, PhotoViewActivity.class);
                 intent.putExtra("CURRENT_POINT_KEY", 3);
                 intent.putStringArrayListExtra("IMAGE_URL_LIST_KEY", (ArrayList<String>) res.getArr().getInfo().getAppraise_img());
@@ -342,6 +347,7 @@ public class Pj1Activity extends CommonActivity {
         img5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(Pj1Activity.this, PhotoViewActivity.class);
                 intent.putExtra("CURRENT_POINT_KEY", 4);
                 intent.putStringArrayListExtra("IMAGE_URL_LIST_KEY", (ArrayList<String>) res.getArr().getInfo().getAppraise_img());
@@ -430,6 +436,7 @@ public class Pj1Activity extends CommonActivity {
         baocun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // Each picture is fetched and saved on its own; only counts 1 to 5 trigger any
                 // download.
                 if (res.getArr().getInfo().getAppraise_img().size() == 1) {
@@ -461,6 +468,7 @@ public class Pj1Activity extends CommonActivity {
         baocun_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // Same as the picture save, for appraise_pic in the video layout; these are saved
                 // as photos, not video.
                 if (res.getArr().getInfo().getAppraise_pic().size() == 1) {
