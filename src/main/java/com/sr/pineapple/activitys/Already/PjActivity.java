@@ -133,6 +133,7 @@ public class PjActivity extends CommonActivity {
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ToastUtils.show("视频正在下载");
                 // In video mode the video URL sits at index 0 of appraise_img, the same entry the
                 // player is set up with in initData.
@@ -166,16 +167,16 @@ public class PjActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(PjActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         // On any other state pj_img_id keeps its previous value,
                                         // so an earlier successful upload is still what submit
                                         // sends.
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(PjActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             pj_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -213,6 +214,7 @@ public class PjActivity extends CommonActivity {
         wenzi = findViewById(R.id.wenzi);
         pj_copy = findViewById(R.id.pj_copy);
         pj_copy.setOnClickListener(v -> {
+            if (res == null) return;
             ClipboardManager cm = (ClipboardManager) getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
             // Copies only when the review text is non-empty. The toast shows either way.
             if (!res.getArr().getInfo().getAppraise().isEmpty()) {
@@ -225,6 +227,7 @@ public class PjActivity extends CommonActivity {
         img1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // Each of img1 to img5 opens the viewer with the whole list and its own index 0 to
                 // 4. These indices must stay in step with the slot order used in initData.
                 Intent intent = new Intent(PjActivity.this, PhotoViewActivity.class);
@@ -239,6 +242,7 @@ public class PjActivity extends CommonActivity {
         img2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(PjActivity.this, PhotoViewActivity.class);
                 //这个是确定默认点击图片的位置
                 intent.putExtra("CURRENT_POINT_KEY", 1);
@@ -251,6 +255,7 @@ public class PjActivity extends CommonActivity {
         img3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(PjActivity.this, PhotoViewActivity.class);
                 //这个是确定默认点击图片的位置
                 intent.putExtra("CURRENT_POINT_KEY", 2);
@@ -263,6 +268,7 @@ public class PjActivity extends CommonActivity {
         img4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(PjActivity.this, PhotoViewActivity.class);
                 //这个是确定默认点击图片的位置
                 intent.putExtra("CURRENT_POINT_KEY", 3);
@@ -275,6 +281,7 @@ public class PjActivity extends CommonActivity {
         img5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(PjActivity.this, PhotoViewActivity.class);
                 //这个是确定默认点击图片的位置
                 intent.putExtra("CURRENT_POINT_KEY", 4);
@@ -361,6 +368,7 @@ public class PjActivity extends CommonActivity {
         baocun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // Each image is saved by index. Only counts 1 to 5 are handled, matching the five
                 // slots, so an empty or longer list saves nothing.
                 if (res.getArr().getInfo().getAppraise_img().size() == 1) {
@@ -400,6 +408,7 @@ public class PjActivity extends CommonActivity {
         baocun_video = findViewById(R.id.baocun_video);
 
         tv_copy_jybh.setOnClickListener(view -> {
+            if (res == null) return;
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             // Copies the trade number, the same value shown in tv_xdjybh.
             ClipData clip = ClipData.newPlainText("Label", res.getArr().getInfo().getTaobao_sn());
@@ -409,6 +418,7 @@ public class PjActivity extends CommonActivity {
         baocun_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // Same per-index save as baocun, but over appraise_pic, the picture list used in
                 // video mode. Counts outside 1 to 5 save nothing.
                 if (res.getArr().getInfo().getAppraise_pic().size() == 1) {
@@ -476,17 +486,17 @@ public class PjActivity extends CommonActivity {
         try {
             FileOutputStream fos = new FileOutputStream(file);//初始化FileOutputStream
             // JPEG at quality 100, so the saved copy loses as little as JPEG allows.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);//把bitmap转换到FileOutputStream中去
-            fos.close();//关闭流
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);//把bitmap转换到FileOutputStream中去
+            } finally {
+                fos.close();//关闭流
+            }
             ToastUtils.show("保存成功");//提示保存成功
-            // The bitmap cannot be drawn or reused after recycle, so this must stay after
-            // compress.
-            bitmap.recycle();//回收bitmap空间
             //发送广播，通知刷新图库的显示
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getPath())));
         } catch (Exception e) {//发生错误时记录日志
-            // A failed write is only logged. The user sees no message.
-            Log.e("--", e.getMessage());
+            Log.e("--", "savePhoto", e);
+            ToastUtils.show("保存失败");
         }
     }
 
