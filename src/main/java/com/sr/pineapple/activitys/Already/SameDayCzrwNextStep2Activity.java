@@ -111,6 +111,7 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // 将文本内容设置到Clipboard中
                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // Needs res, which is only filled when the info1 response in initData arrives; a
@@ -148,6 +149,7 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(SameDayCzrwNextStep2Activity.this, ChatActivity.class);
                 // The chat screen gets both ids from the loaded task, so this also depends on the
                 // info1 response having arrived.
@@ -205,10 +207,6 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(SameDayCzrwNextStep2Activity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
 
 
                                 Gson gson = new Gson();
@@ -216,6 +214,10 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
                                 // On a non-SUCCESS state the local preview stays on screen even
                                 // though no id was stored.
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(SameDayCzrwNextStep2Activity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     ci2zj_img_id = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
@@ -274,15 +276,15 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(SameDayCzrwNextStep2Activity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
 
 
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(SameDayCzrwNextStep2Activity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     ci2sc_img_id = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
@@ -338,15 +340,15 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(SameDayCzrwNextStep2Activity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
 
 
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(SameDayCzrwNextStep2Activity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     ci2gwc_img_id = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
@@ -513,11 +515,12 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
             public void onSuccess(String s, Call call, Response response) {
                 LUtil.e("今日标签单操作任务--第二步--》》》》-- " + s.toString());
                 Gson gson = new Gson();
-                res = gson.fromJson(s, SameDayCzrwRes.class);
+                final SameDayCzrwRes res = gson.fromJson(s, SameDayCzrwRes.class);
 
                 // The page is filled only when is_login and status are both 0. Any other response
-                // leaves every view in its layout state, and it still replaces res.
+                // leaves every view in its layout state and does not replace res.
                 if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                    SameDayCzrwNextStep2Activity.this.res = res;
                     rwbh.setText(res.getArr().getInfo().getOrder_sn());
                     dpmc.setText(res.getArr().getInfo().getStore_name2());
                     // Everything on this page reads entry 1 of task_tag_list, the second tag
