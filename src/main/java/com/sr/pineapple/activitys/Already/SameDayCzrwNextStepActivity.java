@@ -176,6 +176,7 @@ public class SameDayCzrwNextStepActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // This reads res, which is only assigned once the info1 request in initData has
                 // returned. It copies the order number shown in rwbh.
@@ -221,6 +222,7 @@ public class SameDayCzrwNextStepActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(SameDayCzrwNextStepActivity.this, ChatActivity.class);
                 // The chat screen is opened with the task's user_id and merchant_id taken from the
                 // loaded detail.
@@ -277,16 +279,13 @@ public class SameDayCzrwNextStepActivity extends CommonActivity {
                                         @Override
                                         public void onSuccess(String data, Call call, Response response) {
                                             LogUtil.e("上传成功" + data.toString());
-                                            // This dialog appears for any HTTP success. Whether
-                                            // the id is kept depends only on the state field
-                                            // checked below.
-                                            new ToastDialog.Builder(SameDayCzrwNextStepActivity.this)
-                                                    .setType(ToastDialog.Type.FINISH)
-                                                    .setMessage("上传成功")
-                                                    .show();
                                             Gson gson = new Gson();
                                             resimg = gson.fromJson(data, UploadRes.class);
                                             if (resimg.getState().equals("SUCCESS")) {
+                                                new ToastDialog.Builder(SameDayCzrwNextStepActivity.this)
+                                                        .setType(ToastDialog.Type.FINISH)
+                                                        .setMessage("上传成功")
+                                                        .show();
                                                 ci1zj_img_id = resimg.getImg_id();
                                             } else {
                                                 ToastUtils.show(resimg.getMsg());
@@ -351,13 +350,13 @@ public class SameDayCzrwNextStepActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String data, Call call, Response response) {
                                         LogUtil.e("上传成功" + data.toString());
-                                        new ToastDialog.Builder(SameDayCzrwNextStepActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(data, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(SameDayCzrwNextStepActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             ci1sc_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -418,13 +417,13 @@ public class SameDayCzrwNextStepActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String data, Call call, Response response) {
                                         LogUtil.e("上传成功" + data.toString());
-                                        new ToastDialog.Builder(SameDayCzrwNextStepActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(data, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(SameDayCzrwNextStepActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             ci1gwc_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -464,6 +463,7 @@ public class SameDayCzrwNextStepActivity extends CommonActivity {
         xiayibu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // The flow forks on task_tag_list_count. A count of 1 finishes the task here
                 // through ok_info1, and a count of 2 moves to the second step carrying the three
                 // image ids. Any other count makes the button do nothing.
@@ -612,12 +612,12 @@ public class SameDayCzrwNextStepActivity extends CommonActivity {
                     public void onSuccess(String body, Call call, Response response) {
                         LUtil.e("今日标签单操作任务--第一步--》》》》-- " + body.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(body, SameDayCzrwRes.class);
+                        final SameDayCzrwRes res = gson.fromJson(body, SameDayCzrwRes.class);
                         // The info1 response counts as usable only when both is_login and status
-                        // are 0. Otherwise nothing is filled in and res still holds the parsed
-                        // response, so the click handlers that read res.getArr() depend on what
-                        // the server returned.
+                        // are 0. Otherwise nothing is filled in and res keeps the last loaded
+                        // detail.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            SameDayCzrwNextStepActivity.this.res = res;
                             rwbh.setText(res.getArr().getInfo().getOrder_sn());
                             dpmc.setText(res.getArr().getInfo().getStore_name2());
                             // Every header field reads entry 0 of task_tag_list, so the list must
