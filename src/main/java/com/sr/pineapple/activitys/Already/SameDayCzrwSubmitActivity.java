@@ -359,8 +359,10 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
             // The row id is appended to the images collection URI, so id 42 gives the collection
             // URI followed by "/42".
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             // A row is only inserted for a file that is already on disk, so MediaStore never gets
             // an entry pointing at nothing.
             if (imageFile.exists()) {
@@ -386,6 +388,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 check_img.setVisibility(View.VISIBLE);
                 if (check_want_name.getText().toString().equals(res.getArr().getInfo().getStore_ali_name())) {
                     check_img.setImageResource(R.mipmap.gou);
@@ -411,6 +414,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager myClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData myClip;
                 String text = res.getArr().getInfo().getOrder_sn();
@@ -427,6 +431,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
         yhq_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (res.getArr().getInfo().getCoupon_type().equals("3")) {
                     yhq_yz_img.setVisibility(View.GONE);
                     ClipboardManager myClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -462,6 +467,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
         ll_compare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(SameDayCzrwSubmitActivity.this, CkslActivity.class);
                 if (res.getArr().getInfo().getRemain_limit_type().equals("1")) {
                     intent.putExtra("data", "example_mobile_tm_df_1");
@@ -484,6 +490,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
         ll_browse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(SameDayCzrwSubmitActivity.this, CkslActivity.class);
                 if (res.getArr().getInfo().getRemain_limit_type().equals("1")) {
                     intent.putExtra("data", "example_mobile_tm_df_2");
@@ -526,6 +533,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
 
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(SameDayCzrwSubmitActivity.this, ChatActivity.class);
 
                 intent.putExtra("user_id", res.getArr().getInfo().getUser_id());
@@ -592,10 +600,10 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                             fsxp1_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -649,11 +657,11 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
 
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                             fsxp2_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -707,11 +715,11 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
 
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                             rk_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -765,11 +773,11 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
 
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                             mbsp_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -823,11 +831,11 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
 
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                             ddxq_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -881,11 +889,11 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
 
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                             weibu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -939,11 +947,11 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
 
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                             fjsp1_toubu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -997,11 +1005,11 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
 
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                             fjsp1_weibu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1055,11 +1063,11 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
 
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                             fjsp2_toubu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1113,11 +1121,11 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
 
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                             fjsp2_weibu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1172,6 +1180,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
         yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
                 } else {
@@ -1199,6 +1208,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
         fj_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (fj_daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
                 } else {
@@ -1226,6 +1236,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
         fj2_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (fj2_daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
                 } else {
@@ -1293,6 +1304,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
         ll_qrgg = findViewById(R.id.ll_qrgg);
         tv_gg_copy = findViewById(R.id.tv_gg_copy);
         tv_gg_copy.setOnClickListener(v -> {
+            if (res == null) return;
             ClipboardManager myClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData myClip;
             String text = res.getArr().getInfo().getSize_remark();
@@ -1305,6 +1317,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (!res.getArr().getInfo().getSize_remark().isEmpty() && et_qrgg.getText().toString().equals("")) {
                     ToastUtils.show("规格输入错误！");
                 } else {
@@ -1771,11 +1784,11 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
 
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(SameDayCzrwSubmitActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                             ali_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1843,11 +1856,12 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                 LUtil.e("当日标签单---操作任务---" + response.toString());
                 Gson gson = new Gson();
                 // Gson returns null for an empty body, and the next line would then throw.
-                res = gson.fromJson(s, SameDayCzrwRes.class);
+                final SameDayCzrwRes res = gson.fromJson(s, SameDayCzrwRes.class);
                 // Views are filled only when is_login and status are both 0. Any other pair leaves
                 // the screen unfilled and shows no message.
                 if (res.getIs_login() == 0) {
                     if (res.getStatus() == 0) {
+                        SameDayCzrwSubmitActivity.this.res = res;
                         rwbh.setText(res.getArr().getInfo().getOrder_sn());
                         dpmc.setText(res.getArr().getInfo().getStore_name2());
                         spmc.setText(res.getArr().getInfo().getShop_title2());
