@@ -238,6 +238,7 @@ public class SsrwActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 // 创建普通字符型ClipData
@@ -394,19 +395,18 @@ public class SsrwActivity extends CommonActivity {
                                             @Override
                                             public void onSuccess(String result, Call call, Response response) {
                                                 LogUtil.e("上传成功" + result.toString());
-                                                // This dialog appears for every HTTP success, before
-                                                // the body is checked. Only state "SUCCESS" stores
+                                                // Only state "SUCCESS" shows the dialog and stores
                                                 // an image id.
-                                                new ToastDialog.Builder(SsrwActivity.this)
-                                                        .setType(ToastDialog.Type.FINISH)
-                                                        .setMessage("上传成功")
-                                                        .show();
 
                                                 Gson gson = new Gson();
                                                 resimg = gson.fromJson(result, UploadRes.class);
                                                 // Only this branch writes "ss_img_1", the key the
                                                 // submit handler reads for the first image.
                                                 if (resimg.getState().equals("SUCCESS")) {
+                                                    new ToastDialog.Builder(SsrwActivity.this)
+                                                            .setType(ToastDialog.Type.FINISH)
+                                                            .setMessage("上传成功")
+                                                            .show();
                                                     ali_img = resimg.getImg_id();
                                                     map.put("ss_img_1", ali_img);
                                                 } else {
@@ -495,14 +495,14 @@ public class SsrwActivity extends CommonActivity {
                                             @Override
                                             public void onSuccess(String result, Call call, Response response) {
                                                 LogUtil.e("上传成功" + result.toString());
-                                                new ToastDialog.Builder(SsrwActivity.this)
-                                                        .setType(ToastDialog.Type.FINISH)
-                                                        .setMessage("上传成功")
-                                                        .show();
 
                                                 Gson gson = new Gson();
                                                 resimg = gson.fromJson(result, UploadRes.class);
                                                 if (resimg.getState().equals("SUCCESS")) {
+                                                    new ToastDialog.Builder(SsrwActivity.this)
+                                                            .setType(ToastDialog.Type.FINISH)
+                                                            .setMessage("上传成功")
+                                                            .show();
                                                     ali_img_2 = resimg.getImg_id();
                                                     // The key "ss_img2" (no underscore before 2) is the
                                                     // one the submit handler checks.
