@@ -163,10 +163,10 @@ public class TaobaoFastCzrwActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功"+s.toString());
-                                new ToastDialog.Builder(TaobaoFastCzrwActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")){
+                                    new ToastDialog.Builder(TaobaoFastCzrwActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                     ali_img_id = resimg.getImg_id();
                                 }else {
                                     ToastUtils.show(resimg.getMsg());
@@ -214,6 +214,7 @@ public class TaobaoFastCzrwActivity extends CommonActivity {
         yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (daan.getText().toString().isEmpty()){
                     ToastUtils.show("请填写答案");
                 }else {
@@ -241,6 +242,7 @@ public class TaobaoFastCzrwActivity extends CommonActivity {
         fj_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (fj_daan.getText().toString().isEmpty()){
                     ToastUtils.show("请填写答案");
                 }else {
@@ -268,6 +270,7 @@ public class TaobaoFastCzrwActivity extends CommonActivity {
         fj2_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (fj2_daan.getText().toString().isEmpty()){
                     ToastUtils.show("请填写答案");
                 }else {
@@ -297,6 +300,7 @@ public class TaobaoFastCzrwActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 cm.setPrimaryClip(ClipData.newPlainText("Label",res.getArr().getInfo().getOrder_sn()));
                 ToastUtils.show("复制成功");
@@ -321,6 +325,7 @@ public class TaobaoFastCzrwActivity extends CommonActivity {
         lxdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(TaobaoFastCzrwActivity.this, ChatActivity.class);
                 intent.putExtra("user_id",res.getArr().getInfo().getUser_id());//用户ID
                 intent.putExtra("to_id",res.getArr().getInfo().getMerchant_id());//商家id
@@ -512,6 +517,7 @@ public class TaobaoFastCzrwActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 new MessageDialog.Builder(TaobaoFastCzrwActivity.this)
                         .setTitle("请核对你浏览/下单的店铺是否正确")
                         .setMessage("店铺名:" + res.getArr().getInfo().getStore_name2())
@@ -629,8 +635,9 @@ public class TaobaoFastCzrwActivity extends CommonActivity {
             public void onSuccess(String s, Call call, Response response) {
                 LUtil.e("操作任务---" + s);
                 Gson gson = new Gson();
-                res = gson.fromJson(s, FastRes.class);
+                final FastRes res = gson.fromJson(s, FastRes.class);
                 if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                    TaobaoFastCzrwActivity.this.res = res;
                     if (res.getArr().getInfo().getIs_payment_pic()==1){
                         zfbjt.setVisibility(View.VISIBLE);
                     }else {
