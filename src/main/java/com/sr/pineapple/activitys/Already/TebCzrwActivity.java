@@ -65,6 +65,7 @@ import com.sr.pineapple.utils.VideoUtil;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -183,9 +184,11 @@ public class TebCzrwActivity extends CommonActivity {
             // The row id is appended to the external images base. For example, row 42 gives
             // ".../images/media/42".
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -207,9 +210,10 @@ public class TebCzrwActivity extends CommonActivity {
         ll_qrgg = findViewById(R.id.ll_qrgg);
         et_qrgg = findViewById(R.id.et_qrgg);
         tv_gg_copy = findViewById(R.id.tv_gg_copy);
-        // Copies size_remark from the task, not what the user typed. res is read on every tap, so
-        // the task must already be loaded.
+        // Copies size_remark from the task, not what the user typed. A tap before the task has
+        // loaded does nothing.
         tv_gg_copy.setOnClickListener(v -> {
+            if (res == null) return;
             ClipboardManager systemService = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             systemService.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getSize_remark()));
             ToastUtils.show("复制成功");
@@ -244,16 +248,16 @@ public class TebCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(TebCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         // Only a "SUCCESS" state records the id. Any other state
                                         // shows msg and leaves store_img unchanged. getState()
                                         // must be non-null here.
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(TebCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             store_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -310,13 +314,13 @@ public class TebCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(TebCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(TebCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             goods_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -372,13 +376,13 @@ public class TebCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(TebCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(TebCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             recommend_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -508,6 +512,7 @@ public class TebCzrwActivity extends CommonActivity {
         fuzhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // esp_type "2" copies tao_url and "1" copies the command, matching what initData
                 // shows in lianjie. Other types copy nothing.
                 if (res.getArr().getInfo().getEsp_type().equals("2")) {
@@ -528,6 +533,7 @@ public class TebCzrwActivity extends CommonActivity {
         yhq_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // Only coupon type "3" has something to copy. For types "1" and "2", the tap just
                 // marks the step as confirmed by the user, with no check.
                 if (res.getArr().getInfo().getCoupon_type().equals("3")) {
@@ -557,6 +563,7 @@ public class TebCzrwActivity extends CommonActivity {
         ll_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(TebCzrwActivity.this, CkslActivity.class);
                 intent.putExtra("data", res.getArr().getInfo().getBody_content().getKeywords().getPay());
                 startActivity(intent);
@@ -566,6 +573,7 @@ public class TebCzrwActivity extends CommonActivity {
         ll_zd_ck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(TebCzrwActivity.this, CkslActivity.class);
                 intent.putExtra("data", res.getArr().getInfo().getBody_content().getKeywords().getCompare());
                 startActivity(intent);
@@ -590,6 +598,7 @@ public class TebCzrwActivity extends CommonActivity {
         open.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // The command is copied before launching, so it is on the clipboard when the other
                 // app opens. If the package is not installed, the tap does nothing and shows no
                 // message.
@@ -618,6 +627,7 @@ public class TebCzrwActivity extends CommonActivity {
         yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // Empty input only shows a toast. The comparison below is exact and case-sensitive
                 // with no trimming, so a trailing space counts as wrong.
                 if (daan.getText().toString().isEmpty()) {
@@ -688,13 +698,13 @@ public class TebCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(TebCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(TebCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             ali_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -753,13 +763,13 @@ public class TebCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(TebCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(TebCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             rk_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -816,13 +826,13 @@ public class TebCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(TebCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(TebCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             mbsp_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -880,13 +890,13 @@ public class TebCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(TebCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(TebCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             ddxq_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -920,6 +930,7 @@ public class TebCzrwActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // Submission is blocked only when the task has a size remark and the spec field is
                 // empty. With no remark, the field is hidden and not checked.
                 if (!res.getArr().getInfo().getSize_remark().isEmpty() &&
@@ -1149,13 +1160,12 @@ public class TebCzrwActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("特别垫付任务---" + s);
                         final Gson gson = new Gson();
-                        // res is replaced before the flag check, so an error response also becomes
-                        // the task object that the initView click handlers read.
-                        res = gson.fromJson(s, TebCzrwRes.class);
+                        final TebCzrwRes res = gson.fromJson(s, TebCzrwRes.class);
                         // For this detail endpoint, a loaded task is signalled by is_login and
                         // status both being 0. The check call and the submit calls test for both
                         // being 1 instead, so the two tests must not be copied between them.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            TebCzrwActivity.this.res = res;
                             // Each section below is shown only for the value 1. Any other value,
                             // including 0, hides it.
                             if (res.getArr().getInfo().getIs_payment_pic() == 1) {
@@ -1547,7 +1557,8 @@ public class TebCzrwActivity extends CommonActivity {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-        } catch (FileNotFoundException e) {
+            fileOutputStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
