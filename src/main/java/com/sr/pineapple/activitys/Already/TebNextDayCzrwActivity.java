@@ -162,14 +162,6 @@ public class TebNextDayCzrwActivity extends CommonActivity {
                                     public void onSuccess(String s, Call call, Response response) {
 
                                         LogUtil.e("上传成功" + s.toString());
-                                        // This toast shows for any successful HTTP response,
-                                        // before the state field is read. A response whose state
-                                        // is not SUCCESS still shows it, and then the server
-                                        // message as well.
-                                        new ToastDialog.Builder(TebNextDayCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         // resimg is a single field shared by every upload slot, so
                                         // it always holds the most recent upload response.
                                         Gson gson = new Gson();
@@ -178,6 +170,10 @@ public class TebNextDayCzrwActivity extends CommonActivity {
                                         // state leaves store_img unchanged, including a value from
                                         // an earlier successful upload.
                                         if (resimg.getState().equals("SUCCESS")){
+                                            new ToastDialog.Builder(TebNextDayCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             store_img = resimg.getImg_id();
                                         }else {
                                             ToastUtils.show(resimg.getMsg());
@@ -243,13 +239,13 @@ public class TebNextDayCzrwActivity extends CommonActivity {
                                     public void onSuccess(String s, Call call, Response response) {
 
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(TebNextDayCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
+                                            new ToastDialog.Builder(TebNextDayCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             goods_img = resimg.getImg_id();
                                         }else {
                                             ToastUtils.show(resimg.getMsg());
@@ -311,13 +307,13 @@ public class TebNextDayCzrwActivity extends CommonActivity {
                                     public void onSuccess(String s, Call call, Response response) {
 
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(TebNextDayCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
+                                            new ToastDialog.Builder(TebNextDayCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             recommend_img = resimg.getImg_id();
                                         }else {
                                             ToastUtils.show(resimg.getMsg());
@@ -380,6 +376,7 @@ public class TebNextDayCzrwActivity extends CommonActivity {
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
 
                 check_img.setVisibility(View.VISIBLE);
 
@@ -423,6 +420,7 @@ public class TebNextDayCzrwActivity extends CommonActivity {
         fuzhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
 
                 if (res.getArr().getInfo().getInto_type().equals("2")){
 
@@ -447,6 +445,7 @@ public class TebNextDayCzrwActivity extends CommonActivity {
         open.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
 
                 if (isAppInstalled(TebNextDayCzrwActivity.this, "com.taobao.taobao")){
                     // The command text is placed on the clipboard before the app is launched. This
@@ -508,13 +507,13 @@ public class TebNextDayCzrwActivity extends CommonActivity {
                                     public void onSuccess(String s, Call call, Response response) {
 
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(TebNextDayCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
+                                            new ToastDialog.Builder(TebNextDayCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             toub_img = resimg.getImg_id();
                                         }else {
                                             ToastUtils.show(resimg.getMsg());
@@ -578,13 +577,13 @@ public class TebNextDayCzrwActivity extends CommonActivity {
                                     public void onSuccess(String s, Call call, Response response) {
 
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(TebNextDayCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
+                                            new ToastDialog.Builder(TebNextDayCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             weibu_img = resimg.getImg_id();
                                         }else {
                                             ToastUtils.show(resimg.getMsg());
@@ -649,13 +648,13 @@ public class TebNextDayCzrwActivity extends CommonActivity {
                                     public void onSuccess(String s, Call call, Response response) {
 
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(TebNextDayCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
+                                            new ToastDialog.Builder(TebNextDayCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             shouc_img = resimg.getImg_id();
                                         }else {
                                             ToastUtils.show(resimg.getMsg());
@@ -720,13 +719,13 @@ public class TebNextDayCzrwActivity extends CommonActivity {
                                     public void onSuccess(String s, Call call, Response response) {
 
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(TebNextDayCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
+                                            new ToastDialog.Builder(TebNextDayCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             gwc_img = resimg.getImg_id();
                                         }else {
                                             ToastUtils.show(resimg.getMsg());
@@ -775,6 +774,7 @@ public class TebNextDayCzrwActivity extends CommonActivity {
                 // All clipboard items are joined with no separator. For example, two items "abc"
                 // and "def" become "abcdef".
                 ClipData clipData = mClipboard.getPrimaryClip();
+                if (clipData == null) return;
                 int count = clipData.getItemCount();
                 String clipStr = "";
                 for (int i = 0; i < count; ++i) {
@@ -884,6 +884,7 @@ public class TebNextDayCzrwActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
 
                 new MessageDialog.Builder(TebNextDayCzrwActivity.this)
                         .setTitle("请核对你浏览/下单的店铺是否正确")
@@ -1040,12 +1041,11 @@ public class TebNextDayCzrwActivity extends CommonActivity {
 
                         LUtil.e("特别垫付任务---" + s.toString());
                         Gson gson = new Gson();
-                        // res is assigned before the status check, so it is non-null even when the
-                        // server reports an error.
-                        res = gson.fromJson(s, TebCzrwRes.class);
+                        final TebCzrwRes res = gson.fromJson(s, TebCzrwRes.class);
                         // Success here means is_login 0 and status 0. On any other pair only the
                         // err text is shown and the views keep their layout defaults.
                         if (res.getIs_login() == 0 && res.getStatus() == 0){
+                            TebNextDayCzrwActivity.this.res = res;
 
 
 
