@@ -91,6 +91,7 @@ public class TebNextDayTwoCzrwActivity extends CommonActivity {
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 check_img.setVisibility(View.VISIBLE);
                 String check_name = check_want_name.getText().toString();
                 if (check_name.equals(res.getArr().getInfo().getStore_ali_name())) {
@@ -118,6 +119,7 @@ public class TebNextDayTwoCzrwActivity extends CommonActivity {
         ll_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(TebNextDayTwoCzrwActivity.this, CkslActivity.class);
                 intent.putExtra("data", res.getArr().getInfo().getBody_content().getKeywords().getPay());
                 startActivity(intent);
@@ -146,6 +148,7 @@ public class TebNextDayTwoCzrwActivity extends CommonActivity {
         yhq_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 if (res.getArr().getInfo().getCoupon_type().equals("3")) {//券链接
                     yhq_yz_img.setVisibility(View.GONE);
                     ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -186,14 +189,14 @@ public class TebNextDayTwoCzrwActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(TebNextDayTwoCzrwActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
 
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(TebNextDayTwoCzrwActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     ali_img_id = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
@@ -244,6 +247,7 @@ public class TebNextDayTwoCzrwActivity extends CommonActivity {
         fuzhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getCommand()));
                 ToastUtils.show("复制成功");
@@ -253,6 +257,7 @@ public class TebNextDayTwoCzrwActivity extends CommonActivity {
         open.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 boolean tbOrTm = isAppInstalled(TebNextDayTwoCzrwActivity.this, "com.taobao.taobao");
                 if (tbOrTm) {
                     ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -299,14 +304,14 @@ public class TebNextDayTwoCzrwActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(TebNextDayTwoCzrwActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
 
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(TebNextDayTwoCzrwActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     toub_img = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
@@ -363,14 +368,14 @@ public class TebNextDayTwoCzrwActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(TebNextDayTwoCzrwActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
 
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(TebNextDayTwoCzrwActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     weibu_img = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
@@ -491,6 +496,7 @@ public class TebNextDayTwoCzrwActivity extends CommonActivity {
         et_qrgg = findViewById(R.id.et_qrgg);
         tv_gg_copy = findViewById(R.id.tv_gg_copy);
         tv_gg_copy.setOnClickListener(view -> {
+            if (res == null) return;
             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getSize_remark()));
             ToastUtils.show("复制成功");
@@ -500,6 +506,7 @@ public class TebNextDayTwoCzrwActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 if (!res.getArr().getInfo().getSize_remark().isEmpty()
                         && et_qrgg.getText().toString().equals("")) {
                     ToastUtils.show("规格输入错误！");
@@ -636,8 +643,9 @@ public class TebNextDayTwoCzrwActivity extends CommonActivity {
             public void onSuccess(String s, Call call, Response response) {
                 LUtil.e("特别垫付任务---" + response.toString());
                 Gson gson = new Gson();
-                res = gson.fromJson(s, TebCzrwRes.class);
+                final TebCzrwRes res = gson.fromJson(s, TebCzrwRes.class);
                 if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                    TebNextDayTwoCzrwActivity.this.res = res;
                     if (res.getArr().getInfo().getIs_payment_pic() == 1) {
                         zfbjt.setVisibility(View.VISIBLE);
                     } else {
