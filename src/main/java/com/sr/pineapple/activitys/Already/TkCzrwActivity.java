@@ -55,6 +55,7 @@ import com.sr.pineapple.utils.LogUtil;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.Call;
@@ -110,9 +111,11 @@ public class TkCzrwActivity extends CommonActivity {
                 new String[] { MediaStore.Images.Media._ID }, MediaStore.Images.Media.DATA + "=? ", new String[] { filePath }, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -186,6 +189,7 @@ public class TkCzrwActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // res is set only when the info1 response arrives. This handler and the others
                 // that read res depend on that load having finished.
@@ -196,6 +200,7 @@ public class TkCzrwActivity extends CommonActivity {
         tv_tkmp_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies tao_url rather than the command; initData hides this row when that value
                 // is empty.
@@ -212,6 +217,7 @@ public class TkCzrwActivity extends CommonActivity {
         yhq_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // Coupon type "3" carries a link, so the click copies it and hides the tick. Other
                 // types just show the tick as the user's own confirmation.
                 if (res.getArr().getInfo().getCoupon_type().equals("3")){
@@ -240,6 +246,7 @@ public class TkCzrwActivity extends CommonActivity {
         ll_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(TkCzrwActivity.this,CkslActivity.class);
                 // The sample screen receives the pay keyword text from the task itself. ll_daan
                 // passes the fixed key lj_zhaodaan instead.
@@ -251,6 +258,7 @@ public class TkCzrwActivity extends CommonActivity {
         ll_zdmbsp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(TkCzrwActivity.this,CkslActivity.class);
                 // Same as the pay sample, but passes the compare keyword text.
                 intent.putExtra("data",res.getArr().getInfo().getBody_content().getKeywords().getCompare());
@@ -310,18 +318,18 @@ public class TkCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功"+s.toString());
-                                        new ToastDialog.Builder(TkCzrwActivity.this)
-                                                // 提示类型
-                                                .setType(ToastDialog.Type.FINISH)
-                                                // 提示内容
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s,UploadRes.class);
                                         // rk_img_id changes only on SUCCESS. A refused upload
                                         // keeps any earlier id, and the field stays null if
                                         // nothing has succeeded yet.
                                         if (resimg.getState().equals("SUCCESS")){
+                                            new ToastDialog.Builder(TkCzrwActivity.this)
+                                                    // 提示类型
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    // 提示内容
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             rk_img_id = resimg.getImg_id();
                                         }else {
                                             ToastUtils.show(resimg.getMsg());
@@ -381,15 +389,15 @@ public class TkCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功"+s.toString());
-                                        new ToastDialog.Builder(TkCzrwActivity.this)
-                                                // 提示类型
-                                                .setType(ToastDialog.Type.FINISH)
-                                                // 提示内容
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s,UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
+                                            new ToastDialog.Builder(TkCzrwActivity.this)
+                                                    // 提示类型
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    // 提示内容
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             mbsp_img_id = resimg.getImg_id();
                                         }else {
                                             ToastUtils.show(resimg.getMsg());
@@ -448,15 +456,15 @@ public class TkCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功"+s.toString());
-                                        new ToastDialog.Builder(TkCzrwActivity.this)
-                                                // 提示类型
-                                                .setType(ToastDialog.Type.FINISH)
-                                                // 提示内容
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s,UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
+                                            new ToastDialog.Builder(TkCzrwActivity.this)
+                                                    // 提示类型
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    // 提示内容
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             ddxq_img_id = resimg.getImg_id();
                                         }else {
                                             ToastUtils.show(resimg.getMsg());
@@ -513,6 +521,7 @@ public class TkCzrwActivity extends CommonActivity {
         open.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
 
                 // Nothing happens if the package is absent. When it is present, the task command
                 // goes on the clipboard before the app is opened through its custom scheme URI.
@@ -549,6 +558,7 @@ public class TkCzrwActivity extends CommonActivity {
         yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 if (daan.getText().toString().isEmpty()){
                     ToastUtils.show("请填写答案");
                 }else {
@@ -605,15 +615,15 @@ public class TkCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功"+s.toString());
-                                        new ToastDialog.Builder(TkCzrwActivity.this)
-                                                // 提示类型
-                                                .setType(ToastDialog.Type.FINISH)
-                                                // 提示内容
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s,UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
+                                            new ToastDialog.Builder(TkCzrwActivity.this)
+                                                    // 提示类型
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    // 提示内容
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             ali_img_id = resimg.getImg_id();
                                         }else {
                                             ToastUtils.show(resimg.getMsg());
@@ -654,6 +664,7 @@ public class TkCzrwActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // Shows the loaded store and shopkeeper names so they can be checked before
                 // submitting. onCancel is empty, so cancelling sends nothing.
                 new MessageDialog.Builder(TkCzrwActivity.this)
@@ -887,12 +898,12 @@ public class TkCzrwActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("退款操作任务---"+s);
                         Gson gson = new Gson();
-                        res = gson.fromJson(s,TkCzrwRes.class);
+                        final TkCzrwRes res = gson.fromJson(s,TkCzrwRes.class);
                         // The info1 load counts as successful only when is_login and status are
                         // both 0, while the submit reply needs both to be 1. On any other pair no
-                        // view is filled in, but res is already assigned, so the click handlers
-                        // still read it.
+                        // view is filled in and res is not replaced.
                         if (res.getIs_login()==0 && res.getStatus()==0){
+                            TkCzrwActivity.this.res = res;
 
 
                             dpmc.setText("店铺名称： "+res.getArr().getInfo().getStore_name2());
@@ -1267,8 +1278,9 @@ public class TkCzrwActivity extends CommonActivity {
         try {
             FileOutputStream fos = new FileOutputStream(targetDir);
             mbitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.close();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
