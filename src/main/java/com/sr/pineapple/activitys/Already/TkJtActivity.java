@@ -157,14 +157,6 @@ public class TkJtActivity extends CommonActivity {
                                             public void onSuccess(String s, Call call, Response response) {
                                                 LogUtil.e("上传成功" + s.toString());
 
-                                                // This dialog appears for every HTTP success, before
-                                                // the state field is checked, so it also shows when
-                                                // the server rejects the image.
-                                                new ToastDialog.Builder(TkJtActivity.this)
-                                                        .setType(ToastDialog.Type.FINISH)
-                                                        .setMessage("上传成功")
-                                                        .show();
-
                                                 Gson gson = new Gson();
                                                 resimg = gson.fromJson(s, UploadRes.class);
                                                 // ali_img_id changes only on a SUCCESS state. On any
@@ -172,6 +164,10 @@ public class TkJtActivity extends CommonActivity {
                                                 // nothing succeeded yet, and the submit button sends
                                                 // that value.
                                                 if (resimg.getState().equals("SUCCESS")) {
+                                                    new ToastDialog.Builder(TkJtActivity.this)
+                                                            .setType(ToastDialog.Type.FINISH)
+                                                            .setMessage("上传成功")
+                                                            .show();
                                                     ali_img_id= resimg.getImg_id();
 
                                                 }else {
@@ -336,7 +332,8 @@ public class TkJtActivity extends CommonActivity {
             FileOutputStream fos=new FileOutputStream(destinationFile);
             // Quality 100 is the highest JPEG setting and gives the largest file.
             resultBitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
-        } catch (FileNotFoundException e) {
+            fos.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -371,9 +368,11 @@ public class TkJtActivity extends CommonActivity {
         Cursor cursor=context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID},MediaStore.Images.Media.DATA+"=? ",new String[]{filePath},null);
         if (cursor!=null &&cursor.moveToFirst()){
             int id= cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri= Uri.parse("content://media/external/images/media");
             return  Uri.withAppendedPath(baseUri,""+id);
         }else {
+            if (cursor!=null) cursor.close();
             if (imageFile.exists()){
                 ContentValues values=new ContentValues();
                 values.put(MediaStore.Images.Media.DATA,filePath);
