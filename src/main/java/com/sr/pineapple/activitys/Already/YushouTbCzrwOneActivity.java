@@ -150,18 +150,16 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
 
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
-                                        // The success toast appears before the body is parsed, so
-                                        // it also shows when the server reports a failed state.
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson1 = new Gson();
                                         resimg = gson1.fromJson(s, UploadRes.class);
                                         // Only the exact string SUCCESS counts. Any other state
                                         // shows the server's msg and leaves store_img unchanged.
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             store_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -217,13 +215,13 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson1 = new Gson();
                                         resimg = gson1.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             goods_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -278,13 +276,13 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson1 = new Gson();
                                         resimg = gson1.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             recommend_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -347,13 +345,13 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson1 = new Gson();
                                         resimg = gson1.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             deposit_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -387,6 +385,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
         (copy = (TextView) findViewById(R.id.copy)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the task's order number, which needs res to be loaded already.
                 ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
@@ -412,6 +411,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
         (llwz_ck = (LinearLayout) findViewById(R.id.llwz_ck)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(YushouTbCzrwOneActivity.this, CkslActivity.class);
                 // Both compare-area rows open CkslActivity with the keywords' compare data. The
                 // browse rows below pass the browse data instead.
@@ -422,6 +422,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
         (llwz_ck_img = (LinearLayout) findViewById(R.id.llwz_ck_img)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(YushouTbCzrwOneActivity.this, CkslActivity.class);
                 intent.putExtra("data", res.getArr().getInfo().getBody_content().getKeywords().getCompare());
                 startActivity(intent);
@@ -430,6 +431,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
         (lldp_ck = (LinearLayout) findViewById(R.id.lldp_ck)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(YushouTbCzrwOneActivity.this, CkslActivity.class);
                 intent.putExtra("data", res.getArr().getInfo().getBody_content().getKeywords().getBrowse());
                 startActivity(intent);
@@ -438,6 +440,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
         (lldp_ck_img = (LinearLayout) findViewById(R.id.lldp_ck_img)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(YushouTbCzrwOneActivity.this, CkslActivity.class);
                 intent.putExtra("data", res.getArr().getInfo().getBody_content().getKeywords().getBrowse());
                 startActivity(intent);
@@ -494,6 +497,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
         (lxdj = (TextView) findViewById(R.id.lxdj)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(YushouTbCzrwOneActivity.this, ChatActivity.class);
                 // Opens chat between the task's user and its merchant, both read from the loaded
                 // task.
@@ -516,6 +520,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
         (yz = (TextView) findViewById(R.id.yz)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // An empty answer is rejected before any comparison, so the mark stays hidden.
                 if (daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
@@ -546,6 +551,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
         (fj_yz = (TextView) findViewById(R.id.fj_yz)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (fj_daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
                     return;
@@ -575,6 +581,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
         (fj2_yz = (TextView) findViewById(R.id.fj2_yz)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (fj2_daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
                     return;
@@ -633,13 +640,13 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson1 = new Gson();
                                         resimg = gson1.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             sc_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -696,13 +703,13 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson1 = new Gson();
                                         resimg = gson1.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             hbsj1_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -758,13 +765,13 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson1 = new Gson();
                                         resimg = gson1.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             hbsj2_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -820,13 +827,13 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson1 = new Gson();
                                         resimg = gson1.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             dnll1_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -882,13 +889,13 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson1 = new Gson();
                                         resimg = gson1.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             dnll2_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -943,13 +950,13 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson1 = new Gson();
                                         resimg = gson1.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             mbsptb_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1004,13 +1011,13 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson1 = new Gson();
                                         resimg = gson1.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             mbspwb_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1065,13 +1072,13 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson1 = new Gson();
                                         resimg = gson1.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fjsp1_tb_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1126,13 +1133,13 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson1 = new Gson();
                                         resimg = gson1.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fjsp1_wb_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1187,13 +1194,13 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson1 = new Gson();
                                         resimg = gson1.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fjsp2_tb_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1248,13 +1255,13 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson1 = new Gson();
                                         resimg = gson1.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fjsp2_wb_img_submit_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1297,6 +1304,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
                 ClipData clipData = mClipboard.getPrimaryClip();
+                if (clipData == null) return;
                 int count = clipData.getItemCount();
                 for (int i = 0; i < count; ++i) {
                     // coerceToText also turns URI and intent items into text, so clips that are
@@ -1386,6 +1394,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
                 ClipData clipData = mClipboard.getPrimaryClip();
+                if (clipData == null) return;
                 int count = clipData.getItemCount();
                 for (int i = 0; i < count; ++i) {
                     CharSequence str = clipData.getItemAt(i).coerceToText(YushouTbCzrwOneActivity.this);
@@ -1467,6 +1476,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
                 ClipData clipData = mClipboard.getPrimaryClip();
+                if (clipData == null) return;
                 int count = clipData.getItemCount();
                 for (int i = 0; i < count; ++i) {
                     CharSequence str = clipData.getItemAt(i).coerceToText(YushouTbCzrwOneActivity.this);
@@ -1523,6 +1533,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
                 ClipData clipData = mClipboard.getPrimaryClip();
+                if (clipData == null) return;
                 int count = clipData.getItemCount();
                 for (int i = 0; i < count; ++i) {
                     CharSequence str = clipData.getItemAt(i).coerceToText(YushouTbCzrwOneActivity.this);
@@ -1578,6 +1589,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
                 ClipData clipData = mClipboard.getPrimaryClip();
+                if (clipData == null) return;
                 int count = clipData.getItemCount();
                 for (int i = 0; i < count; ++i) {
                     CharSequence str = clipData.getItemAt(i).coerceToText(YushouTbCzrwOneActivity.this);
@@ -1621,6 +1633,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
                 ClipData clipData = mClipboard.getPrimaryClip();
+                if (clipData == null) return;
                 int count = clipData.getItemCount();
                 for (int i = 0; i < count; ++i) {
                     CharSequence str = clipData.getItemAt(i).coerceToText(YushouTbCzrwOneActivity.this);
@@ -1662,6 +1675,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
                 ClipData clipData = mClipboard.getPrimaryClip();
+                if (clipData == null) return;
                 int count = clipData.getItemCount();
                 for (int i = 0; i < count; ++i) {
                     CharSequence str = clipData.getItemAt(i).coerceToText(YushouTbCzrwOneActivity.this);
@@ -1705,6 +1719,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
                 ClipData clipData = mClipboard.getPrimaryClip();
+                if (clipData == null) return;
                 int count = clipData.getItemCount();
                 for (int i = 0; i < count; ++i) {
                     CharSequence str = clipData.getItemAt(i).coerceToText(YushouTbCzrwOneActivity.this);
@@ -1745,6 +1760,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
                 ClipData clipData = mClipboard.getPrimaryClip();
+                if (clipData == null) return;
                 int count = clipData.getItemCount();
                 for (int i = 0; i < count; ++i) {
                     CharSequence str = clipData.getItemAt(i).coerceToText(YushouTbCzrwOneActivity.this);
@@ -1781,6 +1797,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
 
                 new MessageDialog.Builder(YushouTbCzrwOneActivity.this)
                         .setTitle("请核对你浏览/下单的店铺是否正确")
@@ -2031,11 +2048,10 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                         // Uses the shared Gson from GsonFactory, while the other callbacks here
                         // build a new Gson each time.
                         Gson gsons = GsonFactory.getSingletonGson();
-                        res = gsons.fromJson(s, NextTbOneCzrwRes.class);
-                        // res is assigned before this check, so the click handlers see the parsed
-                        // object even when the check fails. The screen is only filled in on
-                        // success.
+                        final NextTbOneCzrwRes res = gsons.fromJson(s, NextTbOneCzrwRes.class);
+                        // res is assigned and the screen filled in only on success.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
+                            YushouTbCzrwOneActivity.this.res = res;
                             // A flag of 1 shows the matching upload row and 是. Any other value
                             // hides the row and shows 否. A hidden row's id stays null but is still
                             // sent.
