@@ -128,6 +128,7 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 check_img.setVisibility(View.VISIBLE);
                 // The entered name must equal the store's ali name exactly, case included. Spaces
                 // cannot be typed into this field. Reads res, so it works only after initData's
@@ -156,6 +157,7 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
                 cmb.setPrimaryClip(mClipData);
@@ -206,6 +208,7 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
         ll_compare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(YushouTbCzrwTwoActivity.this, CkslActivity.class);
                 intent.putExtra("data", res.getArr().getInfo().getBody_content().getKeywords().getCompare());
                 startActivity(intent);
@@ -267,6 +270,7 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
         yhq_yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // Coupon type "3" makes this button copy the coupon link, and the tick stays
                 // hidden. For every other type, pressing it just shows the tick.
                 if(res.getArr().getInfo().getCoupon_type().equals("3")) {
@@ -302,6 +306,7 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
         yz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 if(daan.getText().toString().isEmpty()) {
                     ToastUtils.show("请填写答案");
                 }else {
@@ -335,6 +340,7 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
         gjc_zt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // The clipboard service is fetched once and reused by both paste-and-check
                 // buttons.
                 if (mClipboard == null) {
@@ -400,17 +406,16 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                // The "上传成功" dialog appears for any reply that parses, before
-                                // state is checked. The id below is stored only when state is
+                                // The "上传成功" dialog and the id below need state
                                 // "SUCCESS". Otherwise the server message is toasted and the id
                                 // keeps its earlier value.
-                                new ToastDialog.Builder(YushouTbCzrwTwoActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                 Gson gson = new Gson();
                                 // resimg is shared by all three uploads, so it always holds the
                                 // reply that arrived last. The image id has to be read out here,
                                 // inside this callback.
                                 resimg = gson.fromJson(s,UploadRes.class);
                                 if(resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(YushouTbCzrwTwoActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                     mbsp_tb_id = resimg.getImg_id();
                                 }else {
                                     ToastUtils.show(resimg.getMsg());
@@ -464,10 +469,10 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(YushouTbCzrwTwoActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s,UploadRes.class);
                                 if(resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(YushouTbCzrwTwoActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                     mbsp_wb_id = resimg.getImg_id();
                                 }else {
                                     ToastUtils.show(resimg.getMsg());
@@ -607,10 +612,10 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(YushouTbCzrwTwoActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s,UploadRes.class);
                                 if(resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(YushouTbCzrwTwoActivity.this).setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                     zfb_img_id = resimg.getImg_id();
                                 }else {
                                     ToastUtils.show(resimg.getMsg());
@@ -651,6 +656,7 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
         tv_gg_copy = findViewById(R.id.tv_gg_copy);
         // Copies the task's size remark. Needs res to be loaded.
         tv_gg_copy.setOnClickListener(view -> {
+            if (res == null) return;
             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData mClipData = ClipData.newPlainText("Label", res.getArr().getInfo().getSize_remark());
             cmb.setPrimaryClip(mClipData);
@@ -664,6 +670,7 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 // When the task has a size remark, the confirmation field must not be empty. Its
                 // content is not compared with the remark. A task with an empty remark skips this
                 // check.
@@ -876,10 +883,11 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
             public void onSuccess(String s, Call call, Response response) {
                 LUtil.e("预售任务第二步----" + s);
                 Gson gson = new Gson();
-                res = gson.fromJson(s, NextTbOneCzrwRes.class);
+                final NextTbOneCzrwRes res = gson.fromJson(s, NextTbOneCzrwRes.class);
                 // Details are filled in only when is_login and status are both 0. Any other reply
                 // leaves the layout defaults in place with no message.
                 if(res.getIs_login() == 0 && res.getStatus() == 0) {
+                    YushouTbCzrwTwoActivity.this.res = res;
                     // The payment screenshot picker shows only when is_payment_pic is 1. Both
                     // submit branches send pay_img anyway, and it is null until an upload
                     // succeeds.
