@@ -69,6 +69,7 @@ public class HelpActivity extends CommonActivity {
         gl_dj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(HelpActivity.this, GlActivity.class);
                 // res is assigned only in the network callback, so this reads whatever the last
                 // response held.
@@ -82,6 +83,7 @@ public class HelpActivity extends CommonActivity {
         cz_dj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(HelpActivity.this, GlActivity.class);
                 intent.putExtra("id",res.getArr().getList().get(2).getId());
                 startActivity(intent);
@@ -93,6 +95,7 @@ public class HelpActivity extends CommonActivity {
         fk_dj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(HelpActivity.this, GlActivity.class);
                 intent.putExtra("id",res.getArr().getList().get(3).getId());
                 startActivity(intent);
@@ -104,6 +107,7 @@ public class HelpActivity extends CommonActivity {
         qt_dj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
                 Intent intent = new Intent(HelpActivity.this, GlActivity.class);
                 intent.putExtra("id",res.getArr().getList().get(1).getId());
                 startActivity(intent);
