@@ -75,10 +75,9 @@ public class HelpxqActivity extends CommonActivity {
                                         String headline = listBean.getContent();
                                         TextView name = (TextView) holder.getView(R.id.jianjie);
                                         // The content is rendered into the jianjie TextView with a
-                                        // border shown. The bind tag is the adapter instance,
-                                        // because "this" here refers to the anonymous adapter.
+                                        // border shown, bound to the activity that clears it.
                                         RichText.from(headline)
-                                                .bind(this)
+                                                .bind(HelpxqActivity.this)
                                                 .showBorder(true)
                                                 .size(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                                 .into(name);
