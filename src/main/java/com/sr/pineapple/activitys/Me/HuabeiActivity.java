@@ -100,14 +100,14 @@ public class HuabeiActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功"+s.toString());
-                                        new ToastDialog.Builder(HuabeiActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
 
                                         Gson gson=new Gson();
                                         resimg=gson.fromJson(s,UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
+                                            new ToastDialog.Builder(HuabeiActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             img_id=resimg.getImg_id();
                                         }else {
                                             ToastUtils.show(resimg.getMsg());
