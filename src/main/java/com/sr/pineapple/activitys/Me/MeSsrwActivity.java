@@ -89,6 +89,7 @@ public class MeSsrwActivity extends CommonActivity {
         lx_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(MeSsrwActivity.this, PhotoViewActivity.class);
                 intent.putExtra("CURRENT_POINT_KEY", 0);
                 // The cast needs getImg to return an ArrayList, which is what Gson builds for a
@@ -101,6 +102,7 @@ public class MeSsrwActivity extends CommonActivity {
         lx_img2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(MeSsrwActivity.this, PhotoViewActivity.class);
                 intent.putExtra("CURRENT_POINT_KEY", 1);
                 intent.putStringArrayListExtra("IMAGE_URL_LIST_KEY",(ArrayList<String>)res.getArr().getIntervene().getImg());
@@ -111,6 +113,7 @@ public class MeSsrwActivity extends CommonActivity {
         btn_signup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // This branch choice matches the labels set in initData. If is_repeal is "1" with
                 // type 1, the user withdraws their own cancel request. If it is "1" with type 0,
                 // the user accepts the merchant's request. Otherwise MeQxrwActivity opens so a
@@ -185,6 +188,7 @@ public class MeSsrwActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // This copies the same order_sn that is shown in rwbh.
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn()));
