@@ -65,6 +65,7 @@ public class MeZhbdActivity extends CommonActivity {
 
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(MeZhbdActivity.this, QqActivity.class);
                 // The QQ value passed on comes from res, which is assigned only once initData's
                 // response or cached copy has been parsed.
@@ -103,6 +104,7 @@ public class MeZhbdActivity extends CommonActivity {
 
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // Only the exact title "未绑定" opens the binding screen. "已绑定" and any other title
                 // open MeIdcardActivity.
                 if (res.getArr().getIdcard_type().getTitle().equals("已绑定")) {
@@ -123,6 +125,7 @@ public class MeZhbdActivity extends CommonActivity {
 
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // Only the exact title "待核验" opens face recognition. "已绑定" and any other title
                 // open MeIdcardActivity.
                 if (res.getArr().getFace_data().getTitle().equals("已绑定")) {
