@@ -306,15 +306,15 @@ public class NewAccountAliActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(NewAccountAliActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 // xy_img_id changes only on a SUCCESS reply. A later failed upload
                                 // leaves the id of the previous image in place.
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(NewAccountAliActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     xy_img_id = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
