@@ -204,16 +204,16 @@ public class NewDy1Activity extends CommonActivity  {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NewDy1Activity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson=new Gson();
                                         resimg =gson.fromJson(s,UploadRes.class);
                                         // img_id is kept only when state is "SUCCESS"; the submit
                                         // sends xy_img_id, which stays null until an upload
                                         // succeeds.
                                         if (resimg.getState().equals("SUCCESS")){
+                                            new ToastDialog.Builder(NewDy1Activity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             xy_img_id=resimg.getImg_id();
                                         }else {
                                             ToastUtils.show(resimg.getMsg());
