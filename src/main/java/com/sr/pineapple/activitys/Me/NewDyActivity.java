@@ -201,16 +201,16 @@ public class NewDyActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NewDyActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         // The image id is kept only when state is "SUCCESS".
                                         // Otherwise xy_img_id keeps its earlier value (null before
                                         // any upload), and submit posts that value.
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NewDyActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             xy_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
