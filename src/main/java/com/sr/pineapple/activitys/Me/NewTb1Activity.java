@@ -179,8 +179,10 @@ public class NewTb1Activity extends CommonActivity {
                 new String[] { filePath }, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -412,15 +414,14 @@ public class NewTb1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder builder = new ToastDialog.Builder(NewTb1Activity.this);
-                                        builder.setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
-                                        // The finish toast above appears for any reply that
-                                        // parses. Only the state "SUCCESS" stores the id that is
-                                        // later sent as img1. Any other state shows the server's
-                                        // msg instead.
+                                        // Only the state "SUCCESS" shows the finish toast and
+                                        // stores the id that is later sent as img1. Any other
+                                        // state shows the server's msg instead.
                                         if (resimg.getState().equals("SUCCESS")){
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(NewTb1Activity.this);
+                                            builder.setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                             xy_img_id = resimg.getImg_id();
                                         }else {
                                             ToastUtils.show(resimg.getMsg());
@@ -475,13 +476,13 @@ public class NewTb1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder builder = new ToastDialog.Builder(NewTb1Activity.this);
-                                        builder.setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         // Same rule as the credit-level upload: only "SUCCESS"
                                         // stores the id that is later sent as img2.
                                         if (resimg.getState().equals("SUCCESS")){
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(NewTb1Activity.this);
+                                            builder.setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                             smrz_img_id = resimg.getImg_id();
                                         }else {
                                             ToastUtils.show(resimg.getMsg());
@@ -536,13 +537,13 @@ public class NewTb1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder builder = new ToastDialog.Builder(NewTb1Activity.this);
-                                        builder.setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         // Same rule: only "SUCCESS" stores the id that is later
                                         // sent as img3.
                                         if (resimg.getState().equals("SUCCESS")){
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(NewTb1Activity.this);
+                                            builder.setType(ToastDialog.Type.FINISH).setMessage("上传成功").show();
                                             hb_img_id = resimg.getImg_id();
                                         }else {
                                             ToastUtils.show(resimg.getMsg());
