@@ -104,6 +104,7 @@ public class PromoteActivity extends CommonActivity {
         rb_buyer_rb1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(PromoteActivity.this, JhyhActivity.class);
                 intent.putExtra("pos",0);
                 intent.putExtra("jd",res.getArr().getInfo().getMy_send_num());
@@ -115,6 +116,7 @@ public class PromoteActivity extends CommonActivity {
         rb_buyer_rb3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(PromoteActivity.this, JhyhActivity.class);
                 intent.putExtra("pos",1);
                 intent.putExtra("jd",res.getArr().getInfo().getMy_send_num());
@@ -128,6 +130,7 @@ public class PromoteActivity extends CommonActivity {
         rb_seller_rb1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(PromoteActivity.this, JhsjActivity.class);
                 intent.putExtra("pos",0);
 
@@ -140,6 +143,7 @@ public class PromoteActivity extends CommonActivity {
         rb_seller_rb3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(PromoteActivity.this, JhsjActivity.class);
                 intent.putExtra("pos",1);
                 intent.putExtra("jd",res.getArr().getInfo().getMy_publish_num());
@@ -168,6 +172,7 @@ public class PromoteActivity extends CommonActivity {
         btn_invite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
 
                 // The share dialog offers three choices. Normal and map both open
                 // ToPromoteActivity, with tg_url set from getTg_url and getWang respectively. The
