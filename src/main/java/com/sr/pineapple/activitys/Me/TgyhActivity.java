@@ -80,6 +80,7 @@ public class TgyhActivity extends CommonActivity {
                         // is appended to an empty list. The refresh spinner is closed before that
                         // data arrives.
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -92,6 +93,10 @@ public class TgyhActivity extends CommonActivity {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         // The page advances before the checks. When paging stops here, it stays
                         // advanced until the next refresh resets it.
                         page++;
