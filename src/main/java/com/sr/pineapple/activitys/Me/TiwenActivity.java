@@ -71,10 +71,7 @@ public class TiwenActivity extends CommonActivity {
                                         holder.setText(R.id.name,item.getName());
                                         String jianjie = item.getContent();
                                         TextView text = (TextView) holder.getView(R.id.jianjie);
-                                        // Inside the anonymous adapter, this is the adapter, so
-                                        // the rich text is bound under the adapter rather than the
-                                        // activity.
-                                        RichText.from(jianjie).bind(this).showBorder(true).size(Integer.MIN_VALUE, Integer.MIN_VALUE).into(text);
+                                        RichText.from(jianjie).bind(TiwenActivity.this).showBorder(true).size(Integer.MIN_VALUE, Integer.MIN_VALUE).into(text);
                                     }
                                 };
                                 listView.setAdapter(adapter);
