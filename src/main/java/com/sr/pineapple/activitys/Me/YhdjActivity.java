@@ -83,6 +83,7 @@ public class YhdjActivity extends CommonActivity {
                         refreshLayout.setNoMoreData(false);
                         // page must be back at 1 before initData reads it for the request.
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -94,6 +95,10 @@ public class YhdjActivity extends CommonActivity {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshlayout.finishLoadMore();
+                            return;
+                        }
                         // Raised before initData so the request asks for the following page.
                         page++;
                         // Decided from res, the most recent reply. is_login 1 with status 0 is
