@@ -49,6 +49,7 @@ public class BangdRenwuActivity extends CommonActivity{
 
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // Only the exact titles are compared. "已绑定" opens the details screen and "未绑定"
                 // opens the upload flow. Any other title also falls back to the details screen.
                 if(res.getArr().getIdcard_type().getTitle().equals("已绑定")){
@@ -67,6 +68,7 @@ public class BangdRenwuActivity extends CommonActivity{
 
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // The face, bank card, QQ and account rows all use this same gate. Unless the ID
                 // card title is exactly "已绑定", they show a toast instead of opening their screen.
                 if(!res.getArr().getIdcard_type().getTitle().equals("已绑定")){
@@ -81,6 +83,7 @@ public class BangdRenwuActivity extends CommonActivity{
 
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if(!res.getArr().getIdcard_type().getTitle().equals("已绑定")){
                     ToastUtils.show("请先完成身份证审核");
                 }else {
@@ -93,6 +96,7 @@ public class BangdRenwuActivity extends CommonActivity{
 
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if(!res.getArr().getIdcard_type().getTitle().equals("已绑定")){
                     ToastUtils.show("请先完成身份证审核");
                 }else {
@@ -105,6 +109,7 @@ public class BangdRenwuActivity extends CommonActivity{
 
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if(!res.getArr().getIdcard_type().getTitle().equals("已绑定")){
                     ToastUtils.show("请先完成身份证审核");
                 }else {
