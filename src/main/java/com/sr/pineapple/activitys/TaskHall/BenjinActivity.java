@@ -106,6 +106,7 @@ public class BenjinActivity extends CommonActivity{
                         refreshLayout.finishRefresh();
                         refreshLayout.setNoMoreData(false);
                         total.clear();
+                        adapter.notifyDataSetChanged();
                       page=1;
                         initData();
                     }
@@ -117,6 +118,10 @@ public class BenjinActivity extends CommonActivity{
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         // page advances before the end check, so at the end it stays one ahead
                         // without a request being sent. A refresh resets it to 1.
                         page++;
