@@ -104,6 +104,7 @@ public class GgLbActivity extends CommonActivity {
                                                                    // fetching, so the new first page is not appended
                                                                    // after the old rows.
                                                                    total.clear();
+                                                                   adapter.notifyDataSetChanged();
                                                                    page = 1;//重置为第一页
                                                                    initData();
                                                                }
@@ -115,6 +116,10 @@ public class GgLbActivity extends CommonActivity {
                                                            refreshLayout.getLayout().postDelayed(new Runnable() {
                                                                @Override
                                                                public void run() {
+                                                                   if (res == null) {
+                                                                       refreshLayout.finishLoadMore();
+                                                                       return;
+                                                                   }
                                                                    // The page is advanced before the checks, so it
                                                                    // moves on even when no request follows.
                                                                    page++;
