@@ -71,7 +71,7 @@ public class GgxqActivity extends CommonActivity {
                             // The content is markup from the server, so it is rendered by RichText
                             // rather than set as plain text.
                             RichText.from(res.getArr().getInfo().getContent())
-                                    .bind(this)
+                                    .bind(GgxqActivity.this)
                                     .showBorder(true)
                                     .size(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .into(jianjie);
