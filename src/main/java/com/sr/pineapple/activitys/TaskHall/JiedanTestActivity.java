@@ -278,6 +278,7 @@ public class JiedanTestActivity extends CommonActivity  {
         ll_dy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent=new Intent(JiedanTestActivity.this,SetDyActivity.class);
                 intent.putExtra("id",res.getArr().getDy_order_receiving().getId());
                 startActivity(intent);
@@ -338,6 +339,7 @@ public class JiedanTestActivity extends CommonActivity  {
         fl_set_tb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // With a saved tb configuration, its fields are passed so SetTbActivity opens for
                 // editing. Without one it opens empty. The three tb layouts share this behaviour.
                 if (res.getArr().getTb_order_receiving() != null){
@@ -357,6 +359,7 @@ public class JiedanTestActivity extends CommonActivity  {
         fl_set_tb_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (res.getArr().getTb_order_receiving() != null){
                     Intent intent=new Intent(JiedanTestActivity.this,SetTbActivity.class);
                     intent.putExtra("task_sort",res.getArr().getTb_order_receiving().getTask_sort());
@@ -374,6 +377,7 @@ public class JiedanTestActivity extends CommonActivity  {
         fl_set_tb_get.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 if (res.getArr().getTb_order_receiving() != null){
                     Intent intent=new Intent(JiedanTestActivity.this,SetTbActivity.class);
                     intent.putExtra("task_sort",res.getArr().getTb_order_receiving().getTask_sort());
@@ -398,6 +402,7 @@ public class JiedanTestActivity extends CommonActivity  {
         btn_dispatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // At least one account switch must be on before anything is sent.
                 if (!switch_tb.isChecked() && !switch_dy.isChecked() && !switch_ali.isChecked()) {
                     ToastUtils.show("请选择接单账号！！");
@@ -470,6 +475,7 @@ public class JiedanTestActivity extends CommonActivity  {
         btn_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // Ends receiving for the tb configuration's id. The UI returns to idle only when
                 // the server reports both is_login and status as 1.
                 PostRequest params = OkGo.post(Authority.URL  + "m=User&c=ReceiveTasks&a=task_end")
