@@ -240,9 +240,11 @@ public class NewTbActivity extends CommonActivity {
 
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -313,8 +315,9 @@ public class NewTbActivity extends CommonActivity {
         ghshxx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // res is set only by the initData response, so this click reads it as already
-                // loaded. address_status "1" is the state in which this button reads "撤销更改"; the
+                if (res == null) return;
+                // res is set only by the initData response; before it arrives the click does
+                // nothing. address_status "1" is the state in which this button reads "撤销更改"; the
                 // request then posts area_type 1 for this id. Any other status asks for
                 // confirmation and opens GgshxxActivity.
                 if(res.getArr().getInfo().getTb_info().getAddress_status().equals("1")){
@@ -499,13 +502,13 @@ public class NewTbActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NewTbActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NewTbActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             // Submission sends this id as img1, not the image
                                             // itself. After a failed upload, xy_img_id keeps its
                                             // earlier value, which may be the id loaded in
@@ -574,13 +577,13 @@ public class NewTbActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NewTbActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NewTbActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             // Same rule as for xydj: only a SUCCESS reply replaces
                                             // smrz_img_id, which is sent as img2.
                                             smrz_img_id = resimg.getImg_id();
@@ -646,13 +649,13 @@ public class NewTbActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(NewTbActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(NewTbActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             // Only a SUCCESS reply replaces hb_img_id, which is
                                             // sent as img3.
                                             hb_img_id = resimg.getImg_id();
@@ -807,8 +810,9 @@ public class NewTbActivity extends CommonActivity {
         tj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    // res is null until the initData response arrives. When the server returned no
-                    // account info, its err message is shown instead of posting.
+                    if (res == null) return;
+                    // Nothing happens before the initData response arrives. When the server returned
+                    // no account info, its err message is shown instead of posting.
                     if (res.getArr().getInfo() == null) {
                         ToastUtils.show(res.getErr());
 
@@ -1267,8 +1271,9 @@ public class NewTbActivity extends CommonActivity {
             os = new FileOutputStream(_file);
             // Writes JPEG at quality 100, the highest setting.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+            os.close();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
