@@ -376,9 +376,11 @@ public class ShenfzActivity extends CommonActivity {
 
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -411,6 +413,7 @@ public class ShenfzActivity extends CommonActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        ToastUtils.show("图片上传失败!");
                                     }
                                 })
                                 .launch();
@@ -443,14 +446,14 @@ public class ShenfzActivity extends CommonActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("上传成功"+s.toString());
-                        new ToastDialog.Builder(ShenfzActivity.this)
-                                .setType(ToastDialog.Type.FINISH)
-                                // 设置提示的内容
-                                .setMessage("上传成功")
-                                .show();
                         Gson gson = new Gson();
                         resimg = gson.fromJson(s,UploadRes.class);
                         if(resimg.getState().equals("SUCCESS")){
+                            new ToastDialog.Builder(ShenfzActivity.this)
+                                    .setType(ToastDialog.Type.FINISH)
+                                    // 设置提示的内容
+                                    .setMessage("上传成功")
+                                    .show();
                             chat_img_id = resimg.getImg_id();
                             Glide.with(ShenfzActivity.this).load(resimg.getImg_url()).into(img);
                         }else {
