@@ -72,6 +72,7 @@ public class TxmxActivity extends CommonActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.setNoMoreData(false);//恢复上拉状态
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page=1;
                         initData();
                     }
@@ -82,6 +83,10 @@ public class TxmxActivity extends CommonActivity {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         // The stop test reads the previous response. Status 0, or fewer than 10
                         // rows, means no further page: a last page of 7 rows ends loading without
                         // another request.
