@@ -35,6 +35,7 @@ public class XinsRenwActivity extends CommonActivity {
         xsks.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
 
                 // "1" means done, and tapping a finished task only shows a toast instead of
                 // opening it. res comes from initData's last response.
@@ -50,6 +51,7 @@ public class XinsRenwActivity extends CommonActivity {
         xsbd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (res == null) return;
 
                 if (res.getArr().getInfo().getNewbie_binding().equals("1")){
                     ToastUtils.show("您已完成新手绑定任务");
