@@ -121,6 +121,7 @@ public class YongjinActivity extends CommonActivity {
                         // fetched again. setNoMoreData(false) re-enables loading more after an
                         // earlier end.
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -131,6 +132,10 @@ public class YongjinActivity extends CommonActivity {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         page++;
                         // page is advanced before the decision. When no request follows, it stays
                         // advanced until a refresh resets it to 1. A logged-in response with
