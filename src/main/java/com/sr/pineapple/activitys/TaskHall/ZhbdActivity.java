@@ -57,6 +57,7 @@ public class ZhbdActivity extends CommonActivity {
         layout_idcard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // Routing follows the title text sent by the server. "已绑定" and any unrecognised
                 // title open MeIdcardActivity; only "未绑定" opens ShenfzActivity.
                 if (res.getArr().getIdcard_type().getTitle().equals("已绑定")) {
@@ -73,6 +74,7 @@ public class ZhbdActivity extends CommonActivity {
         layout_face.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // Only the title "待核验" opens FaceRecognitionActivity. Every other title, including
                 // "已绑定", opens MeIdcardActivity.
                 if (res.getArr().getFace_data().getTitle().equals("已绑定")) {
@@ -89,6 +91,7 @@ public class ZhbdActivity extends CommonActivity {
         layout_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(ZhbdActivity.this, QqActivity.class);
                 // Passes the QQ number from the latest response under the extra key "qq".
                 intent.putExtra("qq", res.getArr().getQq_type().getQq());
