@@ -142,6 +142,7 @@ public class FlowdqrFragment extends CommonLazyFragment {
                         refreshLayout.finishRefresh();
                         refreshLayout.setNoMoreData(false);
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -153,6 +154,10 @@ public class FlowdqrFragment extends CommonLazyFragment {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         // page advances before the check. The check reads the last response:
                         // status 0 while logged in, or fewer than 10 rows, ends paging. For
                         // example, a last page of 7 rows stops further requests.
