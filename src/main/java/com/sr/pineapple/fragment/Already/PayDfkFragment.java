@@ -319,6 +319,7 @@ public class PayDfkFragment extends CommonLazyFragment {
                         // The list is emptied and page reset to 1 before fetching, so the first
                         // page replaces the old rows instead of being added after them.
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -330,6 +331,10 @@ public class PayDfkFragment extends CommonLazyFragment {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         // page is increased before the checks below, so it also goes up when no
                         // request is made.
                         page++;
