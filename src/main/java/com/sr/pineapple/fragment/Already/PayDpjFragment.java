@@ -292,6 +292,7 @@ public class PayDpjFragment extends CommonLazyFragment {
                         // The list is cleared and page set to 1 before initData, so page 1 is not
                         // appended after stale rows.
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -303,6 +304,10 @@ public class PayDpjFragment extends CommonLazyFragment {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         // The page is advanced before the end-of-data check, so page ends one
                         // higher even when no request is sent.
                         page++;
