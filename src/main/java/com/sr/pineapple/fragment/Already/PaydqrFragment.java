@@ -284,6 +284,7 @@ public class PaydqrFragment extends CommonLazyFragment {
                         // The list and page are reset before initData so page 1 starts an empty
                         // list instead of being appended to old rows.
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -295,6 +296,10 @@ public class PaydqrFragment extends CommonLazyFragment {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         // The page number is advanced before the checks, so it stays advanced even
                         // when no request is sent. Only onRefresh or isLazyLoad put it back to 1.
                         page++;
