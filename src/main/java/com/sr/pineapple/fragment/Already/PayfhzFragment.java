@@ -78,7 +78,7 @@ public class PayfhzFragment extends CommonLazyFragment {
     private CommonAdapter adapter;
     /**
      * The most recent parsed response. onLoadMore reads it to decide whether another page exists,
-     * so it must be set by an earlier response before load-more runs.
+     * and only closes the footer while it is still null.
      */
     private FhzRes res;
 
@@ -325,6 +325,7 @@ public class PayfhzFragment extends CommonLazyFragment {
                         refreshLayout.finishRefresh();
                         refreshLayout.setNoMoreData(false);//恢复上拉状态
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -336,6 +337,10 @@ public class PayfhzFragment extends CommonLazyFragment {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         // The page number is raised before the checks, so initData asks for the
                         // page after the one last received.
                         page++;
