@@ -100,6 +100,7 @@ public class FaqiSsFragment extends CommonLazyFragment {
                         refreshlayout.setNoMoreData(false);
                         //数据重新加载 重新设置页码为1
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
