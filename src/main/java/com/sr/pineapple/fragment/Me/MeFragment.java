@@ -352,6 +352,7 @@ public class MeFragment extends CommonLazyFragment {
         rl_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 // res is set only when a profile response is parsed, in initData or NetOrCache.
                 // This handler and the phone, level and help handlers read from it.
                 Intent intent = new Intent(getActivity(), SettingActivity.class);
@@ -385,6 +386,7 @@ public class MeFragment extends CommonLazyFragment {
         rl_help.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(getActivity(), HelpActivity.class);
                 intent.putExtra("qq", res.getArr().getInfo().getKf_qq());
                 startActivity(intent);
@@ -435,6 +437,7 @@ public class MeFragment extends CommonLazyFragment {
         ll_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(getActivity(), YhmXgActivity.class);
                 intent.putExtra("phone", res.getArr().getInfo().getUsername());
                 startActivity(intent);
@@ -444,6 +447,7 @@ public class MeFragment extends CommonLazyFragment {
         ll_level.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (res == null) return;
                 Intent intent = new Intent(getActivity(), YhdjActivity.class);
                 intent.putExtra("img", res.getArr().getInfo().getMy_img());
                 intent.putExtra("id", res.getArr().getInfo().getId());
