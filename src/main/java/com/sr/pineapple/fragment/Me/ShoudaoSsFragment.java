@@ -127,6 +127,7 @@ public class ShoudaoSsFragment extends CommonLazyFragment {
                         refreshlayout.setNoMoreData(false);
                         //数据重新加载 重新设置页码为1
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -138,6 +139,10 @@ public class ShoudaoSsFragment extends CommonLazyFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshlayout.finishLoadMore();
+                            return;
+                        }
                         // page advances before the check, so a page that is never requested is
                         // still counted. The next refresh sets it back to 1.
                         page++;
