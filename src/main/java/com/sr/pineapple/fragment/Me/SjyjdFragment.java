@@ -74,6 +74,7 @@ public class SjyjdFragment extends CommonLazyFragment {
                         refreshlayout.setNoMoreData(false);
                         //数据重新加载 重新设置页码为1
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -84,11 +85,15 @@ public class SjyjdFragment extends CommonLazyFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshlayout.finishLoadMore();
+                            return;
+                        }
                         // page goes up before the end check, so a refresh is needed to start
                         // counting again from 1.
                         page++;
 
-                        // Reads the previous reply in res, so it needs one earlier response.
+                        // Reads the previous reply in res.
                         // Status 0 means nothing more to load.
                         if (res.getIs_login() == 1 && res.getStatus() == 0) {
                             ToastUtils.show("数据全部加载完毕");
