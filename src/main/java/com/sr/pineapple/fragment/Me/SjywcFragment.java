@@ -83,6 +83,7 @@ public class SjywcFragment extends CommonLazyFragment {
                         refreshlayout.setNoMoreData(false);
                         //数据重新加载 重新设置页码为1
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -93,11 +94,15 @@ public class SjywcFragment extends CommonLazyFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshlayout.finishLoadMore();
+                            return;
+                        }
                         // Incremented before the end test. Once the end is reached, only a refresh
                         // resets it to 1.
                         page++;
 
-                        // Uses res from the previous reply, so an earlier response is required.
+                        // Uses res from the previous reply.
                         // Status 0 marks no further rows.
                         if (res.getIs_login() == 1 && res.getStatus() == 0) {
                             ToastUtils.show("数据全部加载完毕");
