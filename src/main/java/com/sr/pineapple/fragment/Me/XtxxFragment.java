@@ -95,6 +95,10 @@ public class XtxxFragment extends CommonLazyFragment {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         // Page moves on before the checks, so it also advances when no more data
                         // is declared; only a refresh resets it.
                         page++;
@@ -130,6 +134,7 @@ public class XtxxFragment extends CommonLazyFragment {
                         // reached.
                         refreshLayout.setNoMoreData(false);
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
