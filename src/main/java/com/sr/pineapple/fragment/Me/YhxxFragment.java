@@ -88,11 +88,15 @@ public class YhxxFragment extends CommonLazyFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(final RefreshLayout refreshLayout) {
-                // Decides from res, the last reply received, so one must have arrived before the
-                // first load-more.
+                // Decides from res, the last reply received. Before the first one it only closes the
+                // footer.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         page++;
                         // Any code other than "00" ends loading.
                         if (!res.getCode().equals("00")) {
@@ -125,6 +129,7 @@ public class YhxxFragment extends CommonLazyFragment {
                         // reached.
                         refreshLayout.setNoMoreData(false);
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
