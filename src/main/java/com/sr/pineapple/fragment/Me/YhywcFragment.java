@@ -67,11 +67,14 @@ public class YhywcFragment extends CommonLazyFragment {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (res == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         // Page advances before the checks, so it also moves when the end is
                         // declared.
                         page++;
-                        // res is the last reply received, so one must have arrived before the
-                        // first load-more.
+                        // res is the last reply received.
                         if (res.getIs_login() == 1 && res.getStatus() == 0) {
                             ToastUtils.show("数据全部加载完毕");
                             refreshLayout.finishLoadMoreWithNoMoreData();
@@ -101,6 +104,7 @@ public class YhywcFragment extends CommonLazyFragment {
                         // Clearing the no-more flag lets load-more run again after a refresh.
                         refreshLayout.setNoMoreData(false);
                         total.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
