@@ -120,6 +120,7 @@ public class SsNewFragment extends CommonLazyFragment {
 						refreshLayout.finishRefresh();
 						refreshLayout.setNoMoreData(false);
 						total.clear();
+						adapter.notifyDataSetChanged();
 						page = 1;
 						initData();
 					}
@@ -132,6 +133,10 @@ public class SsNewFragment extends CommonLazyFragment {
 				refreshLayout.getLayout().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (res == null) {
+							refreshLayout.finishLoadMore();
+							return;
+						}
 						// page is raised before the checks, even when no request follows;
 						// onRefresh puts it back to 1. A last response with is_login 1 and status
 						// 0 ends paging.
