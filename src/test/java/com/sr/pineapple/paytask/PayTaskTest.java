@@ -45,6 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 
 import apiserver.ApiServer;
 
@@ -254,6 +256,40 @@ public class PayTaskTest extends AppTestBase {
         assertEquals(3, shadowOf(pj).getNextStartedActivity().getIntExtra("tab", 0));
         assertEquals("4", order("2015").get("bucket").getAsString());
         assertEquals("5", order("2015").getAsJsonObject("info").get("is_status").getAsString());
+    }
+
+    @Test
+    public void aFinishedOrderIsNotConfirmedAsReceivedAgain() throws Exception {
+        assertTrue(detail(RenwxqQrActivity.class, "2011", "1").findViewById(R.id.haop).isEnabled());
+        order("2011").getAsJsonObject("info").addProperty("commission_time", "2024-05-25 10:00:00");
+        assertFalse(detail(RenwxqQrActivity.class, "2011", "1").findViewById(R.id.haop).isEnabled());
+    }
+
+    @Test
+    public void tapsOnADetailThatFailedToLoadDoNothing() throws Exception {
+        signIn();
+        for (Class<? extends Activity> screen : Arrays.asList(RenwxqActivity.class, AliPaySmallProgramActivity.class, DuoSpActivity.class)) {
+            Activity d = open(screen, new Intent().putExtra("id", "9999"));
+            for (int id : new int[]{R.id.copy, R.id.lxdj, R.id.czrw, R.id.ssrw}) {
+                click(d, id);
+            }
+            assertNull(shadowOf(d).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void pasteWithAnEmptyClipboardChecksNothing() throws Exception {
+        Activity op = operate(detail(RenwxqActivity.class, "2010", "1"), "2010");
+        clipboard().clearPrimaryClip();
+        click(op, R.id.gjc_zt);
+        assertNull(((ImageView) op.findViewById(R.id.gjc_img)).getDrawable());
+    }
+
+    @Test
+    public void theCountdownCountsWholeDaysInItsHours() throws Exception {
+        order("2010").addProperty("expire_time", 90061);
+        Activity d = detail(RenwxqActivity.class, "2010", "1");
+        assertTrue(text(d.findViewById(R.id.djs)).startsWith("提交倒计时: 25:1:"));
     }
 
     @Test
