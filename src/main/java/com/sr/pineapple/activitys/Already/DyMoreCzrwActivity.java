@@ -280,12 +280,12 @@ public class DyMoreCzrwActivity extends CommonActivity {
         tjrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The spec field is required only when the task has a non-empty size_remark. When
-                // size_remark is empty, the row is hidden in initData and an empty field is
-                // accepted.
                 if (res == null) {
                     return;
                 }
+                // The spec field is required only when the task has a non-empty size_remark. When
+                // size_remark is empty, the row is hidden in initData and an empty field is
+                // accepted.
                 if (!res.getArr().getInfo().getSize_remark().isEmpty()&&et_qrgg.getText().toString().equals("")){
                     ToastUtils.show("规格输入错误！");
                 }else

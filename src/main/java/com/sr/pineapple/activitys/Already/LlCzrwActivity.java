@@ -741,9 +741,9 @@ public class LlCzrwActivity extends CommonActivity {
             @Override
             public void onClick(View v) {
 
+                if (res == null) return;
                 // getRemain_limit_type "2" is a text question and "1" an image question. With any
                 // other value the tap sends nothing.
-                if (res == null) return;
                 if (res.getArr().getInfo().getRemain_limit_type().equals("2")) {//问答题
                     // task_type "3" leaves out keyword_links. initData hides the keyword-link
                     // section for that type.

@@ -287,10 +287,10 @@ public class NextTaobaoActivity extends CommonActivity {
             @Override
             public void onClick(View v) {
 
+                if (res == null) return;
                 // This routing test matches the enable condition for czrw further down; keep the
                 // two in step. Only the second activity receives limitType, which is the same
                 // value that picks the image or text layout.
-                if (res == null) return;
                 if (res.getArr().getInfo().getAllow_order_time() > 0 && res.getArr().getInfo().getAllow_order_remaining() < 0) {
                     Intent intent = new Intent(NextTaobaoActivity.this, NextTbCzrwTwoActivity.class);
                     intent.putExtra("id", res.getArr().getInfo().getId());

@@ -181,13 +181,13 @@ public class FlowDczFragment extends CommonLazyFragment {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // page advances before the check. The check reads the last response:
-                        // status 0 while logged in, or fewer than 10 rows, ends paging. For
-                        // example, a last page of 7 rows stops further requests.
                         if (res == null) {
                             refreshLayout.finishLoadMore();
                             return;
                         }
+                        // page advances before the check. The check reads the last response:
+                        // status 0 while logged in, or fewer than 10 rows, ends paging. For
+                        // example, a last page of 7 rows stops further requests.
                         page++;
                         if (res.getIs_login() == 1 && res.getStatus() == 0) {
                             ToastUtils.show("数据全部加载完毕");
