@@ -60,8 +60,8 @@ import okhttp3.Response;
 /**
  * Shows one review task loaded by the info6 request. The user can upload a review screenshot, copy
  * texts, save the sample pictures or video, and submit. Almost every click handler reads res,
- * which is set only after the info6 request in initData succeeds, so these handlers expect that
- * data to have loaded.
+ * which is set only after the info6 request in initData succeeds, so these handlers do nothing
+ * until that data has loaded.
  */
 public class Pj1Activity extends CommonActivity {
     private TextView tv_xdrq;
@@ -190,6 +190,7 @@ public class Pj1Activity extends CommonActivity {
         this.tv_copy_jybh = (TextView) this.findViewById(R.id.tv_copy_jybh);
         // Copies the order's taobao_sn, so res must already be loaded.
         this.tv_copy_jybh.setOnClickListener(view -> {
+            if (res == null) return;
             ClipboardManager systemService = (ClipboardManager) Pj1Activity.this.getSystemService(CLIPBOARD_SERVICE);
             systemService.setPrimaryClip(ClipData.newPlainText("Label", this.res.getArr().getInfo().getTaobao_sn()));
             ToastUtils.show("复制成功");
@@ -521,10 +522,11 @@ public class Pj1Activity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("评价---" + s.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, PjRes.class);
+                        final PjRes res = gson.fromJson(s, PjRes.class);
                         // is_login and status must both be 1; otherwise only the server's err text
                         // is shown and no view is filled.
                         if (res.getIs_login() == 1 && res.getStatus() == 1) {
+                            Pj1Activity.this.res = res;
                             // Empty review text shows "无".
                             if (res.getArr().getInfo().getAppraise().isEmpty()) {
                                 wenzi.setText("无");
