@@ -79,8 +79,8 @@ public class PjActivity extends CommonActivity {
     private LinearLayout ll_img_2_video;
     private ImageView pj_img;
     /**
-     * Set only by the initData response. Every click handler reads it through getArr().getInfo(),
-     * so they expect that load to have returned with status 1.
+     * Set only by an initData response with status 1. Every click handler reads it through
+     * getArr().getInfo(), so they do nothing until then.
      */
     private PjRes res;
     private ImageView img1, img2, img3, img4, img5;
@@ -515,11 +515,12 @@ public class PjActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("评价---" + s.toString());
                         Gson gson = new Gson();
-                        res = gson.fromJson(s, PjRes.class);
+                        final PjRes res = gson.fromJson(s, PjRes.class);
                         // Views are filled only when both is_login and status are 1. Otherwise
                         // only err is shown, and the layout keeps its default visibility.
                         if (res.getIs_login() == 1) {
                             if (res.getStatus() == 1) {
+                                PjActivity.this.res = res;
                                 tv_xdrq.setText("下单日期：" + res.getArr().getInfo().getCreate_time());
                                 tv_mjwwm.setText("买家名：" + res.getArr().getInfo().getAccount());
                                 tv_sjdpm.setText("商家店铺名：" + res.getArr().getInfo().getStore_name());
