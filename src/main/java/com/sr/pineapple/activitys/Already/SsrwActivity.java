@@ -579,12 +579,12 @@ public class SsrwActivity extends CommonActivity {
         tj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) { //申述提交
-                // The list is rebuilt on every tap, so earlier taps leave nothing behind. The
-                // first image id is always added, even when the map has no "ss_img_1".
-                // StringBuilder writes a null element as the text "null" in img_list. The second
-                // id is added only when one is stored.
+                // The list is rebuilt on every tap, so earlier taps leave nothing behind. Each
+                // image id is added only when one is stored.
                 list = new ArrayList<>();
-                list.add(map.get("ss_img_1"));
+                if (map.get("ss_img_1") != null) {
+                    list.add(map.get("ss_img_1"));
+                }
                 if (map.get("ss_img2") != null) {
                     list.add(map.get("ss_img2")); //图片数量2
                 }
