@@ -238,7 +238,7 @@ public class TaobaoYushouActivity extends CommonActivity {
                             mbda.setText(res.getArr().getInfo().getStore_answer());
                             kf.setText(res.getArr().getInfo().getChat_name());
 
-                            if (res.getArr().getInfo().getIs_status().equals("1") || (res.getArr().getInfo().getIs_status().equals("3") && res.getArr().getInfo().getAllow_order_time() > 0 && res.getArr().getInfo().getAllow_order_remaining() < 0)) {
+                            if (res.getArr().getInfo().getIs_status().equals("1") || (res.getArr().getInfo().getIs_status().equals("3") && res.getArr().getInfo().getAllow_order_time() > 0 && res.getArr().getInfo().getAllow_order_remaining() <= 0)) {
                                 czrw.setEnabled(true);
                                 czrw.clearColorFilter();
                             } else {
