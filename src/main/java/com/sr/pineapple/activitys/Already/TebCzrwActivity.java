@@ -933,7 +933,7 @@ public class TebCzrwActivity extends CommonActivity {
                 if (res == null) return;
                 // Submission is blocked only when the task has a size remark and the spec field is
                 // empty. With no remark, the field is hidden and not checked.
-                if (!res.getArr().getInfo().getSize_remark().isEmpty() &&
+                if (!TextUtils.isEmpty(res.getArr().getInfo().getSize_remark()) &&
                         et_qrgg.getText().toString().equals("")) {
                     ToastUtils.show("规格输入错误！");
                     return;
@@ -1195,7 +1195,7 @@ public class TebCzrwActivity extends CommonActivity {
                                 ll_recommend.setVisibility(View.GONE);
                             }
 
-                            dpmc.setText("店铺名称: " + res.getArr().getInfo().getStore_ali_name2());
+                            dpmc.setText("店铺名称: " + res.getArr().getInfo().getStore_name2());
                             spmc.setText(res.getArr().getInfo().getShop_title2());
                             zsjg.setText("搜索展示价格: " + res.getArr().getInfo().getShop_price() + "元");
                             cjjg.setText("实际成交价格: " + res.getArr().getInfo().getMake_price() + "元");
