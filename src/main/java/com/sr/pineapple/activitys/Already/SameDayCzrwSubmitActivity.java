@@ -557,7 +557,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
             public void afterTextChanged(Editable editable) {
                 bhlong = editable.toString().length();
                 name = editable.toString();
-                if (beforlong > bhlong && !name.isEmpty()) {
+                if (beforlong > bhlong) {
                     ww_yz_img.setVisibility(View.GONE);
                 }
             }
