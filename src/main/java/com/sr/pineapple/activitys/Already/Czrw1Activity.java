@@ -675,7 +675,7 @@ public class Czrw1Activity extends CommonActivity {
             public void afterTextChanged(Editable s) {
                 bhlong = s.toString().length();
                 name = s.toString();
-                if (beforlong > bhlong && !name.isEmpty()) {
+                if (beforlong > bhlong) {
                     ww_yz_img.setVisibility(View.GONE);
                 }
             }
