@@ -526,7 +526,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
             public void afterTextChanged(Editable s) {
                 bhlong = s.toString().length();
                 name = s.toString();
-                if (beforlong > bhlong && !name.isEmpty()) {//表示用户正在删除
+                if (beforlong > bhlong) {//表示用户正在删除
                     ww_yz_img.setVisibility(View.GONE);
                 }
             }
@@ -573,13 +573,13 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     fsxp1_img = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
@@ -638,13 +638,13 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     fsxp2_img = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
@@ -702,13 +702,13 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     rk_img = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
@@ -766,13 +766,13 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     mbsp_img = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
@@ -831,13 +831,13 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     ddxq_img = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
@@ -895,13 +895,13 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     weibu_img = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
@@ -960,13 +960,13 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     fjsp1_toubu_img = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
@@ -1024,13 +1024,13 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     fjsp1_weibu_img = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
@@ -1088,13 +1088,13 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     fjsp2_toubu_img = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
@@ -1152,13 +1152,13 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     fjsp2_weibu_img = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
@@ -1217,13 +1217,13 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     bfk_img_id = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
@@ -1951,13 +1951,13 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(NextDayCzrwSubmitActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     ali_img_id = resimg.getImg_id();
                                 } else {
                                     ToastUtils.show(resimg.getMsg());
