@@ -339,9 +339,7 @@ public class DnCzrwActivity extends CommonActivity {
                 bhlong = s.toString().length();
                 name = s.toString();
                 if (beforlong > bhlong) {
-                    if (!name.isEmpty()) {
-                        ww_yz_img.setVisibility(View.GONE);
-                    }
+                    ww_yz_img.setVisibility(View.GONE);
 
                 }
             }
@@ -380,13 +378,13 @@ public class DnCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String string, Call call, Response response) {
                                         LogUtil.e("上传成功" + string.toString());
-                                        new ToastDialog.Builder(DnCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(string, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DnCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             ssjg_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -448,13 +446,13 @@ public class DnCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String string, Call call, Response response) {
                                         LogUtil.e("上传成功" + string.toString());
-                                        new ToastDialog.Builder(DnCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(string, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DnCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fsxp1_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -511,13 +509,13 @@ public class DnCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String string, Call call, Response response) {
                                         LogUtil.e("上传成功" + string.toString());
-                                        new ToastDialog.Builder(DnCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(string, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DnCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fsxp2_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -574,13 +572,13 @@ public class DnCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String string, Call call, Response response) {
                                         LogUtil.e("上传成功" + string.toString());
-                                        new ToastDialog.Builder(DnCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(string, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DnCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             rk_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -637,13 +635,13 @@ public class DnCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String string, Call call, Response response) {
                                         LogUtil.e("上传成功" + string.toString());
-                                        new ToastDialog.Builder(DnCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(string, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DnCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             mbsp_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -700,13 +698,13 @@ public class DnCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String string, Call call, Response response) {
                                         LogUtil.e("上传成功" + string.toString());
-                                        new ToastDialog.Builder(DnCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(string, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DnCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             ddxq_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -763,13 +761,13 @@ public class DnCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String string, Call call, Response response) {
                                         LogUtil.e("上传成功" + string.toString());
-                                        new ToastDialog.Builder(DnCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(string, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DnCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             weibu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -825,13 +823,13 @@ public class DnCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String string, Call call, Response response) {
                                         LogUtil.e("上传成功" + string.toString());
-                                        new ToastDialog.Builder(DnCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(string, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DnCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fjsp1_toubu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -886,13 +884,13 @@ public class DnCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String string, Call call, Response response) {
                                         LogUtil.e("上传成功" + string.toString());
-                                        new ToastDialog.Builder(DnCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(string, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DnCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fjsp1_weibu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -949,13 +947,13 @@ public class DnCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String string, Call call, Response response) {
                                         LogUtil.e("上传成功" + string.toString());
-                                        new ToastDialog.Builder(DnCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(string, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DnCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fjsp2_toubu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1011,13 +1009,13 @@ public class DnCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String string, Call call, Response response) {
                                         LogUtil.e("上传成功" + string.toString());
-                                        new ToastDialog.Builder(DnCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(string, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DnCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fjsp2_weibu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1396,13 +1394,13 @@ public class DnCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String string, Call call, Response response) {
                                         LogUtil.e("上传成功" + string.toString());
-                                        new ToastDialog.Builder(DnCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(string, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DnCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             ali_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
