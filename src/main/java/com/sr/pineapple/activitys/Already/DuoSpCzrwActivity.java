@@ -388,9 +388,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
                 bhlong = s.toString().length();
                 name = s.toString();
                 if (beforlong > bhlong) {
-                    if (!name.isEmpty()) {
-                        ww_yz_img.setVisibility(View.GONE);
-                    }
+                    ww_yz_img.setVisibility(View.GONE);
                 }
             }
         });
@@ -434,13 +432,13 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(DuoSpCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DuoSpCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fsxp1_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -502,13 +500,13 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(DuoSpCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DuoSpCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fsxp2_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -569,13 +567,13 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(DuoSpCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DuoSpCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             rk_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -635,13 +633,13 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(DuoSpCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DuoSpCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             mbsp_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -701,13 +699,13 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(DuoSpCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DuoSpCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             ddxq_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -767,13 +765,13 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(DuoSpCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DuoSpCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             weibu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1576,13 +1574,13 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(DuoSpCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DuoSpCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             dspgw_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1642,13 +1640,13 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(DuoSpCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(DuoSpCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             ali_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
