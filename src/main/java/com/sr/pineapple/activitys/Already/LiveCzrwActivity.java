@@ -295,9 +295,7 @@ public class LiveCzrwActivity extends CommonActivity {
                 bhlong = s.toString().length();
                 name = s.toString();
                 if (beforlong > bhlong) {
-                    if (!name.isEmpty()) {
-                        ww_yz_img.setVisibility(View.GONE);
-                    }
+                    ww_yz_img.setVisibility(View.GONE);
                 }
             }
         });
@@ -340,14 +338,14 @@ public class LiveCzrwActivity extends CommonActivity {
                                     public void onSuccess(String s, Call call, Response response) {
 
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(LiveCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
 
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(LiveCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fsxp1_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -403,13 +401,13 @@ public class LiveCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(LiveCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(LiveCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fsxp2_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -464,13 +462,13 @@ public class LiveCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(LiveCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(LiveCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             rk_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -525,13 +523,13 @@ public class LiveCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(LiveCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(LiveCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             mbsp_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -585,13 +583,13 @@ public class LiveCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(LiveCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(LiveCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             ddxq_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -645,13 +643,13 @@ public class LiveCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(LiveCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(LiveCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             weibu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -706,13 +704,13 @@ public class LiveCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(LiveCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(LiveCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fjsp1_toubu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -766,13 +764,13 @@ public class LiveCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(LiveCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(LiveCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fjsp1_weibu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -827,13 +825,13 @@ public class LiveCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(LiveCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(LiveCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fjsp2_toubu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -888,13 +886,13 @@ public class LiveCzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(LiveCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(LiveCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             fjsp2_weibu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1520,14 +1518,14 @@ public class LiveCzrwActivity extends CommonActivity {
                                     public void onSuccess(String s, Call call, Response response) {
 
                                         LogUtil.e("上传成功" + s.toString());
-                                        new ToastDialog.Builder(LiveCzrwActivity.this)
-                                                .setType(ToastDialog.Type.FINISH)
-                                                .setMessage("上传成功")
-                                                .show();
 
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            new ToastDialog.Builder(LiveCzrwActivity.this)
+                                                    .setType(ToastDialog.Type.FINISH)
+                                                    .setMessage("上传成功")
+                                                    .show();
                                             ali_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
