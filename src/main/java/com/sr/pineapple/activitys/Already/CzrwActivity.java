@@ -486,11 +486,11 @@ public class CzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                        type.setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            type.setMessage("上传成功").show();
                                             store_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -548,11 +548,11 @@ public class CzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                        type.setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            type.setMessage("上传成功").show();
                                             goods_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -610,11 +610,11 @@ public class CzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                        type.setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            type.setMessage("上传成功").show();
                                             recommend_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -808,9 +808,7 @@ public class CzrwActivity extends CommonActivity {
                 bhlong = editable.toString().length();
                 name = editable.toString();
                 if (beforlong > bhlong) {
-                    if (!name.isEmpty()) {
-                        ww_yz_img.setVisibility(View.GONE);
-                    }
+                    ww_yz_img.setVisibility(View.GONE);
                 }
 
             }
@@ -852,11 +850,11 @@ public class CzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                        type.setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            type.setMessage("上传成功").show();
                                             fsxp1_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -912,11 +910,11 @@ public class CzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                        type.setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            type.setMessage("上传成功").show();
                                             fsxp2_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -972,11 +970,11 @@ public class CzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                        type.setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            type.setMessage("上传成功").show();
                                             rk_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1045,11 +1043,11 @@ public class CzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                        type.setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            type.setMessage("上传成功").show();
                                             wdj_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1108,11 +1106,11 @@ public class CzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                        type.setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            type.setMessage("上传成功").show();
                                             mbsp_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1167,11 +1165,11 @@ public class CzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                        type.setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            type.setMessage("上传成功").show();
                                             ddxq_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1226,11 +1224,11 @@ public class CzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                        type.setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            type.setMessage("上传成功").show();
                                             weibu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1286,11 +1284,11 @@ public class CzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                        type.setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            type.setMessage("上传成功").show();
                                             fjsp1_toubu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1346,11 +1344,11 @@ public class CzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                        type.setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            type.setMessage("上传成功").show();
                                             fjsp1_weibu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1406,11 +1404,11 @@ public class CzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                        type.setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            type.setMessage("上传成功").show();
                                             fjsp2_toubu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1466,11 +1464,11 @@ public class CzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                        type.setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            type.setMessage("上传成功").show();
                                             fjsp2_weibu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -2196,12 +2194,12 @@ public class CzrwActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                        type.setMessage("上传成功").show();
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
 
                                         if (resimg.getState().equals("SUCCESS")) {
+                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            type.setMessage("上传成功").show();
                                             ali_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -2360,15 +2358,15 @@ public class CzrwActivity extends CommonActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("上传成功"+s.toString());
-                        new ToastDialog.Builder(CzrwActivity.this)
-                                .setType(ToastDialog.Type.FINISH)
-                                .setMessage("上传成功")
-                                .show();
 
                         UploadRes resimg = new Gson().fromJson(s,UploadRes.class);
                         // Only the state "SUCCESS" stores the id and shows the preview; any other
                         // state shows the server's message instead.
                         if(resimg.getState().equals("SUCCESS")){
+                            new ToastDialog.Builder(CzrwActivity.this)
+                                    .setType(ToastDialog.Type.FINISH)
+                                    .setMessage("上传成功")
+                                    .show();
                             switch (position){
                                 case 0:
                                     additional_img_res1 = resimg.getImg_id();
