@@ -553,6 +553,7 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
                             // 重置任务
                             if (res.getArr().getInfo().getIs_status().equals("1")) {
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             } else {
                                 czrw.setEnabled(false);
                                 // Saturation 0 draws the icon in grayscale so the disabled reset
@@ -565,6 +566,7 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
                             // 申述
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             } else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
