@@ -448,6 +448,7 @@ public class DnRenwxqActivity extends CommonActivity {
                             // it is disabled and greyed by a zero-saturation colour filter.
                             if (res.getArr().getInfo().getIs_status().equals("1")) {//状态为1时可重做任务
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             } else {
                                 czrw.setEnabled(false);
                                 ColorMatrix matrix = new ColorMatrix();
@@ -458,6 +459,7 @@ public class DnRenwxqActivity extends CommonActivity {
                             //判断申诉按钮是否可以点击
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             } else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix matrix = new ColorMatrix();
