@@ -428,6 +428,7 @@ public class DnRenwxqQrActivity extends CommonActivity {
                             // disabled, and a saturation of 0 draws its icon in grey.
                             if (res.getArr().getInfo().getIs_status().equals("1")){
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             }else {
                                 czrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
@@ -438,6 +439,7 @@ public class DnRenwxqQrActivity extends CommonActivity {
                             // An appeal can be opened only while is_allege is "0".
                             if (res.getArr().getInfo().getIs_allege().equals("0")){
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             }else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
