@@ -425,6 +425,7 @@ public class DouyinActivity extends CommonActivity {
                     mbda.setText(res.getArr().getInfo().getStore_answer());
                     if (res.getArr().getInfo().getIs_status().equals("1")) {
                         czrw.setEnabled(true);
+                        czrw.clearColorFilter();
                     } else {
                         czrw.setEnabled(false);
                         ColorMatrix cm = new ColorMatrix();
@@ -434,6 +435,7 @@ public class DouyinActivity extends CommonActivity {
                     }
                     if (res.getArr().getInfo().getIs_allege().equals("0")) {
                         ssrw.setEnabled(true);
+                        ssrw.clearColorFilter();
                     } else {
                         ssrw.setEnabled(false);
                         ColorMatrix cm = new ColorMatrix();
