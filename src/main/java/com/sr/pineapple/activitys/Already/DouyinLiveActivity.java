@@ -522,6 +522,7 @@ public class DouyinLiveActivity extends CommonActivity {
                             //重做任务是否可用
                             if (res.getArr().getInfo().getIs_status().equals("1")) {
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             } else {
                                 czrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
@@ -532,6 +533,7 @@ public class DouyinLiveActivity extends CommonActivity {
                             //申诉任务是否可用
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             } else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
