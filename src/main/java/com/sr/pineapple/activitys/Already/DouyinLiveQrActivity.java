@@ -469,6 +469,7 @@ public class DouyinLiveQrActivity extends CommonActivity {
                     // icon is greyed out by setting saturation to 0.
                     if (res.getArr().getInfo().getIs_status().equals("1")) {
                         czrw.setEnabled(true);
+                        czrw.clearColorFilter();
                     } else {
                         czrw.setEnabled(false);
                         ColorMatrix cm = new ColorMatrix();
@@ -480,6 +481,7 @@ public class DouyinLiveQrActivity extends CommonActivity {
                     // greyed out the same way.
                     if (res.getArr().getInfo().getIs_allege().equals("0")) {
                         ssrw.setEnabled(true);
+                        ssrw.clearColorFilter();
                     } else {
                         ssrw.setEnabled(false);
                         ColorMatrix cm = new ColorMatrix();
