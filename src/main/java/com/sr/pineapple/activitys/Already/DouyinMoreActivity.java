@@ -553,10 +553,10 @@ public class DouyinMoreActivity extends CommonActivity {
                             dnsp2lj.setText(res.getArr().getInfo().getShop_goods_2());
                             mbda.setText(res.getArr().getInfo().getStore_answer());//含有关键词答案
                             // Only is_status "1" allows the task-operation button. Otherwise it is
-                            // disabled and greyed by zero saturation. Re-enabling later does not
-                            // clear the filter.
+                            // disabled and greyed by zero saturation, which re-enabling clears.
                             if (res.getArr().getInfo().getIs_status().equals("1")) {
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             } else {
                                 czrw.setEnabled(false);
                                 // Saturation 0 turns the icon grey to mark it as disabled.
@@ -568,6 +568,7 @@ public class DouyinMoreActivity extends CommonActivity {
                             // An appeal can be started only while is_allege is "0".
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             } else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix matrix = new ColorMatrix();
