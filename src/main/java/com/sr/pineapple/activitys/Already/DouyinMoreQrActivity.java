@@ -468,6 +468,7 @@ public class DouyinMoreQrActivity extends CommonActivity {
                             // shown in grayscale by setting colour saturation to 0.
                             if (res.getArr().getInfo().getIs_status().equals("1")) {
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             } else {
                                 czrw.setEnabled(false);
                                 ColorMatrix grayMaxtrix = new ColorMatrix();
@@ -481,6 +482,7 @@ public class DouyinMoreQrActivity extends CommonActivity {
                             // out the same way otherwise.
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             } else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix grayMaxtrix = new ColorMatrix();
