@@ -451,6 +451,7 @@ public class DouyinQrActivity extends CommonActivity {
                             //判断是否可以申诉任务、是否可以催返款
                             if (res.getArr().getInfo().getIs_status().equals("1")) {
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             } else {
                                 czrw.setEnabled(false);
                                 // Zero saturation draws the disabled icon in greyscale so it reads
@@ -463,6 +464,7 @@ public class DouyinQrActivity extends CommonActivity {
                             // Appeals are allowed only while is_allege is "0".
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             } else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
