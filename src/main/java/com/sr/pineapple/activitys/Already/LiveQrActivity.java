@@ -670,6 +670,7 @@ public class LiveQrActivity extends CommonActivity {
                                 // matrix.
                                 if (res.getArr().getInfo().getIs_status().equals("1")) {
                                     czrw.setEnabled(true);
+                                    czrw.clearColorFilter();
                                 } else {
                                     czrw.setEnabled(false);
                                     ColorMatrix cm = new ColorMatrix();
@@ -682,6 +683,7 @@ public class LiveQrActivity extends CommonActivity {
                                 // disables and greys it.
                                 if (res.getArr().getInfo().getIs_allege().equals("0")) {
                                     ssrw.setEnabled(true);
+                                    ssrw.clearColorFilter();
                                 } else {
                                     ssrw.setEnabled(false);
                                     ColorMatrix cm = new ColorMatrix();
