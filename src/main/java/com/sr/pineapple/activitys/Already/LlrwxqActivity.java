@@ -254,6 +254,7 @@ public class LlrwxqActivity extends CommonActivity {
                             //任务能否被编辑查看 1可以 其他置灰不可点
                             if (res.getArr().getInfo().getIs_status().equals("1")){
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             }else {
                                 czrw.setEnabled(false);
                                 ColorMatrix matrix = new ColorMatrix();
@@ -265,6 +266,7 @@ public class LlrwxqActivity extends CommonActivity {
                             // 申诉任务是否可点击 0 可以点击 其他置灰不可点
                             if (res.getArr().getInfo().getIs_allege().equals("0")){
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             }else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix matrix = new ColorMatrix();
