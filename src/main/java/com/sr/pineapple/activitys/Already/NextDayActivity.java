@@ -554,6 +554,7 @@ public class NextDayActivity extends CommonActivity {
                             //操作任务按钮只在状态为1或3时可用，否则置灰
                             if (res.getArr().getInfo().getIs_status().equals("1")||res.getArr().getInfo().getIs_status().equals("3")){
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             }else {
                                 czrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
@@ -563,6 +564,7 @@ public class NextDayActivity extends CommonActivity {
                             }
                             if (res.getArr().getInfo().getIs_allege().equals("0")){
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             }else {
                                 ssrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
