@@ -219,8 +219,10 @@ public class NextTaobaoQrActivity extends CommonActivity {
                             //重新接手
                             if (res.getArr().getInfo().getIs_status().equals("1")){
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             }else if (res.getArr().getInfo().getIs_status().equals("3") && (res.getArr().getInfo().getAllow_order_time()>0 && res.getArr().getInfo().getAllow_order_remaining()<0 )){
                                 czrw.setEnabled(true);
+                                czrw.clearColorFilter();
                             }else{
                                 czrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
@@ -232,6 +234,7 @@ public class NextTaobaoQrActivity extends CommonActivity {
                             //申诉任务
                             if (res.getArr().getInfo().getIs_allege().equals("0")){
                                 ssrw.setEnabled(true);
+                                ssrw.clearColorFilter();
                             }else{
                                 ssrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
