@@ -441,10 +441,6 @@ public class DnLlCzrwActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(DnLlCzrwActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                  // resimg is shared by every upload on this screen and holds
                                  // whichever response was parsed last.
@@ -453,6 +449,10 @@ public class DnLlCzrwActivity extends CommonActivity {
                                 // shows the server msg and leaves the previous id, so an earlier
                                 // upload for this slot still gets submitted.
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(DnLlCzrwActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     scsp_img_id = resimg.getImg_id();
                                 } else ToastUtils.show(resimg.getMsg());
 
@@ -510,13 +510,13 @@ public class DnLlCzrwActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(DnLlCzrwActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg= gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(DnLlCzrwActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     gwc_img_id = resimg.getImg_id();
                                 } else ToastUtils.show(resimg.getMsg());
 
@@ -570,13 +570,13 @@ public class DnLlCzrwActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(DnLlCzrwActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg= gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(DnLlCzrwActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     scdp_img_id = resimg.getImg_id();
                                 } else ToastUtils.show(resimg.getMsg());
 
@@ -868,13 +868,13 @@ public class DnLlCzrwActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(DnLlCzrwActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg= gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(DnLlCzrwActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     ssjg_img_id = resimg.getImg_id();
                                 } else ToastUtils.show(resimg.getMsg());
 
@@ -929,13 +929,13 @@ public class DnLlCzrwActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(DnLlCzrwActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg= gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(DnLlCzrwActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     toub_img_id = resimg.getImg_id();
                                 } else ToastUtils.show(resimg.getMsg());
 
@@ -990,13 +990,13 @@ public class DnLlCzrwActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                new ToastDialog.Builder(DnLlCzrwActivity.this)
-                                        .setType(ToastDialog.Type.FINISH)
-                                        .setMessage("上传成功")
-                                        .show();
                                 Gson gson = new Gson();
                                 resimg= gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
+                                    new ToastDialog.Builder(DnLlCzrwActivity.this)
+                                            .setType(ToastDialog.Type.FINISH)
+                                            .setMessage("上传成功")
+                                            .show();
                                     weib_img_id = resimg.getImg_id();
                                 } else ToastUtils.show(resimg.getMsg());
 
