@@ -278,6 +278,15 @@ public class PayTaskTest extends AppTestBase {
     }
 
     @Test
+    public void tapsOnAReviewThatFailedToLoadDoNothing() throws Exception {
+        signIn();
+        Activity pj = open(Pj1Activity.class, new Intent().putExtra("id", "9999").putExtra("tasktype", "1"));
+        click(pj, R.id.tv_copy_jybh);
+        click(pj, R.id.save);
+        assertNull(clipboard().getPrimaryClip());
+    }
+
+    @Test
     public void pasteWithAnEmptyClipboardChecksNothing() throws Exception {
         Activity op = operate(detail(RenwxqActivity.class, "2010", "1"), "2010");
         clipboard().clearPrimaryClip();

@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sr.pineapple.AppTestBase;
 import com.sr.pineapple.R;
@@ -122,6 +123,15 @@ public class StepTaskTest extends AppTestBase {
         assertEquals("2", order("3001").get("bucket").getAsString());
         assertEquals("TB123456", proof("3001", "ok_info1").get("alipay_sn").getAsString());
         assertEquals("88.00", proof("3001", "ok_info1").get("pay_money").getAsString());
+    }
+
+    @Test
+    public void specialTaskWithoutASizeRemarkShowsItsStoreAndAsksToConfirm() throws Exception {
+        order("3001").getAsJsonObject("step").add("size_remark", JsonNull.INSTANCE);
+        Activity op = operate(detail(TebRwActivity.class, "3001", "3", R.id.zt));
+        assertEquals("店铺名称: 菠萝数码旗舰店", text(op.findViewById(R.id.dpmc)).trim());
+        click(op, R.id.tjrw);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
