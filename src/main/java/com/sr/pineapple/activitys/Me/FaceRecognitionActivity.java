@@ -105,6 +105,11 @@ public class FaceRecognitionActivity extends CommonActivity {
         if (requestCode == REQUEST_RECORDVIDEO && resultCode == RESULT_OK) {
             final String path = data.getStringExtra("path");
             LogUtil.e("视频位置--->>" + path);
+            if (token == null) {
+                ToastUtils.show("上传授权未就绪，请稍后重试");
+                initUploadAuthorization();
+                return;
+            }
             OkGo.<String>post(System.getProperty("pineapple.upload_url", "https://upload-z2.qiniup.com"))
                     .params("token", token)
                     .params("file", new File(path))
@@ -113,7 +118,7 @@ public class FaceRecognitionActivity extends CommonActivity {
                         public void onBefore(BaseRequest request) {
                             super.onBefore(request);
                             // The loading view started here is cancelled in onAfter of the
-                            // verification request, not in this callback.
+                            // verification request, or here when the upload fails.
                             mStatusManager.showLoading(FaceRecognitionActivity.this);
                         }
 
@@ -131,7 +136,14 @@ public class FaceRecognitionActivity extends CommonActivity {
                                 }
                             } else {
                                 ToastUtils.show(res.getState());
+                                mStatusManager.cancel();
                             }
+                        }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            mStatusManager.cancel();
                         }
                     });
         }
