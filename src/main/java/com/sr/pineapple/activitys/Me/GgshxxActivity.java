@@ -151,7 +151,7 @@ public class GgshxxActivity extends CommonActivity {
             public void callback(int... indexes) {
                 selectedIndexes = indexes;
                 // Three indexes mean province, city and district. Any other length is handled as
-                // province and city only, and only provincesId and cityId are updated.
+                // province and city only: provincesId and cityId are updated and areasId is cleared.
                 if (indexes.length == 3) {
                     provincesId = addressBeans.get(indexes[0]).getValue();
                     cityId = addressBeans.get(indexes[0]).getChildren().get(indexes[1]).getValue();
@@ -165,6 +165,7 @@ public class GgshxxActivity extends CommonActivity {
                     xuanze.setText(add_three);
                 } else {
                     //只有两级地址
+                    areasId = null;
                     provincesId = addressBeans.get(indexes[0]).getValue();
                     cityId = addressBeans.get(indexes[0]).getChildren().get(indexes[1]).getValue();
 
@@ -201,9 +202,10 @@ public class GgshxxActivity extends CommonActivity {
         AssetManager assetManager = getAssets();
         //定义一个字符创建者
         StringBuilder sb = new StringBuilder();
+        BufferedReader bufferedReader = null;
         try {
             //找到某个文件，并变成输入流
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open("region.json")));
+            bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open("region.json")));
             //按行读取文件
             String line = "";
 
@@ -214,6 +216,14 @@ public class GgshxxActivity extends CommonActivity {
             // On an IOException, whatever was read so far is returned. That may be an empty
             // string.
             e.printStackTrace();
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
