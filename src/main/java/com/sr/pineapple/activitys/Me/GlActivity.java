@@ -78,7 +78,13 @@ public class GlActivity extends CommonActivity {
                                         // dj=4. For example, size 3 fills zc, yzm and aq, hides zx
                                         // and dj, and collapses ll. Unused text slots use
                                         // INVISIBLE so the row keeps its width, while ll uses GONE
-                                        // so it takes no space.
+                                        // so it takes no space. A recycled row shows every slot
+                                        // again first.
+                                        ((TextView)holder.getView(R.id.yzm)).setVisibility(View.VISIBLE);
+                                        ((TextView)holder.getView(R.id.aq)).setVisibility(View.VISIBLE);
+                                        ((TextView)holder.getView(R.id.zx)).setVisibility(View.VISIBLE);
+                                        ((TextView)holder.getView(R.id.dj)).setVisibility(View.VISIBLE);
+                                        ((LinearLayout)holder.getView(R.id.ll)).setVisibility(View.VISIBLE);
                                         if (listBean.getSon_list().size()==4) {
                                             holder.setText(R.id.zc,listBean.getSon_list().get(0).getName());
                                             holder.setText(R.id.yzm,listBean.getSon_list().get(1).getName());
