@@ -147,9 +147,10 @@ public class MeIdcardActivity extends CommonActivity {
                                 ImageLoader.with(MeIdcardActivity.this).load(res.getArr().getIdcard_info().getFornt_img()).into(zhaop);
                             }
 
+                            String statusText = res.getArr().getIdcard_info() != null ? res.getArr().getIdcard_info().getIs_status_text() : null;
                             // Both branches match the server's status text exactly, so any change
                             // in that wording shows no reason row.
-                            if (res.getArr().getIdcard_info().getIs_status_text().equals("审核未通过")) {
+                            if ("审核未通过".equals(statusText)) {
 
                                 wtg.setVisibility(View.VISIBLE);
                                 cxsr.setVisibility(View.VISIBLE);
@@ -159,7 +160,7 @@ public class MeIdcardActivity extends CommonActivity {
                                 int i=res.getArr().getFailed_msg().size() - 1;
                                 wtg.setText("审核未通过原因: " + res.getArr().getFailed_msg().get(i).getMsg());
                                 wtg.setTextColor(Color.parseColor("#ffe51c23"));
-                            } else if (res.getArr().getIdcard_info().getIs_status_text().equals("该地区注册人数已满")) {
+                            } else if ("该地区注册人数已满".equals(statusText)) {
 
                                 wtg.setVisibility( View.VISIBLE );
                                 // When the region is full, the reason is shown but resubmitting is
@@ -180,7 +181,7 @@ public class MeIdcardActivity extends CommonActivity {
 
                             // Changing the card is offered only when idcard_type is non-zero and
                             // the region is not full.
-                            if (res.getArr().getIdcard_type() == 0 || res.getArr().getIdcard_info().getIs_status_text().equals("该地区注册人数已满")) {
+                            if (res.getArr().getIdcard_type() == 0 || "该地区注册人数已满".equals(statusText)) {
                                 ghshxx.setVisibility(View.GONE);
                             } else {
 
