@@ -209,9 +209,10 @@ public class ReplaceBankCardActivity extends CommonActivity {
      */
     private String getCityJson() {
         StringBuilder sb = new StringBuilder();
+        BufferedReader br = null;
         try {
             AssetManager assetManager = getAssets();
-            BufferedReader br = new BufferedReader(new InputStreamReader(
+            br = new BufferedReader(new InputStreamReader(
                     assetManager.open("region.json")));
             String line;
             while ((line = br.readLine()) != null) {
@@ -219,6 +220,14 @@ public class ReplaceBankCardActivity extends CommonActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
