@@ -74,6 +74,8 @@ public class BjtxActivity extends CommonActivity {
      * recognition instead of submitting.
      */
     private final StatusManager mStatusManager = new StatusManager();
+    /** Counts reloads; a response from an older reload is ignored. */
+    private int loadGeneration;
 
 
     @Override
@@ -237,6 +239,7 @@ public class BjtxActivity extends CommonActivity {
         // face recognition does not repeat rows.
         data.clear();
         UserId.clear();
+        loadGeneration++;
         // The two requests run at the same time. Row order depends on which response arrives
         // first.
         initZfb();
@@ -245,6 +248,7 @@ public class BjtxActivity extends CommonActivity {
     }
 
     private void initCard() {
+        final int generation = loadGeneration;
         OkGo.<String>post(Authority.URL + "m=User&c=MemberLog&a=Withdrawal2")
                 .params("openid", 1)
                 .params("openid_type", "android")
@@ -252,6 +256,9 @@ public class BjtxActivity extends CommonActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         LogUtil.e("本金提现---" + s.toString());
                         Gson gson = new Gson();
                         res = gson.fromJson(s, BjtxRes.class);
@@ -323,6 +330,7 @@ public class BjtxActivity extends CommonActivity {
     }
 
     private void initZfb() {
+        final int generation = loadGeneration;
         OkGo.<String>post(Authority.URL + "m=user&c=MemberLog&a=getAlipayList")
                 .params("openid", 1)
                 .params("openid_type", "android")
@@ -330,6 +338,9 @@ public class BjtxActivity extends CommonActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         LogUtil.e("支付宝号列表---" + s);
                         ZfbRes res = GsonFactory.getSingletonGson().fromJson(s, ZfbRes.class);
                         // This list call takes status 0 as success, while the other calls here
