@@ -192,12 +192,12 @@ public class JiedanTestActivity extends CommonActivity  {
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         PendingIntent pendingIntent =PendingIntent.getActivity(this, 0, intent, 0);
         channelId = "chat" + number;
-        beforeChannelId = channelId;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (!TextUtils.isEmpty(beforeChannelId)) {
+            if (!TextUtils.isEmpty(beforeChannelId) && !beforeChannelId.equals(channelId)) {
                 mManager.deleteNotificationChannel(beforeChannelId);
             }
         }
+        beforeChannelId = channelId;
         NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = new NotificationCompat.Builder(this, channelId);
@@ -268,7 +268,7 @@ public class JiedanTestActivity extends CommonActivity  {
                     switch_ali.setEnabled(true);
                     OkGo.getInstance().cancelTag(JiedanTestActivity.this);
                     kv.removeValueForKey("status");
-                    setChannerl(true);
+                    setChannerl(vibrate == 0);
                     createNotification("成功为您派送一个任务");
                 }
             }
@@ -429,14 +429,17 @@ public class JiedanTestActivity extends CommonActivity  {
                                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ffe51c23"));
                                 ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(Color.parseColor("#ffe51c23"));
                                 ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor("#ffe51c23"));
-                                // Each span colours one character, the first digit of a count.
-                                // "1.垫付任务待好评:" is 10 characters, so the first count starts at
-                                // index 10. With one-digit counts, "个\n2.申诉问题待处理:" adds 13 and
-                                // "个\n3.隔日任务待操作:" adds 13, putting the other counts at 23 and 36.
-                                // A count of two or more digits moves the later offsets.
-                                spannableString.setSpan(foregroundColorSpan, 10, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                spannableString.setSpan(foregroundColorSpan1, 23, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                spannableString.setSpan(foregroundColorSpan2, 36, 37, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                // Each span colours one whole count, from the character after its
+                                // ':' up to the following 个, so counts of any length are covered.
+                                int a = s.indexOf(':') + 1;
+                                int b = s.indexOf('个', a);
+                                int c = s.indexOf(':', b) + 1;
+                                int d = s.indexOf('个', c);
+                                int e = s.indexOf(':', d) + 1;
+                                int f = s.indexOf('个', e);
+                                spannableString.setSpan(foregroundColorSpan, a, b, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                spannableString.setSpan(foregroundColorSpan1, c, d, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                spannableString.setSpan(foregroundColorSpan2, e, f, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 new JdtxMessageDialog.Builder(JiedanTestActivity.this)
                                         .setTitle("接单提醒")
                                         .setMessage(spannableString)
@@ -667,7 +670,7 @@ public class JiedanTestActivity extends CommonActivity  {
                     iv_circle_roate.setVisibility(View.GONE);
                     ok=0;
                     kv.removeValueForKey("status");
-                    setChannerl(true);
+                    setChannerl(vibrate == 0);
                     createNotification("成功为您派送一个任务");
                 }else{
                     ok=1;
@@ -904,7 +907,11 @@ public class JiedanTestActivity extends CommonActivity  {
                             initOk();
                             run =false;
                             kv.encode("status", key);
-                        }else{
+                            btn_dispatch.setEnabled(true);
+                            switch_tb.setEnabled(true);
+                            switch_dy.setEnabled(true);
+                            switch_ali.setEnabled(true);
+                        }else if (run){
                             key=1;
                             initOk();
                             run =true;
