@@ -219,6 +219,7 @@ public class KsdtActivity extends CommonActivity {
         rg1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                if (!examReady()) return;
                 switch (i) {
                     case R.id.one:
 
@@ -266,6 +267,7 @@ public class KsdtActivity extends CommonActivity {
         rg2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (!examReady()) return;
                 switch (checkedId) {
                     case R.id.one:
 
@@ -312,6 +314,7 @@ public class KsdtActivity extends CommonActivity {
         rg3.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (!examReady()) return;
                 switch (checkedId) {
                     case R.id.one:
 
@@ -360,6 +363,7 @@ public class KsdtActivity extends CommonActivity {
         rg4.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (!examReady()) return;
                 switch (checkedId) {
                     case R.id.one:
                             map.put("answer4", res.getArr().getList().get(3).getQuestion().get(0).getAnswer());
@@ -404,6 +408,7 @@ public class KsdtActivity extends CommonActivity {
         rg5.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (!examReady()) return;
                 switch (checkedId) {
                     case R.id.one:
 
@@ -449,6 +454,7 @@ public class KsdtActivity extends CommonActivity {
         rg6.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (!examReady()) return;
                 switch (checkedId) {
                     case R.id.one:
                             map.put("answer6", res.getArr().getList().get(5).getQuestion().get(0).getAnswer());
@@ -492,6 +498,7 @@ public class KsdtActivity extends CommonActivity {
         rg7.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (!examReady()) return;
                 switch (checkedId) {
                     case R.id.one:
 
@@ -536,6 +543,7 @@ public class KsdtActivity extends CommonActivity {
         rg8.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (!examReady()) return;
                 switch (checkedId) {
                     case R.id.one:
                             map.put("answer8", res.getArr().getList().get(7).getQuestion().get(0).getAnswer());
@@ -579,6 +587,7 @@ public class KsdtActivity extends CommonActivity {
         rg9.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (!examReady()) return;
                 switch (checkedId) {
                     case R.id.one:
 
@@ -624,6 +633,7 @@ public class KsdtActivity extends CommonActivity {
         rg10.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (!examReady()) return;
                 switch (checkedId) {
                     case R.id.one:
 
@@ -669,6 +679,7 @@ public class KsdtActivity extends CommonActivity {
         rg11.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (!examReady()) return;
                 switch (checkedId) {
                     case R.id.one:
 
@@ -716,6 +727,7 @@ public class KsdtActivity extends CommonActivity {
         rg12.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (!examReady()) return;
                 switch (checkedId) {
                     case R.id.one:
                             map.put("answer12", res.getArr().getList().get(11).getQuestion().get(0).getAnswer());
@@ -755,13 +767,15 @@ public class KsdtActivity extends CommonActivity {
         // Submit is made visible explicitly, and only on page twelve.
         tijiao.setVisibility(View.VISIBLE);
         // Joins the twelve answers and twelve ids in question order and posts them. Each tap
-        // appends to list and ks_list and sends them again.
+        // rebuilds list and ks_list before sending them.
         tijiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LogUtil.e("YYYY=======" + map + "=======" + map1);
                 // A question with no choice has no key, so null is added here. StringBuilder later
                 // writes it as the text "null", which keeps every position aligned with the ids.
+                list.clear();
+                ks_list.clear();
                 list.add(map.get("answer1"));
                 list.add(map.get("answer2"));
                 list.add(map.get("answer3"));
@@ -919,6 +933,10 @@ public class KsdtActivity extends CommonActivity {
         // applied.
         viewpager.setPageTransformer(true, new ScaleTransformer());
 
+    }
+
+    private boolean examReady() {
+        return res != null && res.getIs_login() == 1 && res.getStatus() == 1;
     }
 
     @Override
