@@ -55,7 +55,7 @@ public class SetDyActivity extends CommonActivity {
             public void onRightClick(View v) {
                 // Both checks are needed. An empty list means there is no account to pick, and
                 // xz_id is null until a row is tapped.
-                if (res.getArr().isEmpty()) {
+                if (res == null || res.getArr() == null || res.getArr().isEmpty()) {
                     ToastUtils.show("请先设置账号");
                     return;
                 }
