@@ -111,7 +111,7 @@ public class SetTbActivity extends CommonActivity {
             public void onRightClick(View v) {
                 // Saving needs both a non-empty account list and an item tapped in it, because
                 // xz_id is set only in the list's item click handler.
-                if(res.getArr().getAlipay_list().isEmpty()){//两种情况：1.没有帐号，必须要增加 2.有帐号没选
+                if(res==null||res.getArr()==null||res.getArr().getAlipay_list()==null||res.getArr().getAlipay_list().isEmpty()){//两种情况：1.没有帐号，必须要增加 2.有帐号没选
                     ToastUtils.show("请先设置账号");
                 }else {
                     if (xz_id==null) {
