@@ -196,12 +196,12 @@ public class SigninActivity extends CommonActivity {
                                         pm1.setVisibility(View.GONE);
                                         jinqian.setTextColor(Color.parseColor("#EA7F48"));
                                     }else if (holder.getPosition() == 1){
-
+                                        pm.setVisibility(View.VISIBLE);
                                         pm.setBackgroundResource(R.mipmap.qiandao_2);
                                         pm1.setVisibility(View.GONE);
                                         jinqian.setTextColor(Color.parseColor("#EA7F48"));
                                     }else if (holder.getPosition() == 2){
-
+                                        pm.setVisibility(View.VISIBLE);
                                         pm.setBackgroundResource(R.mipmap.qiandao_3);
                                         pm1.setVisibility(View.GONE);
                                         jinqian.setTextColor(Color.parseColor("#EA7F48"));
