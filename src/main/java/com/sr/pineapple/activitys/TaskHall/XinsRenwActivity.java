@@ -39,6 +39,7 @@ public class XinsRenwActivity extends CommonActivity {
 
                 // "1" means done, and tapping a finished task only shows a toast instead of
                 // opening it. res comes from initData's last response.
+                if (res == null) return;
                 if (res.getArr().getInfo().getNewbie_examination().equals("1")){
                     ToastUtils.show("您已完成新手考试任务");
                 }else {
