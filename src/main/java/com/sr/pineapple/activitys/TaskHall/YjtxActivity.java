@@ -157,6 +157,9 @@ public class YjtxActivity extends CommonActivity {
                 // from the amount menu replaces it.
                 if ( tx_money.getText().toString().equals("佣金提现金额")){
                     ToastUtils.show("请选择提现金额");
+                }else if (cardType < canTX.size() && !"1".equals(canTX.get(cardType))){
+                    // The marked row is refused as a tap on it is: its remark is shown.
+                    ToastUtils.show(reasonList.get(cardType));
                 }else {
                     // money_list_id is the menu position plus one. The first of the eleven amounts
                     // (position 0) sends 1, and the last (position 10) sends 11. gathering_id is
