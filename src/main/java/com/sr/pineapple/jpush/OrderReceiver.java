@@ -50,7 +50,7 @@ public class OrderReceiver extends BroadcastReceiver {
         sb.append("\nkey:" + key + ", value:" + bundle.getBoolean(key));
       } else if (key.equals("cn.jpush.android.EXTRA")) {
         if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
-          Logger.i(TAG, "This message has no Extra data");
+          Logger.t(TAG).i("This message has no Extra data");
           continue;
         }
         try {
@@ -62,7 +62,7 @@ public class OrderReceiver extends BroadcastReceiver {
                 "\nkey:" + key + ", value: [" + myKey + " - " + json.optString(myKey) + "]");
           }
         } catch (JSONException e) {
-          Logger.e(TAG, "Get message extra JSON error!");
+          Logger.t(TAG).e("Get message extra JSON error!");
         }
       } else {
         sb.append("\nkey:" + key + ", value:" + bundle.get(key));
@@ -79,27 +79,31 @@ public class OrderReceiver extends BroadcastReceiver {
     mManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     try {
       Bundle bundle = intent.getExtras();
-      Logger.d(TAG, "[OrderReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
+      Logger.t(TAG).d("[OrderReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
 
       if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
         String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
-        Logger.d(TAG, "[OrderReceiver] 接收Registration Id : " + regId);
+        Logger.t(TAG).d("[OrderReceiver] 接收Registration Id : " + regId);
       } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-        Logger.d(TAG, "[OrderReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+        Logger.t(TAG).d("[OrderReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
 
         String mess = bundle.getString("cn.jpush.android.MESSAGE");
         String data = bundle.getString("cn.jpush.android.EXTRA");
         LogUtil.e("[OrderReceiver] 接收到推送下来的自定义消息: " + data);
 
-        accept(context, data);
+        try {
+          accept(context, data);
+        } catch (Exception e) {
+          Logger.e(e, "[OrderReceiver] accept error");
+        }
 
         processCustomMessage(context, bundle);
       } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-        Logger.d(TAG, "[OrderReceiver] 接收到推送下来的通知");
+        Logger.t(TAG).d("[OrderReceiver] 接收到推送下来的通知");
         int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-        Logger.d(TAG, "[OrderReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+        Logger.t(TAG).d("[OrderReceiver] 接收到推送下来的通知的ID: " + notifactionId);
       } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-        Logger.d(TAG, "[OrderReceiver] 用户点击打开了通知");
+        Logger.t(TAG).d("[OrderReceiver] 用户点击打开了通知");
 
         //打开自定义的Activity
         Intent i = new Intent(context, MainActivity.class);
@@ -107,17 +111,17 @@ public class OrderReceiver extends BroadcastReceiver {
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(i);
       } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-        Logger.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+        Logger.t(TAG).d("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
       } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
         boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-        Logger.w(TAG, "[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
+        Logger.t(TAG).w("[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
       } else {
-        Logger.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
+        Logger.t(TAG).d("[MyReceiver] Unhandled intent - " + intent.getAction());
       }
 
 
     } catch (Exception e) {
-
+      Logger.e(e, "[OrderReceiver] onReceive error");
     }
 
 
@@ -218,13 +222,7 @@ public class OrderReceiver extends BroadcastReceiver {
 
   private void createNotification(Context context) {
 
-    beforeChannelId = channelId = "chat" + Authority.i();
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-
-      if (!TextUtils.isEmpty(beforeChannelId)) {
-        mManager.deleteNotificationChannel(beforeChannelId);
-      }
-    }
+    setChannerl(Authority.vibrate() == 0);
 
 
     //新版本8.0
@@ -237,6 +235,8 @@ public class OrderReceiver extends BroadcastReceiver {
       mBuilder = new NotificationCompat.Builder(context);
     }
 
+
+    mBuilder.setSmallIcon(R.mipmap.xiaobama);
 
     //是否播报
     if (Authority.voice() == 0) {
