@@ -37,9 +37,11 @@ public class PhotoActivity extends FragmentActivity {
     private static final int REQUEST_GALLERY = 2;
     private static final int REQUEST_PERMISSION = 3;
     private static final String KEY_PHOTO = "photo";
+    private static final String KEY_WAITING = "waiting";
 
     private static OnPhotoSelectListener sListener;
     private File mPhoto;
+    private boolean mWaiting;
 
     public static void start(BaseActivity activity, OnPhotoSelectListener listener) {
         sListener = listener;
@@ -49,8 +51,9 @@ public class PhotoActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.getBoolean(KEY_WAITING)) {
             // Recreated while the camera or gallery was open: wait for its result.
+            mWaiting = true;
             String photo = savedInstanceState.getString(KEY_PHOTO);
             mPhoto = photo == null ? null : new File(photo);
             return;
@@ -59,6 +62,7 @@ public class PhotoActivity extends FragmentActivity {
                 .setItems(new String[]{"拍照", "从相册选择"}, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        mWaiting = true;
                         if (which == 0) {
                             takePhoto();
                         } else {
@@ -79,6 +83,7 @@ public class PhotoActivity extends FragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_WAITING, mWaiting);
         if (mPhoto != null) {
             outState.putString(KEY_PHOTO, mPhoto.getPath());
         }
