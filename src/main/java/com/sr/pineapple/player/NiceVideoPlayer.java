@@ -211,6 +211,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
+        exitFullScreen();
         release();
         setState(STATE_ERROR);
         return true;
