@@ -34,6 +34,12 @@ public class CircleImageView extends ImageView {
     }
 
     @Override
+    public void setImageResource(int resId) {
+        super.setImageResource(resId);
+        mBitmap = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         int w = getWidth() - getPaddingLeft() - getPaddingRight();
         int h = getHeight() - getPaddingTop() - getPaddingBottom();
