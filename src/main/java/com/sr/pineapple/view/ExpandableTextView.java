@@ -21,7 +21,8 @@ public class ExpandableTextView extends TextView implements View.OnClickListener
     private static final String CLOSE = "收起";
 
     private int mWidth;
-    private int mMaxLines = 3;
+    private int mMaxLines;
+    private boolean mMaxLinesSet;
     private boolean mHasAnimation;
     private boolean mCloseInNewLine;
     private int mOpenColor = Color.BLUE;
@@ -32,10 +33,16 @@ public class ExpandableTextView extends TextView implements View.OnClickListener
 
     public ExpandableTextView(Context context) {
         super(context);
+        if (!mMaxLinesSet) {
+            mMaxLines = 3;
+        }
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (!mMaxLinesSet) {
+            mMaxLines = 3;
+        }
     }
 
     public void initWidth(int width) {
@@ -46,6 +53,7 @@ public class ExpandableTextView extends TextView implements View.OnClickListener
     @Override
     public void setMaxLines(int maxLines) {
         mMaxLines = maxLines;
+        mMaxLinesSet = true;
     }
 
     public void setHasAnimation(boolean hasAnimation) {
