@@ -89,7 +89,7 @@ public class MeSsrwActivity extends CommonActivity {
         lx_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (res == null) return;
+                if (res == null || res.getArr() == null) return;
                 Intent intent = new Intent(MeSsrwActivity.this, PhotoViewActivity.class);
                 intent.putExtra("CURRENT_POINT_KEY", 0);
                 // The cast needs getImg to return an ArrayList, which is what Gson builds for a
@@ -102,7 +102,7 @@ public class MeSsrwActivity extends CommonActivity {
         lx_img2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (res == null) return;
+                if (res == null || res.getArr() == null) return;
                 Intent intent = new Intent(MeSsrwActivity.this, PhotoViewActivity.class);
                 intent.putExtra("CURRENT_POINT_KEY", 1);
                 intent.putStringArrayListExtra("IMAGE_URL_LIST_KEY",(ArrayList<String>)res.getArr().getIntervene().getImg());
@@ -113,7 +113,7 @@ public class MeSsrwActivity extends CommonActivity {
         btn_signup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (res == null) return;
+                if (res == null || res.getArr() == null) return;
                 // This branch choice matches the labels set in initData. If is_repeal is "1" with
                 // type 1, the user withdraws their own cancel request. If it is "1" with type 0,
                 // the user accepts the merchant's request. Otherwise MeQxrwActivity opens so a
@@ -188,7 +188,7 @@ public class MeSsrwActivity extends CommonActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (res == null) return;
+                if (res == null || res.getArr() == null) return;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // This copies the same order_sn that is shown in rwbh.
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn()));
@@ -327,15 +327,18 @@ public class MeSsrwActivity extends CommonActivity {
 
                                 rwbh.setText(res.getArr().getInfo().getOrder_sn());
                                 qqhao.setText(res.getArr().getInfo().getQq());
-                                // Only image lists of size 0, 1 or 2 are handled. For any other
-                                // size both thumbnails stay as they were.
+                                // An empty list hides both thumbnails, one image shows the first
+                                // and larger lists show the first two.
                                 if (res.getArr().getIntervene().getImg().isEmpty() && res.getArr().getIntervene().getImg().size() == 0) {
                                     lx_img.setVisibility(View.GONE);
                                     lx_img2.setVisibility(View.GONE);
                                 } else if (res.getArr().getIntervene().getImg().size() == 1) {
+                                    lx_img.setVisibility(View.VISIBLE);
                                     ImageLoader.with(MeSsrwActivity.this).load(res.getArr().getIntervene().getImg().get(0)).into(lx_img);
                                     lx_img2.setVisibility(View.GONE);
-                                } else if (res.getArr().getIntervene().getImg().size() == 2) {
+                                } else if (res.getArr().getIntervene().getImg().size() >= 2) {
+                                    lx_img.setVisibility(View.VISIBLE);
+                                    lx_img2.setVisibility(View.VISIBLE);
                                     ImageLoader.with(MeSsrwActivity.this).load(res.getArr().getIntervene().getImg().get(0)).into(lx_img);
                                     ImageLoader.with(MeSsrwActivity.this).load(res.getArr().getIntervene().getImg().get(1)).into(lx_img2);
                                 }
@@ -352,7 +355,7 @@ public class MeSsrwActivity extends CommonActivity {
                                         // Keys follow the message index, so the example above
                                         // stores "img0" and "img2".
                                         map.put("img"+i,res.getArr().getMsg_list_arr().get(i).getImg().get(0));
-                                        lookImgList.add(map.get("img"+i));
+                                        lookImgList.add(res.getArr().getMsg_list_arr().get(i).getImg().get(0));
                                     }
                                 }
 
@@ -375,6 +378,7 @@ public class MeSsrwActivity extends CommonActivity {
                                         if (item.getImg().size() == 0 && item.getImg().isEmpty()) {
                                             xs_img.setVisibility(View.GONE);
                                         } else {
+                                            xs_img.setVisibility(View.VISIBLE);
                                             ImageLoader.with(MeSsrwActivity.this).load(item.getImg().get(0)).into(xs_img);
                                         }
 
