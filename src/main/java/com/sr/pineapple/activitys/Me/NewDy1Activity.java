@@ -167,6 +167,7 @@ public class NewDy1Activity extends CommonActivity  {
                     provincesId=addressBeans.get(indexes[0]).getValue();
                     cityId=addressBeans.get(indexes[0]).getChildren().get(indexes[1]).getValue();
                     LogUtil.e("城市ID--"+ addressBeans.get(indexes[0]).getValue());
+                    areasId=null;
                     add_two=addressBeans.get(indexes[0]).getLabel()+addressBeans.get(indexes[0]).getChildren().get(indexes[1]).getLabel();
                     xuanze.setText(add_two);
                 }
@@ -356,9 +357,10 @@ public class NewDy1Activity extends CommonActivity  {
         // Line breaks are dropped, which JSON does not need between tokens. On IOException,
         // whatever was read so far is returned, possibly an empty string.
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open("region.json")));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -366,6 +368,14 @@ public class NewDy1Activity extends CommonActivity  {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
