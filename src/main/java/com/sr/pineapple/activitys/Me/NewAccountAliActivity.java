@@ -266,9 +266,10 @@ public class NewAccountAliActivity extends CommonActivity {
                     add_three = addressBeans.get(position[0]).getLabel() + addressBeans.get(position[0]).getChildren().get(position[1]).getLabel() + addressBeans.get(position[0]).getChildren().get(position[1]).getChildren().get(position[2]).getLabel();
                     xuanze.setText(add_three);
                 } else {
-                    // Two-level pick. Only province and city are set here. areasId and add_three
-                    // keep whatever an earlier three-level pick stored.
+                    // Two-level pick. Only province and city are set here and areasId is cleared.
+                    // add_three keeps whatever an earlier three-level pick stored.
                     provincesId = addressBeans.get(position[0]).getValue();
+                    areasId = null;
                     cityId = addressBeans.get(position[0]).getChildren().get(position[1]).getValue();
                     LogUtil.e("城市ID--" + addressBeans.get(position[0]).getValue());
                     add_two = addressBeans.get(position[0]).getLabel() + addressBeans.get(position[0]).getChildren().get(position[1]).getLabel();
@@ -466,9 +467,10 @@ public class NewAccountAliActivity extends CommonActivity {
      */
     private String getCityJson() {
         StringBuilder sb = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open("region.json")));
 
             String line;
@@ -479,6 +481,14 @@ public class NewAccountAliActivity extends CommonActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return sb.toString();
