@@ -66,8 +66,8 @@ public class NewDyActivity extends CommonActivity {
     private String add_three;
     private String add_two;
     /**
-     * These stay null until the area picker returns. areasId is set only by a three-level pick, so
-     * a later two-level pick leaves the previous areasId in place.
+     * These stay null until the area picker returns. areasId is set only by a three-level pick; a
+     * later two-level pick clears it back to null.
      */
     private String provincesId, cityId, areasId;
     private ImageView xydj;
@@ -163,6 +163,7 @@ public class NewDyActivity extends CommonActivity {
                 } else {
                     provincesId = addressBeans.get(index[0]).getValue();
                     cityId = addressBeans.get(index[0]).getChildren().get(index[1]).getValue();
+                    areasId = null;
                     LogUtil.e("城市ID--" + addressBeans.get(index[0]).getValue());
                     add_two = (addressBeans.get(index[0]).getLabel() + addressBeans.get(index[0]).getChildren().get(index[1]).getLabel());
                     xuanze.setText(add_two);
@@ -334,9 +335,10 @@ public class NewDyActivity extends CommonActivity {
      */
     private String getCityJson() {
         StringBuilder sb = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open("region.json")));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -344,6 +346,14 @@ public class NewDyActivity extends CommonActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
