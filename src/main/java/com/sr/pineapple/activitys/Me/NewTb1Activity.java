@@ -262,8 +262,8 @@ public class NewTb1Activity extends CommonActivity {
                 // pick.
                 selectedIndexes = indexez;
                 // Three indexes fill province, city and area. Any other length is read as province
-                // and city only. That needs at least two indexes and leaves areasId unchanged, so
-                // an earlier three-level pick keeps its area id.
+                // and city only. That needs at least two indexes and clears areasId, so an
+                // earlier three-level pick does not keep its area id.
                 if (indexez.length==3){//三级
                     provincesId = addressBeans.get(indexez[0]).getValue();
                     cityId = addressBeans.get(indexez[0]).getChildren().get(indexez[1]).getValue();
@@ -276,6 +276,7 @@ public class NewTb1Activity extends CommonActivity {
                 }else {
                     provincesId = addressBeans.get(indexez[0]).getValue();
                     cityId = addressBeans.get(indexez[0]).getChildren().get(indexez[1]).getValue();
+                    areasId = null;
                     LogUtil.e("城市ID--"+addressBeans.get(indexez[0]).getValue());
                     add_two = addressBeans.get(indexez[0]).getLabel() +
                             addressBeans.get(indexez[0]).getChildren().get(indexez[1]).getLabel();
@@ -739,16 +740,25 @@ public class NewTb1Activity extends CommonActivity {
     private String getCityJson() {
         StringBuilder sb = new StringBuilder();
         AssetManager am = getAssets();
+        BufferedReader br = null;
         try {
             // Lines are appended without separators, which JSON tolerates. If an IOException
             // occurs partway, whatever was read so far is returned.
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open("region.json")));
+            br = new BufferedReader(new InputStreamReader(am.open("region.json")));
             String line;
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
