@@ -71,11 +71,12 @@ public class PromoteActivity extends CommonActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("推广赚金---" + s.toString());
                         Gson gson=new Gson();
-                        res=gson.fromJson(s, TgzjRes.class);
-                        // Fields are filled only when is_login and status are both 1. Otherwise
-                        // the layout's own text stays.
+                        TgzjRes res=gson.fromJson(s, TgzjRes.class);
+                        // Fields are filled, and res kept for the buttons, only when is_login and
+                        // status are both 1. Otherwise the layout's own text stays.
                         if (res.getIs_login()==1 && res.getStatus()==1)
                         {
+                            PromoteActivity.this.res = res;
                             tv_totalinvite.setText(res.getArr().getInfo().getSon_num());
                             rb_buyer_rb1.setText("已接单"+res.getArr().getInfo().getMy_send_num()+"人");
                             rb_buyer_rb3.setText("已完成"+res.getArr().getInfo().getMy_send_success_num()+"人");
@@ -159,6 +160,7 @@ public class PromoteActivity extends CommonActivity {
         tv_invite_code.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (res == null) return false;
                 ClipboardManager cmb = (ClipboardManager) getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(res.getArr().getInfo().getInvite_code());
                 ToastUtils.show("复制成功");
