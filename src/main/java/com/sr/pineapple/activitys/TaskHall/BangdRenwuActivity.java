@@ -136,11 +136,12 @@ public class BangdRenwuActivity extends CommonActivity{
                                 // This local response shadows the field, so claiming the reward
                                 // does not change the state that the row click handlers read.
                                 LqjlRes res = gson.fromJson(body, LqjlRes.class);
-                                // Both flags must be 1. On success the button only turns grey here
-                                // and stays enabled; the next binding_index load decides whether
-                                // it is disabled.
+                                // Both flags must be 1. On success the button turns grey and is
+                                // disabled, and the binding status is loaded again.
                                 if(res.getIs_login()==1 && res.getStatus()==1){
+                                    lqjl.setEnabled(false);
                                     lqjl.setTextColor(Color.parseColor("#ffcbcccf"));
+                                    BangdRenwuActivity.this.initData();
                                     ToastUtils.show(res.getErr());
                                 }else {
                                     ToastUtils.show(res.getErr());
@@ -169,9 +170,11 @@ public class BangdRenwuActivity extends CommonActivity{
                     public void onSuccess(String body, Call call, Response response) {
                         LogUtil.e("绑定任务显示页面"+body);
                         Gson gson = new Gson();
-                        res = gson.fromJson(body, BdRwRes.class);
+                        BdRwRes res = gson.fromJson(body, BdRwRes.class);
                         if(res.getIs_login()==1){
                             if(res.getStatus()==1){
+                                // Only a full status is kept for the row click handlers.
+                                BangdRenwuActivity.this.res = res;
                                 //身份证
                                 sfz.setText(res.getArr().getIdcard_type().getTitle());
                                 // The colour string comes from the server, and Color.parseColor
