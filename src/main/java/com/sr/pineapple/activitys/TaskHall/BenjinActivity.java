@@ -136,9 +136,7 @@ public class BenjinActivity extends CommonActivity{
                             refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                         }else{
                             initData();
-                            // finishLoadMore is called right after the request starts, not when it
-                            // returns.
-                            refreshLayout.finishLoadMore();
+                            // The footer closes in onAfter, once the request has returned.
                         }
                     }
                 }, 500);
@@ -177,6 +175,12 @@ public class BenjinActivity extends CommonActivity{
                             }
 
                         }
+                    }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
