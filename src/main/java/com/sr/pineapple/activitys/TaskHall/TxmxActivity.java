@@ -96,12 +96,17 @@ public class TxmxActivity extends CommonActivity {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
 
+                        else if (res.getArr()==null||res.getArr().getList()==null){
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        }
+
                         else if (res.getArr().getList().size()<10){
                             ToastUtils.show("数据全部加载完毕");
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }else {
                             initData();
-                            refreshLayout.finishLoadMore();
+                            // The footer closes in onAfter, once the request has returned.
                         }
 
                     }
@@ -146,8 +151,11 @@ public class TxmxActivity extends CommonActivity {
                         }
                     }
 
-
-
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        refreshLayout.finishLoadMore();
+                    }
                 });
     }
 
