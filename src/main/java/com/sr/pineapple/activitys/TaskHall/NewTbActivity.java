@@ -315,9 +315,9 @@ public class NewTbActivity extends CommonActivity {
         ghshxx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (res == null) return;
-                // res is set only by the initData response; before it arrives the click does
-                // nothing. address_status "1" is the state in which this button reads "撤销更改"; the
+                if (res == null || res.getArr() == null || res.getArr().getInfo() == null) return;
+                // res is set only by the initData response; before it arrives, or without account
+                // info, the click does nothing. address_status "1" is the state in which this button reads "撤销更改"; the
                 // request then posts area_type 1 for this id. Any other status asks for
                 // confirmation and opens GgshxxActivity.
                 if(res.getArr().getInfo().getTb_info().getAddress_status().equals("1")){
@@ -416,8 +416,7 @@ public class NewTbActivity extends CommonActivity {
                 // Kept so the picker reopens on the last choice.
                 selectedIndexes = index;
                 // Three indexes mean province, city and area. With two, only province and city are
-                // set, and areasId keeps its earlier value, either from a previous pick or from
-                // initData.
+                // set, and areasId is cleared.
                 if (index.length == 3) {
                     provincesId = addressBeans.get(index[0]).getValue();
                     cityId = addressBeans.get(index[0]).getChildren().get(index[1]).getValue();
@@ -428,6 +427,7 @@ public class NewTbActivity extends CommonActivity {
                 } else {
                     provincesId = addressBeans.get(index[0]).getValue();
                     cityId = addressBeans.get(index[0]).getChildren().get(index[1]).getValue();
+                    areasId = null;
                     LogUtil.e("城市ID--" + addressBeans.get(index[0]).getValue());
                     add_two = addressBeans.get(index[0]).getLabel() + addressBeans.get(index[0]).getChildren().get(index[1]).getLabel();
                     xuanze.setText(add_two);
@@ -813,7 +813,7 @@ public class NewTbActivity extends CommonActivity {
                     if (res == null) return;
                     // Nothing happens before the initData response arrives. When the server returned
                     // no account info, its err message is shown instead of posting.
-                    if (res.getArr().getInfo() == null) {
+                    if (res.getArr() == null || res.getArr().getInfo() == null) {
                         ToastUtils.show(res.getErr());
 
                     } else {
@@ -1071,9 +1071,10 @@ public class NewTbActivity extends CommonActivity {
         // Lines are joined without separators, which keeps JSON valid. On IOException the error is
         // printed and whatever was read so far is returned.
         StringBuilder builder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open("region.json")));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -1081,6 +1082,14 @@ public class NewTbActivity extends CommonActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return builder.toString();
     }
