@@ -44,6 +44,7 @@ public class YongjinActivity extends CommonActivity {
     private TitleBar yongjin_title;
     private RefreshLayout refreshLayout;
     private int page = 1;
+    private int generation = 0;
 
     private List<YjRes.ArrBean.ListBean> total = new ArrayList<>();
 
@@ -122,6 +123,7 @@ public class YongjinActivity extends CommonActivity {
                         // earlier end.
                         total.clear();
                         adapter.notifyDataSetChanged();
+                        generation++;
                         page = 1;
                         initData();
                     }
@@ -146,14 +148,14 @@ public class YongjinActivity extends CommonActivity {
                         }else {
                             // Pages are taken to hold ten items, so a last page shorter than ten
                             // is treated as the end.
-                            if (res.getArr().getList().size() < 10){
+                            if (res.getArr() == null || res.getArr().getList() == null) {
+                                refreshLayout.finishLoadMore();
+                            } else if (res.getArr().getList().size() < 10){
                                 ToastUtils.show("数据全部加载完毕");
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }else {
                                 initData();
-                                // finishLoadMore runs as soon as the request is queued, not when
-                                // its data arrives.
-                                refreshLayout.finishLoadMore();
+                                // The footer closes in onAfter, once the request has returned.
                             }
                         }
 
@@ -181,10 +183,14 @@ public class YongjinActivity extends CommonActivity {
                 .params("wallet_type",1)
                 .params("page",page);
 
+        final int gen = generation;
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(String body, Call call, Response response) {
                 LogUtil.e("佣金---"+body);
+                if (gen != generation) {
+                    return;
+                }
                 Gson gson = new Gson();
                 res = gson.fromJson(body, YjRes.class);
                 if (res.getIs_login() == 1 && res.getStatus()==1){
@@ -192,6 +198,12 @@ public class YongjinActivity extends CommonActivity {
                     // from scratch.
                     adapter.appendData(res.getArr().getList());
                 }
+            }
+
+            @Override
+            public void onAfter(String s, Exception e) {
+                super.onAfter(s, e);
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -206,6 +218,7 @@ public class YongjinActivity extends CommonActivity {
         total.clear();
         page=1;
         adapter.notifyDataSetChanged();
+        generation++;
         initData();
     }
 }
