@@ -351,14 +351,12 @@ public class PayDczFragment extends CommonLazyFragment {
                         if(res.getIs_login()==1&&res.getStatus()==0){
                             ToastUtils.show("数据全部加载完毕");
                             refreshLayout.finishLoadMoreWithNoMoreData();
-                        }else if(res.getArr().getList().size()<10||res.getArr().getList()==null){
+                        }else if(res.getArr().getList()==null||res.getArr().getList().size()<10){
                             ToastUtils.show("数据全部加载完毕");
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }else {
                             initData();
-                            // This is called right after the request is sent, not when it
-                            // finishes. The footer closes before the new rows arrive.
-                            refreshLayout.finishLoadMore();
+                            // The footer closes in onAfter, once the request has returned.
                         }
                     }
                 }, 500);
@@ -414,9 +412,10 @@ public class PayDczFragment extends CommonLazyFragment {
                         // Only a logged-in response with status 1 touches the list. Any other
                         // response leaves the rows and the empty-state image as they were.
                         if(res.getIs_login()==1&&res.getStatus()==1){
-                            // Shows the empty-state image when this page has no rows. On a later
-                            // page, an empty result also hides rows that were loaded earlier.
-                            if(res.getArr().getList().size()>0&&res.getArr().getList()!=null){
+                            List<DczRes.ArrBean.ListBean> list = res.getArr().getList() != null ? res.getArr().getList() : new ArrayList<DczRes.ArrBean.ListBean>();
+                            // Shows the empty-state image when neither this page nor earlier
+                            // pages have rows.
+                            if(list.size()>0||!total.isEmpty()){
                                 listView.setVisibility(View.VISIBLE);
                                 notask.setVisibility(View.GONE);
                             }else {
@@ -425,12 +424,18 @@ public class PayDczFragment extends CommonLazyFragment {
                             }
                             // Appends rather than replaces, so callers must clear the list to
                             // start over.
-                            adapter.appendData(res.getArr().getList());
+                            adapter.appendData(list);
                             adapter.notifyDataSetChanged();
                             // Reports the size of this page only, not the running total, to the
                             // host activity's badge.
-                            onGetFragmentValueListener.oneRedDot(res.getArr().getList().size());
+                            onGetFragmentValueListener.oneRedDot(list.size());
                         }
+                    }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
