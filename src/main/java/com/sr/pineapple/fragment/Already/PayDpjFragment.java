@@ -109,10 +109,12 @@ public class PayDpjFragment extends CommonLazyFragment {
                 holder.setText(R.id.df, "垫付" + item.getMat_price()+"元");
                 TextView time = (TextView) holder.getView(R.id.time);
                 TextView qtk = (TextView) holder.getView(R.id.qtk);  //显示退款时间
-                // qtk is only made visible here and never hidden in this method.
+                // qtk is shown for type 4 and hidden for every other type.
                 if (item.getTask_type().equals("4")) {  //类型4显示退款时间
                     qtk.setVisibility(View.VISIBLE);
                     qtk.setText("退款时间：" + item.getRefund_time());
+                } else {
+                    qtk.setVisibility(View.GONE);
                 }
                 time.setText(item.getAdd_time());
                 // Both branches set a color so a reused row view never keeps the red from an
@@ -325,7 +327,7 @@ public class PayDpjFragment extends CommonLazyFragment {
                                 refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                             } else {
                                 initData();
-                                refreshLayout.finishLoadMore();
+                                // The footer closes in onAfter, once the request has returned.
                             }
                         }
 
@@ -366,9 +368,9 @@ public class PayDpjFragment extends CommonLazyFragment {
                 // changes nothing on screen.
                 if (res.getIs_login() == 1) {
                     if (res.getStatus() == 1) {
-                        // Visibility follows this page alone. A page with zero rows hides the list
-                        // and shows the notask image.
-                        if (res.getArr().getList().size() > 0 && res.getArr().getList() != null) {
+                        // A first page with zero rows hides the list and shows the notask image.
+                        // A later page keeps the list shown.
+                        if ((res.getArr().getList().size() > 0 && res.getArr().getList() != null) || page > 1) {
                             listView.setVisibility(View.VISIBLE);
                             notask.setVisibility(View.GONE);
                         } else {
@@ -384,6 +386,12 @@ public class PayDpjFragment extends CommonLazyFragment {
                         onGetFragmentValueListener.FiveRedDot(res.getArr().getList().size());
                     }
                 }
+            }
+
+            @Override
+            public void onAfter(String s, Exception e) {
+                super.onAfter(s, e);
+                refreshLayout.finishLoadMore();
             }
         });
 
