@@ -115,9 +115,7 @@ public class XtxxFragment extends CommonLazyFragment {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 initData();
-                                // The request is asynchronous, so the footer finishes before the
-                                // next page arrives.
-                                refreshLayout.finishLoadMore();
+                                // The footer closes in onAfter, once the request has returned.
                             }
                         }
                     }
@@ -163,8 +161,9 @@ public class XtxxFragment extends CommonLazyFragment {
                 // Only logged-in replies with status 1 touch the list; any other reply leaves it
                 // unchanged.
                 if (res.getIs_login() == 1 && res.getStatus() == 1) {
-                    // The empty-state image follows the page just received, not the whole list.
-                    if (res.getArr().getList() != null && res.getArr().getList().size() > 0) {
+                    // The empty-state image shows only when neither the page just received nor
+                    // the list already shown has items.
+                    if ((res.getArr().getList() != null && res.getArr().getList().size() > 0) || adapter.getCount() > 0) {
                         listView.setVisibility(View.VISIBLE);
                         notask.setVisibility(View.GONE);
                     } else {
@@ -173,6 +172,12 @@ public class XtxxFragment extends CommonLazyFragment {
                     }
                     adapter.appendData(res.getArr().getList());
                 }
+            }
+
+            @Override
+            public void onAfter(String s, Exception e) {
+                super.onAfter(s, e);
+                refreshLayout.finishLoadMore();
             }
         });
 
