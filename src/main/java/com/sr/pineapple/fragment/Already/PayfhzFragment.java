@@ -106,6 +106,8 @@ public class PayfhzFragment extends CommonLazyFragment {
                 if (item.getTask_type().equals("4")) {
                     qtk.setVisibility(View.VISIBLE);
                     qtk.setText("退款时间：" + item.getRefund_time());
+                } else {
+                    qtk.setVisibility(View.GONE);
                 }
 
                 time.setText(item.getAdd_time());
@@ -349,14 +351,15 @@ public class PayfhzFragment extends CommonLazyFragment {
                         if (res.getIs_login() == 1 && res.getStatus() == 0) {
                             ToastUtils.show("数据全部加载完毕");
                             refreshLayout.finishLoadMoreWithNoMoreData();
+                        } else if (res.getArr() == null || res.getArr().getList() == null) {
+                            page--;
+                            refreshLayout.finishLoadMore();
                         } else if (res.getArr().getList().size() < 10) {
                             ToastUtils.show("数据全部加载完毕");
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             initData();
-                            // The spinner closes right after the request is sent, not when its
-                            // response arrives.
-                            refreshLayout.finishLoadMore();
+                            // The footer closes in onAfter, once the request has returned.
                         }
                     }
                 }, 500);
@@ -398,6 +401,12 @@ public class PayfhzFragment extends CommonLazyFragment {
                             // total. For example, a third page of 4 rows reports 4.
                             onGetFragmentValueListener.ThreeRedDot(res.getArr().getList().size());
                         }
+                    }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
