@@ -331,7 +331,7 @@ public class PayDfkFragment extends CommonLazyFragment {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (res == null) {
+                        if (res == null || res.getArr() == null || res.getArr().getList() == null) {
                             refreshLayout.finishLoadMore();
                             return;
                         }
@@ -352,9 +352,7 @@ public class PayDfkFragment extends CommonLazyFragment {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }else {
                                 initData();
-                                // The footer is closed right after the request is sent, without
-                                // waiting for the response.
-                                refreshLayout.finishLoadMore();
+                                // The footer closes in onAfter, once the request has returned.
                             }
                         }
 
@@ -409,6 +407,12 @@ public class PayDfkFragment extends CommonLazyFragment {
                             //总的状态：通知主界面显示红点消息
                             onGetFragmentValueListener.twoRedDot(res.getArr().getList().size());
                         }
+                    }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
