@@ -197,9 +197,7 @@ public class FlowDczFragment extends CommonLazyFragment {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             initData();
-                            // Called right after the request is sent, not when its response
-                            // arrives.
-                            refreshLayout.finishLoadMore();
+                            // The footer closes in onAfter, once the request has returned.
                         }
                     }
                 }, 500);
@@ -232,9 +230,9 @@ public class FlowDczFragment extends CommonLazyFragment {
                         res = gson.fromJson(json, DczRes.class);
                         if (res.getIs_login() == 1) {
                             if (res.getStatus() == 1) {
-                                // Visibility follows the page just fetched, not all rows loaded so
-                                // far.
-                                if (res.getArr().getList().size() > 0 && res.getArr().getList() != null) {
+                                // A first page with zero rows hides the list and shows the notask
+                                // image. A later page keeps the list shown.
+                                if ((res.getArr().getList().size() > 0 && res.getArr().getList() != null) || page > 1) {
                                     listView.setVisibility(View.VISIBLE);
                                     notask.setVisibility(View.GONE);
                                 } else {
@@ -247,6 +245,12 @@ public class FlowDczFragment extends CommonLazyFragment {
                                 onGetFragmentValueListener.oneRedDot(res.getArr().getList().size());
                             }
                         }
+                    }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
