@@ -170,9 +170,7 @@ public class FlowdqrFragment extends CommonLazyFragment {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             initData();
-                            // Called right after the request is sent, not when its response
-                            // arrives.
-                            refreshLayout.finishLoadMore();
+                            // The footer closes in onAfter, once the request has returned.
                         }
                     }
                 }, 500);
@@ -206,9 +204,9 @@ public class FlowdqrFragment extends CommonLazyFragment {
                         res = gson.fromJson(json, DczRes.class);
                         if (res.getIs_login() == 1) {
                             if (res.getStatus() == 1) {
-                                // Visibility follows the page just fetched, not all rows loaded so
-                                // far.
-                                if (res.getArr().getList().size() > 0 && res.getArr().getList() != null) {
+                                // A first page with zero rows hides the list and shows the notask
+                                // image. A later page keeps the list shown.
+                                if ((res.getArr().getList().size() > 0 && res.getArr().getList() != null) || page > 1) {
                                     listView.setVisibility(View.VISIBLE);
                                     notask.setVisibility(View.GONE);
                                 } else {
@@ -221,6 +219,12 @@ public class FlowdqrFragment extends CommonLazyFragment {
                                 onGetFragmentValueListener.twoRedDot(res.getArr().getList().size());
                             }
                         }
+                    }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
