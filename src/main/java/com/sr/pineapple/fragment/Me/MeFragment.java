@@ -149,7 +149,7 @@ public class MeFragment extends CommonLazyFragment {
                 filePath = cursor.getString(column_index);
             }
             cursor.close();
-            return new File(filePath);
+            return filePath != null ? new File(filePath) : null;
         }
         return null;
     }
@@ -195,9 +195,13 @@ public class MeFragment extends CommonLazyFragment {
 
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
