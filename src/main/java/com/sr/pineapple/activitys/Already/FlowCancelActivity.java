@@ -124,7 +124,7 @@ public class FlowCancelActivity extends CommonActivity {
                                 // initData is asynchronous, so the spinner stops before the new
                                 // page arrives.
                                 initData();
-                                refreshlayout.finishLoadMore();
+                                // The footer closes in onAfter, once the request has returned.
                             }
                         }
                     }
@@ -179,6 +179,12 @@ public class FlowCancelActivity extends CommonActivity {
                         if (res.getIs_login() == 1 && res.getStatus() == 1){
                             adapter.appendData(res.getArr().getList());
                         }
+                    }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
