@@ -126,7 +126,7 @@ public class FlowDoneActivity extends CommonActivity {
                                 // initData is asynchronous, so the spinner stops before the new
                                 // page arrives.
                                 initData();
-                                refreshlayout.finishLoadMore();
+                                // The footer closes in onAfter, once the request has returned.
                             }
                         }
                     }
@@ -181,6 +181,12 @@ public class FlowDoneActivity extends CommonActivity {
                         if (res.getIs_login() == 1 && res.getStatus() == 1){
                             adapter.appendData(res.getArr().getList());
                         }
+                    }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
