@@ -120,9 +120,7 @@ public class PaytaskCancelActivity extends CommonActivity {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             initData();
-                            // The spinner stops at once. The rows arrive later through appendData
-                            // in the callback.
-                            refreshLayout.finishLoadMore();
+                            // The footer closes in onAfter, once the request has returned.
                         }
                     }
                 }, 500);
@@ -155,6 +153,12 @@ public class PaytaskCancelActivity extends CommonActivity {
                         if (res.getIs_login()==1&&res.getStatus()==1){
                             adapter.appendData(res.getArr().getList());
                         }
+                    }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
