@@ -76,6 +76,12 @@ public class PaytaskDoneActivity extends CommonActivity {
 
                         }
                     }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        refreshLayout.finishLoadMore();
+                    }
                 });
     }
 
@@ -254,9 +260,7 @@ public class PaytaskDoneActivity extends CommonActivity {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 initData();
-                                // Closes the load-more spinner right away; rows are appended
-                                // whenever the request returns.
-                                refreshLayout.finishLoadMore();
+                                // The footer closes in onAfter, once the request has returned.
                             }
                         }
                     }
