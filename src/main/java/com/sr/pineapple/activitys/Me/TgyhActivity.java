@@ -115,9 +115,7 @@ public class TgyhActivity extends CommonActivity {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 initData();
-                                // The load-more indicator ends as soon as the request starts, not
-                                // when it returns.
-                                refreshLayout.finishLoadMore();
+                                // The footer closes in onAfter, once the request has returned.
                             }
 
                         }
@@ -160,6 +158,12 @@ public class TgyhActivity extends CommonActivity {
 
                         }
 
+                    }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
