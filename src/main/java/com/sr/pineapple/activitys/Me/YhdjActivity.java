@@ -116,9 +116,7 @@ public class YhdjActivity extends CommonActivity {
                                 refreshlayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 initData();
-                                // Called right after the request is sent, not when its reply
-                                // arrives.
-                                refreshlayout.finishLoadMore();
+                                // The footer closes in onAfter, once the request has returned.
                             }
                         }
                     }
@@ -174,6 +172,12 @@ public class YhdjActivity extends CommonActivity {
                         if (res.getIs_login()==1&&res.getStatus()==1){
                             adapter.appendData(res.getArr().getList());
                         }
+                    }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
