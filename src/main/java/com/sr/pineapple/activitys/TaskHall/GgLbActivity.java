@@ -135,7 +135,7 @@ public class GgLbActivity extends CommonActivity {
                                                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                                                        } else {
                                                                            initData();
-                                                                           refreshLayout.finishLoadMore();
+                                                                           // The footer closes in onAfter, once the request has returned.
                                                                        }
                                                                    }
                                                                }
@@ -170,6 +170,12 @@ public class GgLbActivity extends CommonActivity {
                         if (res.getIs_login() == 1 && res.getStatus() == 1) {
                             adapter.appendData(res.getArr().getList());
                         }
+                    }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
