@@ -315,7 +315,7 @@ public class PaydqrFragment extends CommonLazyFragment {
                             // finishLoadMore runs right after the request is sent, so the footer
                             // closes before the rows arrive in onSuccess.
                             initData();
-                            refreshLayout.finishLoadMore();
+                            // The footer closes in onAfter, once the request has returned.
                         }
                     }
                 }, 500);
@@ -360,6 +360,12 @@ public class PaydqrFragment extends CommonLazyFragment {
                             // its previous number.
                             onGetFragmentValueListener.fourRedDot(res.getArr().getList().size());
                         }
+                    }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
