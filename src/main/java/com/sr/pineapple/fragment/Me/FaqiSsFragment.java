@@ -119,7 +119,7 @@ public class FaqiSsFragment extends CommonLazyFragment {
                         } else {
                             page++;
                             initData();
-                            refreshlayout.finishLoadMore();
+                            // The footer closes in onAfter, once the request has returned.
                         }
                     }
                 }, 500);
@@ -148,6 +148,12 @@ public class FaqiSsFragment extends CommonLazyFragment {
                             }
                             onGetFragmentValueListener.oneFqRedNum(num);
                         }
+                    }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
