@@ -163,9 +163,7 @@ public class ShoudaoSsFragment extends CommonLazyFragment {
 
                             } else {
                                 initData();
-                                // initData only sends the request, so load-more finishes before
-                                // the new page is added.
-                                refreshlayout.finishLoadMore();
+                                // The footer closes in onAfter, once the request has returned.
                             }
 
                         }
@@ -214,6 +212,12 @@ public class ShoudaoSsFragment extends CommonLazyFragment {
                     // setOnSdRedListener must have been called before the first successful reply.
                     onGetFragmentValueListener.oneSdRedNum(num);
                 }
+            }
+
+            @Override
+            public void onAfter(String s, Exception e) {
+                super.onAfter(s, e);
+                refreshLayout.finishLoadMore();
             }
         });
     }
