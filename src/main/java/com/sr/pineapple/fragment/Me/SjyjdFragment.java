@@ -108,9 +108,7 @@ public class SjyjdFragment extends CommonLazyFragment {
 
                             } else {
                                 initData();
-                                // initData is asynchronous, so the footer closes before the page
-                                // is added.
-                                refreshlayout.finishLoadMore();
+                                // The footer closes in onAfter, once the request has returned.
                             }
 
                         }
@@ -150,6 +148,12 @@ public class SjyjdFragment extends CommonLazyFragment {
                 if(res.getIs_login() == 1 & res.getStatus() == 1){
                     adapter.appendData(res.getArr().getList());
                 }
+            }
+
+            @Override
+            public void onAfter(String s, Exception e) {
+                super.onAfter(s, e);
+                refreshLayout.finishLoadMore();
             }
         });
     }
