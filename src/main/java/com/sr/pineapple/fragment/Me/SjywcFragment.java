@@ -116,9 +116,7 @@ public class SjywcFragment extends CommonLazyFragment {
 
                             } else {
                                 initData();
-                                // The request is asynchronous, so the footer closes before new
-                                // rows arrive.
-                                refreshlayout.finishLoadMore();
+                                // The footer closes in onAfter, once the request has returned.
                             }
 
                         }
@@ -159,6 +157,12 @@ public class SjywcFragment extends CommonLazyFragment {
                 if(res.getIs_login() == 1 & res.getStatus() == 1){
                     adapter.appendData(res.getArr().getList());
                 }
+            }
+
+            @Override
+            public void onAfter(String s, Exception e) {
+                super.onAfter(s, e);
+                refreshLayout.finishLoadMore();
             }
         });
     }
