@@ -110,9 +110,7 @@ public class YhxxFragment extends CommonLazyFragment {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 initData();
-                                // The request is asynchronous, so the footer finishes before the
-                                // reply arrives.
-                                refreshLayout.finishLoadMore();
+                                // The footer closes in onAfter, once the request has returned.
                             }
                         }
                     }
@@ -168,6 +166,12 @@ public class YhxxFragment extends CommonLazyFragment {
                     }
                     adapter.appendData(res.getResponse().getData());
                 }
+            }
+
+            @Override
+            public void onAfter(String s, Exception e) {
+                super.onAfter(s, e);
+                refreshLayout.finishLoadMore();
             }
         });
     }
