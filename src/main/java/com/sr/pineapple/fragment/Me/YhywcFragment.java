@@ -86,9 +86,7 @@ public class YhywcFragment extends CommonLazyFragment {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 initData();
-                                // The request is asynchronous, so the footer finishes before the
-                                // next page arrives.
-                                refreshLayout.finishLoadMore();
+                                // The footer closes in onAfter, once the request has returned.
                             }
                         }
                     }
@@ -135,6 +133,12 @@ public class YhywcFragment extends CommonLazyFragment {
                 if ((res.getIs_login() == 1) & (res.getStatus() == 1)) {
                     adapter.appendData(res.getArr().getList());
                 }
+            }
+
+            @Override
+            public void onAfter(String s, Exception e) {
+                super.onAfter(s, e);
+                refreshLayout.finishLoadMore();
             }
         });
     }
