@@ -157,9 +157,7 @@ public class SsNewFragment extends CommonLazyFragment {
 								refreshLayout.finishLoadMoreWithNoMoreData();
 							}else{
 								initData();
-								// initData only starts the request. The loader is finished before
-								// onSuccess appends the new rows.
-								refreshLayout.finishLoadMore();
+								// The footer closes in onAfter, once the request has returned.
 							}
 						}
 						
@@ -198,6 +196,12 @@ public class SsNewFragment extends CommonLazyFragment {
 						if (res.getIs_login() == 1 && res.getStatus() == 1){
 							adapter.appendData(res.getArr().getList());
 						}
+					}
+
+					@Override
+					public void onAfter(String s, Exception e) {
+						super.onAfter(s, e);
+						refreshLayout.finishLoadMore();
 					}
 				});
 	}
