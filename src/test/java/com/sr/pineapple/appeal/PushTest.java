@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -58,6 +59,9 @@ public class PushTest extends AppTestBase {
         assertTrue(dialogText(), dialogText().contains("成功为您派送一个任务\n类型 :1垫付任务\n佣金 :5.00 金"));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).size());
+        // Android shows it only with a small icon, on a channel that exists
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertTrue(n.getSmallIcon() != null && nm.getNotificationChannel(n.getChannelId()) != null);
         assertEquals("[ORDER 1]", got.toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick();
         settle();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -20,6 +21,7 @@ import apiserver.ApiServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -96,6 +98,7 @@ public class IdentityTest extends MeTestBase {
         BjtxActivity w = open(BjtxActivity.class);
         TextView confirm = w.findViewById(R.id.queren);
         waitFor(() -> confirm.getText().toString().equals("请先完成实人校验"));
+        int rows = ((ListView) w.findViewById(R.id.listView)).getAdapter().getCount();
         click(w, R.id.queren);
         Intent toFace = shadowOf(w).peekNextStartedActivityForResult().intent;
         Activity face = follow(w);
@@ -107,7 +110,19 @@ public class IdentityTest extends MeTestBase {
                 new Intent().putExtra("path", video.getPath()));
         waitFor(() -> shadowOf(face).getResultCode() == Activity.RESULT_OK);
         assertEquals("0", user().get("autonym_check").getAsString());
+        // as Android brings the screen back: restarted, then handed the result
+        ReflectionHelpers.callInstanceMethod(w, "onRestart");
         shadowOf(w).receiveResult(toFace, Activity.RESULT_OK, shadowOf(face).getResultIntent());
         waitFor(() -> confirm.getText().toString().equals("确认"));
+        settle();
+        assertEquals(rows, ((ListView) w.findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void idPageWithoutAnIdCardShowsTheBankCard() {
+        signIn();
+        user().remove("idcard");
+        MeIdcardActivity a = open(MeIdcardActivity.class);
+        waitFor(() -> screen(a).contains("6225880112345678"));
     }
 }

@@ -113,6 +113,8 @@ public class MoneyTest extends AppTestBase {
         int before = orders().size();
         JiedanTestActivity a = startTaking();
         waitFor(() -> orders().size() > before && a.findViewById(R.id.btn_close).getVisibility() == View.GONE);
+        // the next order can be taken again
+        assertTrue(a.findViewById(R.id.btn_dispatch).isEnabled() && a.findViewById(R.id.switch_tb).isEnabled());
         JsonObject o = lastOrder();
         assertEquals("1", o.get("bucket").getAsString());
         assertEquals("纯棉T恤男短袖", o.getAsJsonObject("info").get("shop_title2").getAsString());

@@ -1,6 +1,7 @@
 package com.sr.pineapple.taskhall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +189,7 @@ public class HomeTest extends TaskHallBase {
         waitFor(() -> !screen(hub).contains("未绑定") && hub.findViewById(R.id.lqjl).isEnabled());
         click(hub, R.id.lqjl);
         waitFor(() -> "领取成功，5.00金已存入佣金".equals(toast()));
+        assertFalse(hub.findViewById(R.id.lqjl).isEnabled());
         assertEquals(String.format("%.2f", before + 5), user().get("yj_money").getAsString());
         assertEquals("1", user().get("newbie_binding").getAsString());
     }
