@@ -202,10 +202,8 @@ public class GgshxxActivity extends CommonActivity {
         AssetManager assetManager = getAssets();
         //定义一个字符创建者
         StringBuilder sb = new StringBuilder();
-        BufferedReader bufferedReader = null;
-        try {
-            //找到某个文件，并变成输入流
-            bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open("region.json")));
+        //找到某个文件，并变成输入流
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open("region.json")))) {
             //按行读取文件
             String line = "";
 
@@ -216,14 +214,6 @@ public class GgshxxActivity extends CommonActivity {
             // On an IOException, whatever was read so far is returned. That may be an empty
             // string.
             e.printStackTrace();
-        } finally {
-            if (bufferedReader != null) {
-                try {
-                    bufferedReader.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return sb.toString();
     }

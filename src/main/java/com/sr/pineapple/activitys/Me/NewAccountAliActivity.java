@@ -467,11 +467,9 @@ public class NewAccountAliActivity extends CommonActivity {
      */
     private String getCityJson() {
         StringBuilder sb = new StringBuilder();
-        BufferedReader bf = null;
-        try {
-            AssetManager assetManager = getAssets();
-            bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open("region.json")));
+        AssetManager assetManager = getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open("region.json")))) {
 
             String line;
             // Lines are appended without line breaks. That is harmless for JSON, because breaks
@@ -481,14 +479,6 @@ public class NewAccountAliActivity extends CommonActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (bf != null) {
-                try {
-                    bf.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
         return sb.toString();

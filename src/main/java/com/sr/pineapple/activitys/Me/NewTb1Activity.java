@@ -740,25 +740,15 @@ public class NewTb1Activity extends CommonActivity {
     private String getCityJson() {
         StringBuilder sb = new StringBuilder();
         AssetManager am = getAssets();
-        BufferedReader br = null;
-        try {
-            // Lines are appended without separators, which JSON tolerates. If an IOException
-            // occurs partway, whatever was read so far is returned.
-            br = new BufferedReader(new InputStreamReader(am.open("region.json")));
+        // Lines are appended without separators, which JSON tolerates. If an IOException
+        // occurs partway, whatever was read so far is returned.
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open("region.json")))) {
             String line;
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (br != null) {
-                try {
-                    br.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return sb.toString();
     }

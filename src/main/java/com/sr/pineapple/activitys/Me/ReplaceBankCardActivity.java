@@ -209,25 +209,15 @@ public class ReplaceBankCardActivity extends CommonActivity {
      */
     private String getCityJson() {
         StringBuilder sb = new StringBuilder();
-        BufferedReader br = null;
-        try {
-            AssetManager assetManager = getAssets();
-            br = new BufferedReader(new InputStreamReader(
-                    assetManager.open("region.json")));
+        AssetManager assetManager = getAssets();
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(
+                assetManager.open("region.json")))) {
             String line;
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (br != null) {
-                try {
-                    br.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return sb.toString();
     }

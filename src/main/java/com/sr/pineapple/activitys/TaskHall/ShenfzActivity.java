@@ -354,24 +354,14 @@ public class ShenfzActivity extends CommonActivity {
     private String getCityJson() {
         StringBuilder sb = new StringBuilder();
         AssetManager am;
-        BufferedReader bf = null;
-        try {
-            am = getAssets();
-            bf = new BufferedReader(new InputStreamReader(am.open("region.json")));
+        am = getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(am.open("region.json")))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 sb.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (bf != null) {
-                try {
-                    bf.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return sb.toString();
     }
