@@ -34,7 +34,6 @@ import com.sr.pineapple.utils.LogUtil;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.WeakHashMap;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -49,7 +48,6 @@ public class MeSsrwActivity extends CommonActivity {
     private ImageView tupian, lx_img, lx_img2;
     private View xian;
     private ArrayList<String> lookImgList = new ArrayList<>();
-    private WeakHashMap<String, String> map = new WeakHashMap<>();
     private Button btn_signup, hhss, wjss, sqpt;
     private MessrwRes res;
     private BxzlRes bxzlres;
@@ -352,9 +350,6 @@ public class MeSsrwActivity extends CommonActivity {
                                 lookImgList.clear();
                                 for (int i = 0; i < res.getArr().getMsg_list_arr().size(); i++) {
                                     if (res.getArr().getMsg_list_arr().get(i).getImg().size() != 0) {
-                                        // Keys follow the message index, so the example above
-                                        // stores "img0" and "img2".
-                                        map.put("img"+i,res.getArr().getMsg_list_arr().get(i).getImg().get(0));
                                         lookImgList.add(res.getArr().getMsg_list_arr().get(i).getImg().get(0));
                                     }
                                 }
