@@ -32,10 +32,7 @@ public class ExpandableTextView extends TextView implements View.OnClickListener
     private boolean mOpened;
 
     public ExpandableTextView(Context context) {
-        super(context);
-        if (!mMaxLinesSet) {
-            mMaxLines = 3;
-        }
+        this(context, null);
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
