@@ -44,7 +44,8 @@ public class YongjinActivity extends CommonActivity {
     private TitleBar yongjin_title;
     private RefreshLayout refreshLayout;
     private int page = 1;
-    private int generation = 0;
+    /** Counts reloads; a response from an older reload is ignored. */
+    private int loadGeneration;
 
     private List<YjRes.ArrBean.ListBean> total = new ArrayList<>();
 
@@ -123,7 +124,7 @@ public class YongjinActivity extends CommonActivity {
                         // earlier end.
                         total.clear();
                         adapter.notifyDataSetChanged();
-                        generation++;
+                        loadGeneration++;
                         page = 1;
                         initData();
                     }
@@ -183,12 +184,12 @@ public class YongjinActivity extends CommonActivity {
                 .params("wallet_type",1)
                 .params("page",page);
 
-        final int gen = generation;
+        final int generation = loadGeneration;
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(String body, Call call, Response response) {
                 LogUtil.e("佣金---"+body);
-                if (gen != generation) {
+                if (generation != loadGeneration) {
                     return;
                 }
                 Gson gson = new Gson();
@@ -218,7 +219,7 @@ public class YongjinActivity extends CommonActivity {
         total.clear();
         page=1;
         adapter.notifyDataSetChanged();
-        generation++;
+        loadGeneration++;
         initData();
     }
 }
