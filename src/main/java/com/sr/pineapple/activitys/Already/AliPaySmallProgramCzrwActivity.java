@@ -402,12 +402,12 @@ public class AliPaySmallProgramCzrwActivity extends CommonActivity {
                                 //附加商品列表
                                 listView.setAdapter(new CommonAdapter<CzrwRes.ArrBean.InfoBean.TaskAppendBean>(BaseApplication.getContext(), res.getArr().getInfo().getTask_append(), R.layout.item_fjsp){
                                     @Override
-                                    public void convert(ViewHolder holder, CzrwRes.ArrBean.InfoBean.TaskAppendBean o) {
-                                        holder.setText(R.id.fj_zf,"需支付" + o.getPrice() + "元");
-                                        holder.setText(R.id.fj_gm,"需购买" + o.getNum() + "件");
+                                    public void convert(ViewHolder holder, CzrwRes.ArrBean.InfoBean.TaskAppendBean item) {
+                                        holder.setText(R.id.fj_zf,"需支付" + item.getPrice() + "元");
+                                        holder.setText(R.id.fj_gm,"需购买" + item.getNum() + "件");
                                         holder.setText(R.id.fjsp_mc,"附加商品" + (holder.getPosition()+1));
                                         ImageView possition_img = (ImageView) holder.getView(R.id.fj_img);
-                                        ImageLoader.with(AliPaySmallProgramCzrwActivity.this).load(o.getImg()).into(possition_img);
+                                        ImageLoader.with(AliPaySmallProgramCzrwActivity.this).load(item.getImg()).into(possition_img);
 
                                     }
                                 });

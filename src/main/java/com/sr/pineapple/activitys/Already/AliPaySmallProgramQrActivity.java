@@ -546,8 +546,7 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
                             dnsp2lj.setText(res.getArr().getInfo().getShop_goods_2());
 
                             // 模板话术
-                            String store_answer = res.getArr().getInfo().getStore_answer();
-                            mbda.setText(store_answer);
+                            mbda.setText(res.getArr().getInfo().getStore_answer());
                             // 客服
                             kf.setText(res.getArr().getInfo().getChat_name());
                             // 重置任务

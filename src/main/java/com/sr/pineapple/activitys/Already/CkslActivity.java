@@ -34,12 +34,12 @@ public class CkslActivity extends CommonActivity {
         Intent intent=getIntent();
         // The "data" extra is sent as the keywords used to look up the example.
         String data = intent.getStringExtra("data");
-        PostRequest params = OkGo.post(Authority.URL+"m=User&c=TaskOrder&a=get_example")
+        PostRequest request = OkGo.post(Authority.URL+"m=User&c=TaskOrder&a=get_example")
                 .params("openid", 1)
                 .params("openid_type", "android")
                 .params("key", Authority.key())
                 .params("keywords", data);
-        params.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("查看示例----"+s.toString());

@@ -2765,7 +2765,7 @@ public class Czrw1Activity extends CommonActivity {
                 // to be made in all 24 branches.
                 switch (requestCode) {
                     //相册获取
-                    case 1:
+                    case RESULT_CODE_RK:
                         // Gallery branch for rk; its camera counterpart is 11. The returned intent
                         // must carry a URI, and GetImagePathUtil's result is handed to Luban as
                         // the path to load.
@@ -2796,10 +2796,10 @@ public class Czrw1Activity extends CommonActivity {
                                         // The raw body is logged before parsing, so it can still
                                         // be seen when it does not match UploadRes.
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
+                                        Gson gson = new Gson();
                                         // Parsed into the shared resimg field; see the note on
                                         // that field.
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         // getState() is dereferenced, so the response must carry a
                                         // state. Only the exact, case-sensitive string "SUCCESS"
                                         // updates the slot. Any other state leaves both the stored
@@ -2829,7 +2829,7 @@ public class Czrw1Activity extends CommonActivity {
                     // Camera branch for weibu; its gallery counterpart is 16. It reads tempFile
                     // and never the returned intent. Since every camera slot shares that one file,
                     // it uploads whatever was last written there.
-                    case 17:
+                    case CAMERA_REQUEST_WEIBU:
                         Luban.with(this).load(tempFile.getAbsolutePath()).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
@@ -2846,8 +2846,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             weibu_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(weibu);
@@ -2863,7 +2863,7 @@ public class Czrw1Activity extends CommonActivity {
                         }).launch();
                         break;
                     //相册获取
-                    case 2:
+                    case RESULT_CODE_MBSP:
                         // Gallery branch for mbsp; its camera counterpart is 13.
                         final String image2 = GetImagePathUtil.getPath(this, data.getData());
                         Luban.with(this).load(image2).setCompressListener(new OnCompressListener() {
@@ -2882,8 +2882,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             mbsp_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(mbsp);
@@ -2899,7 +2899,7 @@ public class Czrw1Activity extends CommonActivity {
                         }).launch();
                         break;
                     // Gallery branch for ddxq; its camera counterpart is 15.
-                    case 3:
+                    case RESULT_CODE_DDXQ:
                         final String image3 = GetImagePathUtil.getPath(this, data.getData());
                         Luban.with(this).load(image3).setCompressListener(new OnCompressListener() {
                             @Override
@@ -2917,8 +2917,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             ddxq_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(ddxq);
@@ -2935,7 +2935,7 @@ public class Czrw1Activity extends CommonActivity {
                         break;
                     // Gallery branch for fxsp1, storing into fsxp1_img; its camera counterpart is
                     // 31.
-                    case 30:
+                    case RESULT_CODE_FXSP1:
                         final String image8 = GetImagePathUtil.getPath(this, data.getData());
                         Luban.with(this).load(image8).setCompressListener(new OnCompressListener() {
                             @Override
@@ -2953,8 +2953,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             fsxp1_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(fxsp1);
@@ -2972,7 +2972,7 @@ public class Czrw1Activity extends CommonActivity {
 
                     // Camera branch for lt_img, storing into chat_img_id; its gallery counterpart
                     // is 8.
-                    case 6:
+                    case CAMERA_REQUEST:
                         Luban.with(this).load(tempFile.getAbsolutePath()).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
@@ -2986,8 +2986,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             chat_img_id = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(lt_img);
@@ -3003,7 +3003,7 @@ public class Czrw1Activity extends CommonActivity {
                         break;
                     // Camera branch for zfb_img, storing into ali_img_id; its gallery counterpart
                     // is 9.
-                    case 7:
+                    case CAMERA_REQUEST_ZFB:
                         Luban.with(this).load(tempFile.getAbsolutePath()).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
@@ -3016,8 +3016,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             ali_img_id = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(zfb_img);
@@ -3032,7 +3032,7 @@ public class Czrw1Activity extends CommonActivity {
                         }).launch();
                         break;
                     //相册获取
-                    case 8:
+                    case RESULT_CODE_2:
                         // Gallery branch for lt_img and chat_img_id; its camera counterpart is 6.
                         final String image4 = GetImagePathUtil.getPath(this, data.getData());
                         Luban.with(this).load(image4).setCompressListener(new OnCompressListener() {
@@ -3051,8 +3051,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             chat_img_id = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(lt_img);
@@ -3068,7 +3068,7 @@ public class Czrw1Activity extends CommonActivity {
                         }).launch();
                         break;
                     // Gallery branch for zfb_img and ali_img_id; its camera counterpart is 7.
-                    case 9:
+                    case RESULT_CODE_3:
                         final String image5 = GetImagePathUtil.getPath(this, data.getData());
                         Luban.with(this).load(image5).setCompressListener(new OnCompressListener() {
                             @Override
@@ -3086,8 +3086,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             ali_img_id = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(zfb_img);
@@ -3103,7 +3103,7 @@ public class Czrw1Activity extends CommonActivity {
                         }).launch();
                         break;
                     // Gallery branch for fjsp1_toubu; its camera counterpart is 19.
-                    case 18:
+                    case RESULT_CODE_FJSP1_TOUBU:
                         final String image6 = GetImagePathUtil.getPath(this, data.getData());
                         Luban.with(this).load(image6).setCompressListener(new OnCompressListener() {
                             @Override
@@ -3121,8 +3121,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             fjsp1_toubu_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(fjsp1_toubu);
@@ -3138,7 +3138,7 @@ public class Czrw1Activity extends CommonActivity {
                         }).launch();
                         break;
                     // Camera branch for fjsp1_toubu; its gallery counterpart is 18.
-                    case 19:
+                    case CAMERA_REQUEST_FJSP1_TOUBU:
                         Luban.with(this).load(tempFile.getAbsolutePath()).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
@@ -3150,8 +3150,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             fjsp1_toubu_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(fjsp1_toubu);
@@ -3166,7 +3166,7 @@ public class Czrw1Activity extends CommonActivity {
                         }).launch();
                         break;
                     // Gallery branch for fjsp2_toubu; its camera counterpart is 21.
-                    case 20:
+                    case RESULT_CODE_FJSP2_TOUBU:
                         final String image10 = GetImagePathUtil.getPath(this, data.getData());
                         Luban.with(this).load(image10).setCompressListener(new OnCompressListener() {
                             @Override
@@ -3184,8 +3184,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             fjsp2_toubu_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(fjsp2_toubu);
@@ -3201,7 +3201,7 @@ public class Czrw1Activity extends CommonActivity {
                         }).launch();
                         break;
                     // Camera branch for fjsp2_toubu; its gallery counterpart is 20.
-                    case 21:
+                    case CAMERA_REQUEST_FJSP2_TOUBU:
                         Luban.with(this).load(tempFile.getAbsolutePath()).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
@@ -3213,8 +3213,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             fjsp2_toubu_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(fjsp2_toubu);
@@ -3229,7 +3229,7 @@ public class Czrw1Activity extends CommonActivity {
                         }).launch();
                         break;
                     // Gallery branch for fjsp1_weibu; its camera counterpart is 25.
-                    case 24:
+                    case RESULT_CODE_FJSP1_WEIBU:
                         final String image12 = GetImagePathUtil.getPath(this, data.getData());
                         Luban.with(this).load(image12).setCompressListener(new OnCompressListener() {
                             @Override
@@ -3247,8 +3247,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             fjsp1_weibu_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(fjsp1_weibu);
@@ -3265,7 +3265,7 @@ public class Czrw1Activity extends CommonActivity {
                         break;
 
                     // Gallery branch for fjsp2_weibu; its camera counterpart is 27.
-                    case 26:
+                    case RESULT_CODE_FJSP2_WEIBU:
                         final String image14 = GetImagePathUtil.getPath(this, data.getData());
                         Luban.with(this).load(image14).setCompressListener(new OnCompressListener() {
                             @Override
@@ -3283,8 +3283,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             fjsp2_weibu_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(fjsp2_weibu);
@@ -3301,7 +3301,7 @@ public class Czrw1Activity extends CommonActivity {
                         break;
 
                     // Camera branch for fjsp2_weibu; its gallery counterpart is 26.
-                    case 27:
+                    case CAMERA_REQUEST_FJSP2_WEIBU:
                         Luban.with(this).load(tempFile.getAbsolutePath()).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
@@ -3313,8 +3313,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             fjsp2_weibu_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(fjsp2_weibu);
@@ -3330,7 +3330,7 @@ public class Czrw1Activity extends CommonActivity {
                         break;
                     // Camera branch for fxsp1, storing into fsxp1_img; its gallery counterpart is
                     // 30.
-                    case 31:
+                    case CAMERA_REQUEST_FXSP1:
                         Luban.with(this).load(tempFile.getAbsolutePath()).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
@@ -3342,8 +3342,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             fsxp1_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(fxsp1);
@@ -3359,7 +3359,7 @@ public class Czrw1Activity extends CommonActivity {
                         break;
                     // Gallery branch for fxsp2, storing into fsxp2_img; its camera counterpart is
                     // 33.
-                    case 32:
+                    case RESULT_CODE_FXSP2:
                         final String image16 = GetImagePathUtil.getPath(this, data.getData());
                         Luban.with(this).load(image16).setCompressListener(new OnCompressListener() {
                             @Override
@@ -3377,8 +3377,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             fsxp2_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(fxsp2);
@@ -3396,7 +3396,7 @@ public class Czrw1Activity extends CommonActivity {
 
                     // Camera branch for fxsp2, storing into fsxp2_img; its gallery counterpart is
                     // 32.
-                    case 33:
+                    case CAMERA_REQUEST_FXSP2:
                         Luban.with(this).load(tempFile.getAbsolutePath()).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
@@ -3408,8 +3408,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             fsxp2_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(fxsp2);
@@ -3424,7 +3424,7 @@ public class Czrw1Activity extends CommonActivity {
                         }).launch();
                         break;
                     // Camera branch for rk; its gallery counterpart is 1.
-                    case 11:
+                    case CAMERA_REQUEST_RK:
                         Luban.with(this).load(tempFile.getAbsolutePath()).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
@@ -3436,8 +3436,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             rk_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(rk);
@@ -3452,7 +3452,7 @@ public class Czrw1Activity extends CommonActivity {
                         }).launch();
                         break;
                     // Camera branch for mbsp; its gallery counterpart is 2.
-                    case 13:
+                    case CAMERA_REQUEST_MBSP:
                         Luban.with(this).load(tempFile.getAbsolutePath()).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
@@ -3464,8 +3464,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             mbsp_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(mbsp);
@@ -3480,7 +3480,7 @@ public class Czrw1Activity extends CommonActivity {
                         }).launch();
                         break;
                     // Camera branch for fjsp1_weibu; its gallery counterpart is 24.
-                    case 25:
+                    case CAMERA_REQUEST_FJSP1_WEIBU:
                         Luban.with(this).load(tempFile.getAbsolutePath()).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
@@ -3492,8 +3492,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             fjsp1_weibu_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(fjsp1_weibu);
@@ -3508,7 +3508,7 @@ public class Czrw1Activity extends CommonActivity {
                         }).launch();
                         break;
                     // Camera branch for ddxq; its gallery counterpart is 3.
-                    case 15:
+                    case CAMERA_REQUEST_DDXQ:
                         Luban.with(this).load(tempFile.getAbsolutePath()).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
@@ -3520,8 +3520,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             ddxq_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(ddxq);
@@ -3536,7 +3536,7 @@ public class Czrw1Activity extends CommonActivity {
                         }).launch();
                         break;
                     // Gallery branch for weibu; its camera counterpart is 17.
-                    case 16:
+                    case RESULT_CODE_WEIBU:
                         final String image2q = GetImagePathUtil.getPath(this, data.getData());
                         Luban.with(this).load(image2q).setCompressListener(new OnCompressListener() {
                             @Override
@@ -3554,8 +3554,8 @@ public class Czrw1Activity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson g = new Gson();
-                                        resimg = g.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             weibu_img = resimg.getImg_id();
                                             Glide.with(Czrw1Activity.this).load(resimg.getImg_url()).into(weibu);
@@ -3625,7 +3625,7 @@ public class Czrw1Activity extends CommonActivity {
         // to a file.
         intent.putExtra("return-data", true);
         intent.putExtra("noFaceDetection", true); //face detection
-        startActivityForResult(intent, 4);
+        startActivityForResult(intent, IMAGE_CUT);
 
     }
 
@@ -3652,7 +3652,7 @@ public class Czrw1Activity extends CommonActivity {
         intent.putExtra("outputY", 200);
         intent.putExtra("return-data", true);
         intent.putExtra("noFaceDetection", true); //face detection
-        startActivityForResult(intent, 5);
+        startActivityForResult(intent, IMAGE_CUT_ZFB);
 
     }
 

@@ -489,8 +489,8 @@ public class CzrwActivity extends CommonActivity {
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
-                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                            type.setMessage("上传成功").show();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            builder.setMessage("上传成功").show();
                                             store_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -551,8 +551,8 @@ public class CzrwActivity extends CommonActivity {
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
-                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                            type.setMessage("上传成功").show();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            builder.setMessage("上传成功").show();
                                             goods_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -613,8 +613,8 @@ public class CzrwActivity extends CommonActivity {
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
-                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                            type.setMessage("上传成功").show();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            builder.setMessage("上传成功").show();
                                             recommend_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -853,8 +853,8 @@ public class CzrwActivity extends CommonActivity {
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
-                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                            type.setMessage("上传成功").show();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            builder.setMessage("上传成功").show();
                                             fsxp1_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -913,8 +913,8 @@ public class CzrwActivity extends CommonActivity {
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
-                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                            type.setMessage("上传成功").show();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            builder.setMessage("上传成功").show();
                                             fsxp2_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -973,8 +973,8 @@ public class CzrwActivity extends CommonActivity {
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
-                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                            type.setMessage("上传成功").show();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            builder.setMessage("上传成功").show();
                                             rk_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1046,8 +1046,8 @@ public class CzrwActivity extends CommonActivity {
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
-                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                            type.setMessage("上传成功").show();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            builder.setMessage("上传成功").show();
                                             wdj_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1109,8 +1109,8 @@ public class CzrwActivity extends CommonActivity {
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
-                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                            type.setMessage("上传成功").show();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            builder.setMessage("上传成功").show();
                                             mbsp_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1168,8 +1168,8 @@ public class CzrwActivity extends CommonActivity {
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
-                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                            type.setMessage("上传成功").show();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            builder.setMessage("上传成功").show();
                                             ddxq_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1227,8 +1227,8 @@ public class CzrwActivity extends CommonActivity {
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
-                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                            type.setMessage("上传成功").show();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            builder.setMessage("上传成功").show();
                                             weibu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1287,8 +1287,8 @@ public class CzrwActivity extends CommonActivity {
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
-                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                            type.setMessage("上传成功").show();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            builder.setMessage("上传成功").show();
                                             fjsp1_toubu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1347,8 +1347,8 @@ public class CzrwActivity extends CommonActivity {
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
-                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                            type.setMessage("上传成功").show();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            builder.setMessage("上传成功").show();
                                             fjsp1_weibu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1407,8 +1407,8 @@ public class CzrwActivity extends CommonActivity {
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
-                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                            type.setMessage("上传成功").show();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            builder.setMessage("上传成功").show();
                                             fjsp2_toubu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1467,8 +1467,8 @@ public class CzrwActivity extends CommonActivity {
                                         Gson gson = new Gson();
                                         resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
-                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                            type.setMessage("上传成功").show();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            builder.setMessage("上传成功").show();
                                             fjsp2_weibu_img = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -1696,8 +1696,8 @@ public class CzrwActivity extends CommonActivity {
                                                 @Override
                                                 public void onSuccess(String s, Call call, Response response) {
                                                     LogUtil.e("提交任务---" + s.toString());
-                                                    RwtjRes paytmRes = new Gson().fromJson(s, RwtjRes.class);
-                                                    if (paytmRes.getIs_login() == 1 & paytmRes.getStatus() == 1) {
+                                                    RwtjRes rwtjRes = new Gson().fromJson(s, RwtjRes.class);
+                                                    if (rwtjRes.getIs_login() == 1 & rwtjRes.getStatus() == 1) {
                                                         Latte.getHandler().postDelayed(new Runnable() {
                                                             @Override
                                                             public void run() {
@@ -1707,9 +1707,9 @@ public class CzrwActivity extends CommonActivity {
                                                                 finish();
                                                             }
                                                         }, 1000);
-                                                        ToastUtils.show(paytmRes.getErr());
+                                                        ToastUtils.show(rwtjRes.getErr());
                                                     } else {
-                                                        ToastUtils.show(paytmRes.getErr());
+                                                        ToastUtils.show(rwtjRes.getErr());
                                                     }
                                                 }
 
@@ -1776,8 +1776,8 @@ public class CzrwActivity extends CommonActivity {
                                                 @Override
                                                 public void onSuccess(String s, Call call, Response response) {
                                                     LogUtil.e("提交任务---" + s.toString());
-                                                    RwtjRes paytmRes = new Gson().fromJson(s, RwtjRes.class);
-                                                    if (paytmRes.getIs_login() == 1 & paytmRes.getStatus() == 1) {
+                                                    RwtjRes rwtjRes = new Gson().fromJson(s, RwtjRes.class);
+                                                    if (rwtjRes.getIs_login() == 1 & rwtjRes.getStatus() == 1) {
                                                         Latte.getHandler().postDelayed(new Runnable() {
                                                             @Override
                                                             public void run() {
@@ -1787,9 +1787,9 @@ public class CzrwActivity extends CommonActivity {
                                                                 finish();
                                                             }
                                                         }, 1000);
-                                                        ToastUtils.show(paytmRes.getErr());
+                                                        ToastUtils.show(rwtjRes.getErr());
                                                     } else {
-                                                        ToastUtils.show(paytmRes.getErr());
+                                                        ToastUtils.show(rwtjRes.getErr());
                                                     }
                                                 }
 
@@ -1871,8 +1871,8 @@ public class CzrwActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("关键词链接》》》" + s.toString());
-                                HeduiRes paytmRes = new Gson().fromJson(s, HeduiRes.class);
-                                if (paytmRes.getIs_login() == 1 & paytmRes.getStatus() == 1) {
+                                HeduiRes heduiRes = new Gson().fromJson(s, HeduiRes.class);
+                                if (heduiRes.getIs_login() == 1 & heduiRes.getStatus() == 1) {
                                     gjc_img.setImageResource(R.mipmap.gou);
                                 } else {
                                     gjc_img.setImageResource(R.mipmap.cuo);
@@ -2007,8 +2007,8 @@ public class CzrwActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("核对商品>>>>>>>--- " + s.toString());
-                                HeduiRes paytmRes = new Gson().fromJson(s, HeduiRes.class);
-                                if (paytmRes.getIs_login() == 1 & paytmRes.getStatus() == 1) {
+                                HeduiRes heduiRes = new Gson().fromJson(s, HeduiRes.class);
+                                if (heduiRes.getIs_login() == 1 & heduiRes.getStatus() == 1) {
                                     hedui_img.setImageResource(R.mipmap.gou);
                                     isCorrect = 1;
                                 } else {
@@ -2154,7 +2154,7 @@ public class CzrwActivity extends CommonActivity {
                     public void onClick(View v) {
                         Intent intentPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         intentPhoto.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                        startActivityForResult(intentPhoto, 8);
+                        startActivityForResult(intentPhoto, RESULT_CODE_2);
                         dialog.dismiss();
                     }
                 });
@@ -2164,7 +2164,7 @@ public class CzrwActivity extends CommonActivity {
                         Intent open1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         open1.putExtra(MediaStore.EXTRA_OUTPUT, getUriForFile(BaseApplication.getContext(), tempFile));
                         open1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        startActivityForResult(open1, 6);
+                        startActivityForResult(open1, CAMERA_REQUEST);
                         dialog.dismiss();
                     }
                 });
@@ -2198,8 +2198,8 @@ public class CzrwActivity extends CommonActivity {
                                         resimg = gson.fromJson(s, UploadRes.class);
 
                                         if (resimg.getState().equals("SUCCESS")) {
-                                            ToastDialog.Builder type = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
-                                            type.setMessage("上传成功").show();
+                                            ToastDialog.Builder builder = new ToastDialog.Builder(CzrwActivity.this).setType(ToastDialog.Type.FINISH);
+                                            builder.setMessage("上传成功").show();
                                             ali_img_id = resimg.getImg_id();
                                         } else {
                                             ToastUtils.show(resimg.getMsg());
@@ -2923,13 +2923,13 @@ public class CzrwActivity extends CommonActivity {
             switch (requestCode) {
                 // Gallery result for weibu. The gallery cases need a returned Intent whose data
                 // Uri GetImagePathUtil can turn into a file path.
-                case 16:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case RESULT_CODE_WEIBU:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData()))))
+                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
 
                             .execute(new StringCallback() {
                                 // Only success is handled. The response is parsed as UploadRes,
@@ -2951,13 +2951,13 @@ public class CzrwActivity extends CommonActivity {
                     break;
                 // Gallery result for the chat image. Case 6 fills the same fields from the camera
                 // file.
-                case 8:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case RESULT_CODE_2:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData()))))
+                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -2973,13 +2973,13 @@ public class CzrwActivity extends CommonActivity {
                     break;
                 // Gallery result for the zfb_img slot. Case 7 fills the same fields from
                 // tempFilezfb.
-                case 9:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case RESULT_CODE_3:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData()))))
+                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -2994,13 +2994,13 @@ public class CzrwActivity extends CommonActivity {
                             });
                     break;
                 // Gallery result for rk. The camera counterpart is 11.
-                case 1:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case RESULT_CODE_RK:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData()))))
+                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3015,13 +3015,13 @@ public class CzrwActivity extends CommonActivity {
                             });
                     break;
                 // Gallery result for mbsp. The camera counterpart is 13.
-                case 2:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case RESULT_CODE_MBSP:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData()))))
+                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3036,13 +3036,13 @@ public class CzrwActivity extends CommonActivity {
                             });
                     break;
                 // Gallery result for ddxq. The camera counterpart is 15.
-                case 3:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case RESULT_CODE_DDXQ:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData()))))
+                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3057,13 +3057,13 @@ public class CzrwActivity extends CommonActivity {
                             });
                     break;
                 // Gallery result for fjsp1_toubu. The camera counterpart is 19.
-                case 18:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case RESULT_CODE_FJSP1_TOUBU:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData()))))
+                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3078,13 +3078,13 @@ public class CzrwActivity extends CommonActivity {
                             });
                     break;
                 // Gallery result for fjsp2_toubu. The camera counterpart is 21.
-                case 20:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case RESULT_CODE_FJSP2_TOUBU:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData()))))
+                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3099,13 +3099,13 @@ public class CzrwActivity extends CommonActivity {
                             });
                     break;
                 // Gallery result for fjsp1_weibu. The camera counterpart is 25.
-                case 24:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case RESULT_CODE_FJSP1_WEIBU:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData()))))
+                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3120,13 +3120,13 @@ public class CzrwActivity extends CommonActivity {
                             });
                     break;
                 // Gallery result for fjsp2_weibu. The camera counterpart is 27.
-                case 26:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case RESULT_CODE_FJSP2_WEIBU:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData()))))
+                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3142,13 +3142,13 @@ public class CzrwActivity extends CommonActivity {
                     break;
                 // Gallery result for fxsp1. The id goes into fsxp1_img, whose name is spelled
                 // differently from the view.
-                case 30:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case RESULT_CODE_FXSP1:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData()))))
+                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3163,13 +3163,13 @@ public class CzrwActivity extends CommonActivity {
                             });
                     break;
                 // Gallery result for fxsp2. The id goes into fsxp2_img.
-                case 32:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case RESULT_CODE_FXSP2:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData()))))
+                            .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3185,13 +3185,13 @@ public class CzrwActivity extends CommonActivity {
                     break;
                 // Camera result for the chat image, read from tempFile. It writes the same fields
                 // as gallery case 8, so whichever upload finishes last wins.
-                case 6:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case CAMERA_REQUEST:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(tempFile.getAbsolutePath())))
+                            .params("file", new File(tempFile.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3207,13 +3207,13 @@ public class CzrwActivity extends CommonActivity {
                     break;
                 // Camera result for the zfb_img slot. This is the only case that reads tempFilezfb
                 // rather than tempFile.
-                case 7:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case CAMERA_REQUEST_ZFB:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(tempFilezfb.getAbsolutePath())))
+                            .params("file", new File(tempFilezfb.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3230,13 +3230,13 @@ public class CzrwActivity extends CommonActivity {
                 // From here on, every camera case reads the same tempFile. Each new capture
                 // replaces the previous one on disk, so one slot's capture should be uploaded
                 // before another slot's capture starts.
-                case 11:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case CAMERA_REQUEST_RK:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(tempFile.getAbsolutePath())))
+                            .params("file", new File(tempFile.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3251,13 +3251,13 @@ public class CzrwActivity extends CommonActivity {
                             });
                     break;
                 // Camera result for mbsp. The gallery counterpart is 2.
-                case 13:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case CAMERA_REQUEST_MBSP:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(tempFile.getAbsolutePath())))
+                            .params("file", new File(tempFile.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3272,13 +3272,13 @@ public class CzrwActivity extends CommonActivity {
                             });
                     break;
                 // Camera result for ddxq. The gallery counterpart is 3.
-                case 15:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case CAMERA_REQUEST_DDXQ:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(tempFile.getAbsolutePath())))
+                            .params("file", new File(tempFile.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3293,13 +3293,13 @@ public class CzrwActivity extends CommonActivity {
                             });
                     break;
                 // Camera result for weibu. The gallery counterpart is 16.
-                case 17:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case CAMERA_REQUEST_WEIBU:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(tempFile.getAbsolutePath())))
+                            .params("file", new File(tempFile.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3314,13 +3314,13 @@ public class CzrwActivity extends CommonActivity {
                             });
                     break;
                 // Camera result for fjsp1_toubu. The gallery counterpart is 18.
-                case 19:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case CAMERA_REQUEST_FJSP1_TOUBU:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(tempFile.getAbsolutePath())))
+                            .params("file", new File(tempFile.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3335,13 +3335,13 @@ public class CzrwActivity extends CommonActivity {
                             });
                     break;
                 // Camera result for fjsp2_toubu. The gallery counterpart is 20.
-                case 21:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case CAMERA_REQUEST_FJSP2_TOUBU:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(tempFile.getAbsolutePath())))
+                            .params("file", new File(tempFile.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3356,13 +3356,13 @@ public class CzrwActivity extends CommonActivity {
                             });
                     break;
                 // Camera result for fjsp1_weibu. The gallery counterpart is 24.
-                case 25:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case CAMERA_REQUEST_FJSP1_WEIBU:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(tempFile.getAbsolutePath())))
+                            .params("file", new File(tempFile.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3377,13 +3377,13 @@ public class CzrwActivity extends CommonActivity {
                             });
                     break;
                 // Camera result for fjsp2_weibu. The gallery counterpart is 26.
-                case 27:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case CAMERA_REQUEST_FJSP2_WEIBU:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(tempFile.getAbsolutePath())))
+                            .params("file", new File(tempFile.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3398,13 +3398,13 @@ public class CzrwActivity extends CommonActivity {
                             });
                     break;
                 // Camera result for fxsp1. The gallery counterpart is 30.
-                case 31:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case CAMERA_REQUEST_FXSP1:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(tempFile.getAbsolutePath())))
+                            .params("file", new File(tempFile.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3419,13 +3419,13 @@ public class CzrwActivity extends CommonActivity {
                             });
                     break;
                 // Camera result for fxsp2. The gallery counterpart is 32.
-                case 33:
-                    ((PostRequest) OkGo.post(Authority.IMG_URL)
+                case CAMERA_REQUEST_FXSP2:
+                    OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(tempFile.getAbsolutePath())))
+                            .params("file", new File(tempFile.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -3483,7 +3483,7 @@ public class CzrwActivity extends CommonActivity {
         intent.putExtra("outputY", 200);
         intent.putExtra("return-data", true);
         intent.putExtra("noFaceDetection", true);
-        startActivityForResult(intent, 4);
+        startActivityForResult(intent, IMAGE_CUT);
     }
 
 
@@ -3509,7 +3509,7 @@ public class CzrwActivity extends CommonActivity {
         intent.putExtra("outputY", 200);
         intent.putExtra("return-data", true);
         intent.putExtra("noFaceDetection", true);
-        startActivityForResult(intent, 5);
+        startActivityForResult(intent, IMAGE_CUT_ZFB);
     }
 
     @Override

@@ -1228,8 +1228,8 @@ public class DnCzrwActivity extends CommonActivity {
                 if (isAppInstalled(DnCzrwActivity.this, "com.taobao.taobao")) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");   //为Intent设置动作
-                    Uri dialUri = Uri.parse("taobao://" + "taobao.com");
-                    intent.setData(dialUri);   //为Intent设置数据
+                    Uri taobaoUri = Uri.parse("taobao://" + "taobao.com");
+                    intent.setData(taobaoUri);   //为Intent设置数据
                     startActivity(intent);    //启动Intent
                 }
 
@@ -1608,13 +1608,13 @@ public class DnCzrwActivity extends CommonActivity {
                             }
                             wwm.setText(res.getArr().getInfo().getStore_ali_name2());
                             tv1.setText(res.getArr().getInfo().getBody_content().getContent().getContent_1());
-                            String string1 = res.getArr().getInfo().getBody_content().getContent().getContent_2();
-                            String string2 = res.getArr().getInfo().getAccount();
-                            int bay = string2.length();
-                            String sentence = string1.replace("#buyerid#", string2);
+                            String content2 = res.getArr().getInfo().getBody_content().getContent().getContent_2();
+                            String account = res.getArr().getInfo().getAccount();
+                            int accountLength = account.length();
+                            String sentence = content2.replace("#buyerid#", account);
                             SpannableStringBuilder ssb = new SpannableStringBuilder(sentence);
                             // 设置字体颜色
-                            ssb.setSpan(new ForegroundColorSpan(Color.RED), 6, 6 + bay,
+                            ssb.setSpan(new ForegroundColorSpan(Color.RED), 6, 6 + accountLength,
                                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                             tv2.setText(ssb);
                             tv3.setText(res.getArr().getInfo().getBody_content().getContent().getContent_3());

@@ -1217,15 +1217,15 @@ public class DnLlCzrwActivity extends CommonActivity {
 
                     // Gallery results come back as a content URI, which is turned into a file path
                     // before the upload.
-                    String sss = GetImagePathUtil.getPath(DnLlCzrwActivity.this,
+                    String scspPath = GetImagePathUtil.getPath(DnLlCzrwActivity.this,
                             data.getData());
-                    PostRequest postss = OkGo.post(Authority.IMG_URL)
+                    PostRequest scspPost = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(sss));
-                    postss.execute(new StringCallback() {
+                            .params("file", new File(scspPath));
+                    scspPost.execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtil.e("上传成功"+s.toString());
@@ -1242,13 +1242,13 @@ public class DnLlCzrwActivity extends CommonActivity {
                 // CAMERA_REQUEST_SCDP reads tempFile.
                 case CAMERA_REQUEST_ZFB:
                     //用于保存调用相机拍照后所生成的文件
-                    PostRequest zpost = OkGo.post(Authority.IMG_URL)
+                    PostRequest gwcCameraPost = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFilezfb.getAbsolutePath()));
-                    zpost.execute(new StringCallback() {
+                    gwcCameraPost.execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtil.e("上传成功"+s.toString());
@@ -1264,13 +1264,13 @@ public class DnLlCzrwActivity extends CommonActivity {
 
                 case CAMERA_REQUEST_SCDP:
                     //用于保存调用相机拍照后所生成的文件
-                    PostRequest dppost = OkGo.post(Authority.IMG_URL)
+                    PostRequest scdpCameraPost = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()));
-                    dppost.execute(new StringCallback() {
+                    scdpCameraPost.execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtil.e("上传成功"+s.toString());
@@ -1285,15 +1285,15 @@ public class DnLlCzrwActivity extends CommonActivity {
                     break;
                 case RESULT_CODE_3://相册
 
-                    String ss = GetImagePathUtil.getPath(DnLlCzrwActivity.this,
+                    String gwcPath = GetImagePathUtil.getPath(DnLlCzrwActivity.this,
                             data.getData());
-                    PostRequest spost = OkGo.post(Authority.IMG_URL)
+                    PostRequest gwcPost = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "tsk")
-                            .params("file", new File(ss));
-                    spost.execute(new StringCallback() {
+                            .params("file", new File(gwcPath));
+                    gwcPost.execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtil.e("上传成功"+s.toString());
@@ -1309,13 +1309,13 @@ public class DnLlCzrwActivity extends CommonActivity {
                      break;
                  case CAMERA_REQUEST_SSJG:
                      //用于保存调用相机拍照后所生成的文件
-                     PostRequest postssx = OkGo.post(Authority.IMG_URL)
+                     PostRequest ssjgCameraPost = OkGo.post(Authority.IMG_URL)
                              .params("facility", "android")
                              .params("user_id", "10012")
                              .params("up_type", 1)
                              .params("source", "tsk")
                              .params("file", new File(tempFilezfb.getAbsolutePath()));
-                     postssx.execute(new StringCallback() {
+                     ssjgCameraPost.execute(new StringCallback() {
                          @Override
                          public void onSuccess(String s, Call call, Response response) {
                              LogUtil.e("上传成功"+s.toString());
@@ -1330,15 +1330,15 @@ public class DnLlCzrwActivity extends CommonActivity {
                      break;
                  case RESULT_CODE_SSJG://相册
 
-                     String sd = GetImagePathUtil.getPath(DnLlCzrwActivity.this,
+                     String ssjgPath = GetImagePathUtil.getPath(DnLlCzrwActivity.this,
                              data.getData());
-                     PostRequest postd = OkGo.post(Authority.IMG_URL)
+                     PostRequest ssjgPost = OkGo.post(Authority.IMG_URL)
                              .params("facility", "android")
                              .params("user_id", "10012")
                              .params("up_type", 1)
                              .params("source", "tsk")
-                             .params("file", new File(sd));
-                     postd.execute(new StringCallback() {
+                             .params("file", new File(ssjgPath));
+                     ssjgPost.execute(new StringCallback() {
                          @Override
                          public void onSuccess(String s, Call call, Response response) {
                              LogUtil.e("上传成功"+s.toString());
@@ -1354,13 +1354,13 @@ public class DnLlCzrwActivity extends CommonActivity {
                      break;
                  case CAMERA_REQUEST_TOUB:
                      //用于保存调用相机拍照后所生成的文件
-                     PostRequest dddpost = OkGo.post(Authority.IMG_URL)
+                     PostRequest toubCameraPost = OkGo.post(Authority.IMG_URL)
                              .params("facility", "android")
                              .params("user_id", "10012")
                              .params("up_type", 1)
                              .params("source", "tsk")
                              .params("file", new File(tempFilezfb.getAbsolutePath()));
-                     dddpost.execute(new StringCallback() {
+                     toubCameraPost.execute(new StringCallback() {
                          @Override
                          public void onSuccess(String s, Call call, Response response) {
                              LogUtil.e("上传成功"+s.toString());
@@ -1374,13 +1374,13 @@ public class DnLlCzrwActivity extends CommonActivity {
                      });
                      break;
                  case CAMERA_REQUEST_WEIB:
-                     PostRequest wwwppost = OkGo.post(Authority.IMG_URL)
+                     PostRequest weibCameraPost = OkGo.post(Authority.IMG_URL)
                              .params("facility", "android")
                              .params("user_id", "10012")
                              .params("up_type", 1)
                              .params("source", "tsk")
                              .params("file", new File(tempFilezfb.getAbsolutePath()));
-                     wwwppost.execute(new StringCallback() {
+                     weibCameraPost.execute(new StringCallback() {
                          @Override
                          public void onSuccess(String s, Call call, Response response) {
                              LogUtil.e("上传成功"+s.toString());
@@ -1395,15 +1395,15 @@ public class DnLlCzrwActivity extends CommonActivity {
                      break;
                  case RESULT_CODE_TOUB://相册
 
-                     String cc = GetImagePathUtil.getPath(DnLlCzrwActivity.this,
+                     String toubPath = GetImagePathUtil.getPath(DnLlCzrwActivity.this,
                              data.getData());
-                     PostRequest pus = OkGo.post(Authority.IMG_URL)
+                     PostRequest toubPost = OkGo.post(Authority.IMG_URL)
                              .params("facility", "android")
                              .params("user_id", "10012")
                              .params("up_type", 1)
                              .params("source", "tsk")
-                             .params("file", new File(cc));
-                     pus.execute(new StringCallback() {
+                             .params("file", new File(toubPath));
+                     toubPost.execute(new StringCallback() {
                          @Override
                          public void onSuccess(String s, Call call, Response response) {
                              LogUtil.e("上传成功"+s.toString());
@@ -1418,15 +1418,15 @@ public class DnLlCzrwActivity extends CommonActivity {
                      break;
                  case RESULT_CODE_WEIB://相册
 
-                     String aa = GetImagePathUtil.getPath(DnLlCzrwActivity.this,
+                     String weibPath = GetImagePathUtil.getPath(DnLlCzrwActivity.this,
                              data.getData());
-                     PostRequest spasost = OkGo.post(Authority.IMG_URL)
+                     PostRequest weibPost = OkGo.post(Authority.IMG_URL)
                              .params("facility", "android")
                              .params("user_id", "10012")
                              .params("up_type", 1)
                              .params("source", "tsk")
-                             .params("file", new File(aa));
-                     spasost.execute(new StringCallback() {
+                             .params("file", new File(weibPath));
+                     weibPost.execute(new StringCallback() {
                          @Override
                          public void onSuccess(String s, Call call, Response response) {
                              LogUtil.e("上传成功"+s.toString());

@@ -161,13 +161,13 @@ public class DnLlrwxqActivity extends CommonActivity {
         Intent intent = getIntent();
         // Kept in a field so the reload in onRestart and the cancel button reuse it.
         id = intent.getStringExtra("id");
-        PostRequest params = OkGo.post(Authority.URL+"m=User&c=BrowseTask&a=info")
+        PostRequest request = OkGo.post(Authority.URL+"m=User&c=BrowseTask&a=info")
                 .params("openid", 1)
                 .params("openid_type", "android")
                 .params("key", Authority.key())
                 .params("order_type", 1)
                 .params("id", id);
-                params.execute(new StringCallback() {
+                request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("电脑浏览任务详情---"+response.toString());
@@ -227,7 +227,7 @@ public class DnLlrwxqActivity extends CommonActivity {
                     }else {
                         czrw.setEnabled(false);
                         ColorMatrix cm1 = new ColorMatrix();
-                        cm1.setSaturation(0.0f);
+                        cm1.setSaturation(0);
                         ColorMatrixColorFilter colorFilter1 =
                                 new ColorMatrixColorFilter(cm1);
                         czrw.setColorFilter(colorFilter1);
@@ -241,7 +241,7 @@ public class DnLlrwxqActivity extends CommonActivity {
                     }else {
                         ssrw.setEnabled(false);
                         ColorMatrix cm1 = new ColorMatrix();
-                        cm1.setSaturation(0.0f);
+                        cm1.setSaturation(0);
                         ColorMatrixColorFilter colorFilter1 =
                                 new ColorMatrixColorFilter(cm1);
                         ssrw.setColorFilter(colorFilter1);

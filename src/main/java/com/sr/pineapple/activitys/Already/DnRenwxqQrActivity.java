@@ -127,12 +127,12 @@ public class DnRenwxqQrActivity extends CommonActivity {
                                                 // order detail stays in place while this reply is
                                                 // read.
                                                 XgtbhRes res = gson.fromJson(s, XgtbhRes.class);
-                                                int status = res.getIs_login();
-                                                int s1 = res.getStatus();
+                                                int isLogin = res.getIs_login();
+                                                int status = res.getStatus();
                                                 // Success needs both is_login and status to be 1.
                                                 // The server's err message is shown either way, and
                                                 // the detail is reloaded only on success.
-                                                if (status == 1 && s1 == 1) {
+                                                if (isLogin == 1 && status == 1) {
                                                     ToastUtils.show(res.getErr());
                                                     initData();
                                                 }else{
@@ -245,9 +245,9 @@ public class DnRenwxqQrActivity extends CommonActivity {
                                 // This local res shadows the field in the same way as the
                                 // order-number reply.
                                 CfkRes res = gson.fromJson(s, CfkRes.class);
-                                int status = res.getIs_login();
-                                int s1 = res.getStatus();
-                                if (status == 1 && s1 == 1) {
+                                int isLogin = res.getIs_login();
+                                int status = res.getStatus();
+                                if (isLogin == 1 && status == 1) {
                                     ToastUtils.show(res.getErr());
                                     // After a successful prompt the detail is reloaded, so the
                                     // button's flags and background are refreshed.
@@ -318,12 +318,12 @@ public class DnRenwxqQrActivity extends CommonActivity {
                         LUtil.e("电脑任务详情》》》》》》》"+s.toString());
                         Gson gson = new Gson();
                         final RwxqRes res = gson.fromJson(s, RwxqRes.class);
-                        int status = res.getIs_login();
-                        int s1 = res.getStatus();
+                        int isLogin = res.getIs_login();
+                        int status = res.getStatus();
                         // Unlike the other calls on this screen, which need is_login and status
                         // both equal to 1, this detail call counts as successful only when both
                         // are 0. Any other pair leaves every view as it was.
-                        if (status == 0 && s1 == 0) {
+                        if (isLogin == 0 && status == 0) {
                             DnRenwxqQrActivity.this.res = res;
                             zt.setText("任务状态:"+res.getArr().getInfo().getStatus_str());
                             // This only hides the countdown view. The timer below is still started

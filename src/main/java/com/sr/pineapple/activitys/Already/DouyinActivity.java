@@ -16,7 +16,6 @@ import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.sr.pineapple.BaseApplication;
 import com.sr.pineapple.Dialog.InputDialog;
 import com.sr.pineapple.Dialog.MessageDialog;
@@ -136,13 +135,13 @@ public class DouyinActivity extends CommonActivity {
 
                             @Override
                             public void onConfirm(Dialog dialog, String content) {
-                                ((PostRequest) ((PostRequest) OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
+                                OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
                                         .params("openid", 1)
                                         .params("openid_type", "android")
                                         .params("key", Authority.key())
                                         .params("order_type", 1)
-                                        .params("store_sn", content))
-                                        .params("id", id)).execute(new StringCallback() {
+                                        .params("store_sn", content)
+                                        .params("id", id).execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("修改淘宝订单号----" + s.toString());
@@ -178,13 +177,13 @@ public class DouyinActivity extends CommonActivity {
 
                             @Override
                             public void onConfirm(Dialog dialog, String content) {
-                                ((PostRequest) ((PostRequest) OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
+                                OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
                                         .params("openid", 1)
                                         .params("openid_type", "android")
                                         .params("key", Authority.key())
                                         .params("order_type", 1)
-                                        .params("store_sn", content))
-                                        .params("id", id)).execute(new StringCallback() {
+                                        .params("store_sn", content)
+                                        .params("id", id).execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("修改淘宝订单号----" + s.toString());
@@ -289,12 +288,12 @@ public class DouyinActivity extends CommonActivity {
         cfk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((PostRequest) OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=PromptReturnChat")
+                OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=PromptReturnChat")
                         .params("openid", 1)
                         .params("openid_type", "android")
                         .params("key", Authority.key())
                         .params("order_type", 1)
-                        .params("id", id)).execute(new StringCallback() {
+                        .params("id", id).execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("催返款---" + s.toString());
@@ -316,12 +315,12 @@ public class DouyinActivity extends CommonActivity {
         Intent intent = getIntent();
         id = intent.getStringExtra("id");
         tasktype = intent.getStringExtra("tasktype");
-        ((PostRequest) OkGo.post(Authority.URL + "m=User&c=TaskOrder" + tasktype + "&a=info")
+        OkGo.post(Authority.URL + "m=User&c=TaskOrder" + tasktype + "&a=info")
                 .params("openid", 1)
                 .params("openid_type", "android")
                 .params("key", Authority.key())
                 .params("order_type", 1)
-                .params("id", id)).execute(new StringCallback() {
+                .params("id", id).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LUtil.e("任务详情---" + s.toString());
@@ -350,8 +349,7 @@ public class DouyinActivity extends CommonActivity {
                         public void convert(ViewHolder holder, RwxqRes.ArrBean.InfoBean.TaskAppendBean info) {
                             holder.setText(R.id.fj_zf, "需支付" + info.getPrice() + "元");
                             holder.setText(R.id.fj_gm, "需购买" + info.getNum() + "件");
-                            int pu = holder.getPosition() + 1;
-                            holder.setText(R.id.fjsp_mc, "附加商品" + pu);
+                            holder.setText(R.id.fjsp_mc, "附加商品" + (holder.getPosition() + 1));
                             ImageView img = (ImageView) holder.getView(R.id.fj_img);
                             ImageLoader.with(DouyinActivity.this).load(info.getImg()).into(img);
                         }

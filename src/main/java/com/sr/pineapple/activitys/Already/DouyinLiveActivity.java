@@ -56,9 +56,9 @@ public class DouyinLiveActivity extends CommonActivity {
     /**
      * 用毫秒数来格式化时间（时:分:秒，天数计入小时）
      */
-    public String formatTime(long time1) {
-        long days = time1 /(3600 * 1000 * 24);
-        long time = time1 - days * (3600 * 1000 * 24);
+    public String formatTime(long ms) {
+        long days = ms /(3600 * 1000 * 24);
+        long time = ms - days * (3600 * 1000 * 24);
         long hours = time / (3600 * 1000);
         time = time - hours * 3600 * 1000;
         long minutes = time / (60 * 1000);
@@ -446,8 +446,8 @@ public class DouyinLiveActivity extends CommonActivity {
                             sjid.setText("商家ID ：" + res.getArr().getInfo().getMerchant_id());
                             ImageLoader.with(DouyinLiveActivity.this).load(res.getArr().getInfo().getShop_cover()).into(img);
                             if (!res.getArr().getInfo().getPay_img().isEmpty()) {
-                                ImageLoader.with(DouyinLiveActivity.this).load((String) res.getArr().getInfo().getPay_img().get(0)).into(fk_img);
-                                ImageLoader.with(DouyinLiveActivity.this).load((String) res.getArr().getInfo().getPay_img().get(0)).into(fk_img_wenzi);
+                                ImageLoader.with(DouyinLiveActivity.this).load(res.getArr().getInfo().getPay_img().get(0)).into(fk_img);
+                                ImageLoader.with(DouyinLiveActivity.this).load(res.getArr().getInfo().getPay_img().get(0)).into(fk_img_wenzi);
                             }
 
                             ImageLoader.with(DouyinLiveActivity.this).load(res.getArr().getInfo().getShop_img_1()).into(hb1);
@@ -527,8 +527,8 @@ public class DouyinLiveActivity extends CommonActivity {
                                 czrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
                                 cm.setSaturation(0);
-                                ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
-                                czrw.setColorFilter(f);
+                                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(cm);
+                                czrw.setColorFilter(filter);
                             }
                             //申诉任务是否可用
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
@@ -538,8 +538,8 @@ public class DouyinLiveActivity extends CommonActivity {
                                 ssrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
                                 cm.setSaturation(0);
-                                ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
-                                ssrw.setColorFilter(f);
+                                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(cm);
+                                ssrw.setColorFilter(filter);
                             }
                             //判断是否启用催返款按钮
                             if (res.getArr().getInfo().getPrompt_return_type().equals("0") && res.getArr().getInfo().getPrompt_return_type2().equals("0")) {

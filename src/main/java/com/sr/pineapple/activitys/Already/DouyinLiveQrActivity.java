@@ -115,17 +115,17 @@ public class DouyinLiveQrActivity extends CommonActivity {
                         .setCancel("取消")
                         .setListener(new InputDialog.OnListener() {
                             @Override
-                            public void onConfirm(Dialog dialog, String s) {
+                            public void onConfirm(Dialog dialog, String content) {
                                 // Sends the order number typed into the dialog for this order id.
                                 // On success the screen reloads so the new number is shown.
-                                PostRequest parems1 = OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
+                                PostRequest request = OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
                                         .params("openid", 1)
                                         .params("openid_type", "android")
                                         .params("key", Authority.key())
                                         .params("order_type", 1)
-                                        .params("store_sn", s)
+                                        .params("store_sn", content)
                                         .params("id", id);
-                                parems1.execute(new StringCallback() {
+                                request.execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("修改淘宝订单号----" + s.toString());
@@ -270,13 +270,13 @@ public class DouyinLiveQrActivity extends CommonActivity {
             public void onClick(View v) {
                 // Asks the server to prompt a refund for this order. On success the screen
                 // reloads, so the prompt state from the server is shown again.
-                PostRequest parems1 = OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=PromptReturnChat")
+                PostRequest request = OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=PromptReturnChat")
                         .params("openid", 1)
                         .params("openid_type", "android")
                         .params("key", Authority.key())
                         .params("order_type", 1)
                         .params("id", id);
-                parems1.execute(new StringCallback() {
+                request.execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("催返款---" + s.toString());
@@ -304,13 +304,13 @@ public class DouyinLiveQrActivity extends CommonActivity {
         tasktype = intent.getStringExtra("tasktype");
         // tasktype is appended to the controller name, so it picks which order endpoint returns
         // the details.
-        PostRequest parems1 = OkGo.post(Authority.URL + "m=User&c=TaskOrder" + tasktype + "&a=info")
+        PostRequest request = OkGo.post(Authority.URL + "m=User&c=TaskOrder" + tasktype + "&a=info")
                 .params("openid", 1)
                 .params("openid_type", "android")
                 .params("key", Authority.key())
                 .params("order_type", 1)
                 .params("id", id);
-        parems1.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("任务详情---" + s.toString());

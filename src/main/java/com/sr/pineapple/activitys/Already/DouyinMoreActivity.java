@@ -127,8 +127,7 @@ public class DouyinMoreActivity extends CommonActivity {
         //秒
         long s = (((time - day * (24 * 60 * 60 * 1000)) - hour * (60 * 60 * 1000)) - min * (60 * 1000)) / 1000;
         // 3725000 ms gives "1:2:5", not "01:02:05".
-        String formatTime = (day * 24 + hour) + ":" + min + ":" + s;
-        return formatTime;
+        return (day * 24 + hour) + ":" + min + ":" + s;
     }
 
     @Override

@@ -128,7 +128,7 @@ public class DouyinMoreQrActivity extends CommonActivity {
                         .setCancel("取消")
                         .setListener(new InputDialog.OnListener() {
                             @Override
-                            public void onConfirm(Dialog dialog, final String string) {
+                            public void onConfirm(Dialog dialog, final String content) {
                                 // Saves the entered text as store_sn for this order. On success
                                 // the detail is reloaded so the new number appears.
                                 OkGo.<String>post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
@@ -136,7 +136,7 @@ public class DouyinMoreQrActivity extends CommonActivity {
                                         .params("openid_type", "android")
                                         .params("key", Authority.key())
                                         .params("order_type", 1)
-                                        .params("store_sn", string)
+                                        .params("store_sn", content)
                                         .params("id", id)
                                         .execute(new StringCallback() {
                                             @Override
