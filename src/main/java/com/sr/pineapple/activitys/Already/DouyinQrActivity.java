@@ -338,11 +338,11 @@ public class DouyinQrActivity extends CommonActivity {
                                 djs.setVisibility(View.GONE);
                             // expire_time is given in seconds; the timer needs milliseconds and
                             // ticks once a second.
-                            long l = res.getArr().getInfo().getExpire_time() * 1000;
+                            long millis = res.getArr().getInfo().getExpire_time() * 1000;
                             if (cdt != null) {
                                 cdt.cancel();
                             }
-                            cdt = new CountDownTimer(l, 1000) {
+                            cdt = new CountDownTimer(millis, 1000) {
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
                                 }
@@ -366,14 +366,14 @@ public class DouyinQrActivity extends CommonActivity {
                             ImageLoader.with(DouyinQrActivity.this).load(res.getArr().getInfo().getCompare_img_2()).into(ll4);
                             CommonAdapter adapter = new CommonAdapter<RwxqRes.ArrBean.InfoBean.TaskAppendBean>(BaseApplication.getContext(), res.getArr().getInfo().getTask_append(), R.layout.item_fjsp) {
                                 @Override
-                                public void convert(ViewHolder holder, RwxqRes.ArrBean.InfoBean.TaskAppendBean s) {
-                                    holder.setText(R.id.fj_zf, "需支付" + s.getPrice() + "元");
-                                    holder.setText(R.id.fj_gm, "需购买" + s.getNum() + "件");
+                                public void convert(ViewHolder holder, RwxqRes.ArrBean.InfoBean.TaskAppendBean item) {
+                                    holder.setText(R.id.fj_zf, "需支付" + item.getPrice() + "元");
+                                    holder.setText(R.id.fj_gm, "需购买" + item.getNum() + "件");
                                     // Positions start at zero, so the first add-on item is
                                     // labelled 1.
                                     holder.setText(R.id.fjsp_mc, "附加商品" + (holder.getPosition() + 1));
                                     ImageView img = (ImageView) holder.getView(R.id.fj_img);
-                                    ImageLoader.with(DouyinQrActivity.this).load(s.getImg()).into(img);
+                                    ImageLoader.with(DouyinQrActivity.this).load(item.getImg()).into(img);
 
                                 }
                             };

@@ -120,9 +120,7 @@ public class DouyinSearchActivity extends CommonActivity {
         ms = ms - minute * (60 * 1000);
         long second = ms / 1000;
 
-        String str=((day * 24 + hour) + ":" + minute + ":" + second);
-
-        return str;
+        return (day * 24 + hour) + ":" + minute + ":" + second;
     }
 
     private boolean infoReady() {
@@ -208,7 +206,7 @@ public class DouyinSearchActivity extends CommonActivity {
                                 // Sends the typed text as store_sn for this order without checking
                                 // it, so an empty entry is sent as it is. Only a reply with both
                                 // flags set to 1 triggers a reload of the details.
-                                PostRequest post = (PostRequest) OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
+                                PostRequest post = OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
                                         .params("openid", 1)
                                         .params("openid_type", "android")
                                         .params("key", Authority.key())
@@ -253,7 +251,7 @@ public class DouyinSearchActivity extends CommonActivity {
 
                             @Override
                             public void onConfirm(Dialog dialog, String content) {
-                                PostRequest post = (PostRequest) OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
+                                PostRequest post = OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
                                         .params("openid", 1)
                                         .params("openid_type", "android")
                                         .params("key", Authority.key())
@@ -381,7 +379,7 @@ public class DouyinSearchActivity extends CommonActivity {
             public void onClick(View view) {
                 // Asks the server to hurry the refund for this order. On success the details are
                 // reloaded, so the button state picks up the new prompt flags.
-                PostRequest post = (PostRequest) OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=PromptReturnChat")
+                PostRequest post = OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=PromptReturnChat")
                         .params("openid", 1)
                         .params("openid_type", "android")
                         .params("key", Authority.key())
@@ -415,7 +413,7 @@ public class DouyinSearchActivity extends CommonActivity {
         // The tasktype extra is appended straight onto the controller name, so it chooses which
         // TaskOrder endpoint answers. The same value is passed on to the operate and review
         // screens.
-        PostRequest post = (PostRequest) OkGo.post(Authority.URL + "m=User&c=TaskOrder"+tasktype+"&a=info")
+        PostRequest post = OkGo.post(Authority.URL + "m=User&c=TaskOrder"+tasktype+"&a=info")
                 .params("openid", 1)
                 .params("openid_type", "android")
                 .params("key", Authority.key())
@@ -442,8 +440,8 @@ public class DouyinSearchActivity extends CommonActivity {
                     timer = new CountDownTimer(time, 1000) {
                         // 每秒调用一次
                         @Override
-                        public void onTick(long l) {
-                            djs.setText("提交倒计时: " + formatTime(l));
+                        public void onTick(long millisUntilFinished) {
+                            djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
                         }
 
                         @Override

@@ -73,13 +73,13 @@ public class DouyinSearchQrActivity extends CommonActivity {
      * days are folded into the hours, so 90,061,000 ms (1 day, 1 h, 1 min, 1 s) prints as
      * "25:1:1". Fields are not zero-padded: 303,000 ms prints as "0:5:3".
      */
-    public String formatTime(long paramLong) {
+    public String formatTime(long millis) {
         // 24*60*60*1000 = 86,400,000, which still fits in an int, so the constant itself does not
         // overflow before it meets the long operand.
-        long day = paramLong / (24 * 60 * 60 * 1000);
-        long hour = (paramLong - (day * (24 * 60 * 60 * 1000))) / (60 * 60 * 1000);
-        long min = ((paramLong - (day * (24 * 60 * 60 * 1000))) - (hour * (60 * 60 * 1000))) / (60 * 1000);
-        long ss = (((paramLong - (day * (24 * 60 * 60 * 1000))) - (hour * (60 * 60 * 1000))) - min * (60 * 1000))
+        long day = millis / (24 * 60 * 60 * 1000);
+        long hour = (millis - (day * (24 * 60 * 60 * 1000))) / (60 * 60 * 1000);
+        long min = ((millis - (day * (24 * 60 * 60 * 1000))) - (hour * (60 * 60 * 1000))) / (60 * 1000);
+        long ss = (((millis - (day * (24 * 60 * 60 * 1000))) - (hour * (60 * 60 * 1000))) - min * (60 * 1000))
                 / 1000;
         // day is added back as hours, so spans of 24 hours or more keep their full length.
         return  (day * 24 + hour) + ":" + min + ":" + ss;

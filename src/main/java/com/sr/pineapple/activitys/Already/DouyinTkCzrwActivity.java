@@ -356,8 +356,8 @@ public class DouyinTkCzrwActivity extends CommonActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("上传成功" + s.toString());
-                        Gson g = new Gson();
-                        resimg = g.fromJson(s, UploadRes.class);
+                        Gson gson = new Gson();
+                        resimg = gson.fromJson(s, UploadRes.class);
                         if(resimg.getState().equals("SUCCESS")) {
                             // This dialog shows only when state is SUCCESS.
                             new ToastDialog.Builder(DouyinTkCzrwActivity.this)
@@ -423,9 +423,8 @@ public class DouyinTkCzrwActivity extends CommonActivity {
     private boolean isAppInstalled(Context context, String packagename) {
         PackageInfo packageInfo;
         try {
-            // Flag 1 is PackageManager.GET_ACTIVITIES. Any package the manager cannot find yields
-            // false.
-            packageInfo = context.getPackageManager().getPackageInfo(packagename, 1);
+            // Any package the manager cannot find yields false.
+            packageInfo = context.getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             packageInfo = null;
         }
@@ -596,13 +595,13 @@ public class DouyinTkCzrwActivity extends CommonActivity {
                     }
 
                     tv1.setText(res.getArr().getInfo().getBody_content().getContent().getContent_1());
-                    String str = res.getArr().getInfo().getBody_content().getContent().getContent_2();
-                    String str2 = res.getArr().getInfo().getAccount();
-                    int len = str2.length();
+                    String template = res.getArr().getInfo().getBody_content().getContent().getContent_2();
+                    String account = res.getArr().getInfo().getAccount();
+                    int accountLength = account.length();
 
-                    String output = str.replace("#buyerid#", str2);
+                    String output = template.replace("#buyerid#", account);
                     SpannableStringBuilder ssb = new SpannableStringBuilder(output);
-                    ssb.setSpan(new ForegroundColorSpan(Color.RED), 6, 6 + len, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    ssb.setSpan(new ForegroundColorSpan(Color.RED), 6, 6 + accountLength, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
             }
         });

@@ -289,12 +289,12 @@ public class DouyinTuikActivity extends CommonActivity {
      * and returns only "h:m:s" without zero padding. For example, 90061000 ms is 1 day, 1 h, 1 min and
      * 1 s, and gives "25:1:1". A span of 65000 ms gives "0:1:5".
      */
-    public String formatTime(long timestamp) {
+    public String formatTime(long millis) {
         // 计算相差天数
-        long tDay = timestamp / (1000 * 60 * 60 * 24);
-        long tHour = (timestamp - (tDay * (1000 * 60 * 60 * 24))) / (1000 * 60 * 60);
-        long tMinute = (timestamp - (tDay * (1000 * 60 * 60 * 24)) - (tHour * (1000 * 60 * 60))) / (1000 * 60);
-        long tSecond = (timestamp - (tDay * (1000 * 60 * 60 * 24)) - (tHour * (1000 * 60 * 60)) - (tMinute * (1000 * 60))) / 1000;
+        long tDay = millis / (1000 * 60 * 60 * 24);
+        long tHour = (millis - (tDay * (1000 * 60 * 60 * 24))) / (1000 * 60 * 60);
+        long tMinute = (millis - (tDay * (1000 * 60 * 60 * 24)) - (tHour * (1000 * 60 * 60))) / (1000 * 60);
+        long tSecond = (millis - (tDay * (1000 * 60 * 60 * 24)) - (tHour * (1000 * 60 * 60)) - (tMinute * (1000 * 60))) / 1000;
         return (tDay * 24 + tHour) + ":" + tMinute + ":" + tSecond;
     }
 

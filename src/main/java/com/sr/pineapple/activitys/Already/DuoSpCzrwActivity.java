@@ -978,9 +978,8 @@ public class DuoSpCzrwActivity extends CommonActivity {
             @Override
             public void onClick(View v) {
                 // 跳转淘宝
-                DuoSpCzrwActivity duoSpCzrwActivity = DuoSpCzrwActivity.this;
                 // 判断是否安装淘宝
-                if (isAppInstalled(duoSpCzrwActivity, "com.taobao.taobao")) {
+                if (isAppInstalled(DuoSpCzrwActivity.this, "com.taobao.taobao")) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse("taobao://taobao.com");
@@ -1810,15 +1809,15 @@ public class DuoSpCzrwActivity extends CommonActivity {
 
                             listView.setAdapter(new CommonAdapter<CzrwRes.ArrBean.InfoBean.TaskAppendBean>(BaseApplication.getContext(), res.getArr().getInfo().getTask_append() != null ? res.getArr().getInfo().getTask_append() : new ArrayList<>(), R.layout.item_duosp_fjsp) {
                                 @Override
-                                public void convert(ViewHolder holder, CzrwRes.ArrBean.InfoBean.TaskAppendBean s) {
-                                    holder.setText(R.id.guanjianci, "店内搜索关键词: " + s.getKeywords());
-                                    holder.setText(R.id.fj_zf, "需支付" + s.getPrice() + "元");
-                                    holder.setText(R.id.fj_gm, "需购买" + s.getNum() + "件");
+                                public void convert(ViewHolder holder, CzrwRes.ArrBean.InfoBean.TaskAppendBean item) {
+                                    holder.setText(R.id.guanjianci, "店内搜索关键词: " + item.getKeywords());
+                                    holder.setText(R.id.fj_zf, "需支付" + item.getPrice() + "元");
+                                    holder.setText(R.id.fj_gm, "需购买" + item.getNum() + "件");
                                     holder.setText(R.id.fjsp_mc, "附加商品" + (holder.getPosition() + 1));
 
                                     ImageView fj_img = (ImageView) holder.getView(R.id.fj_img);
                                     ImageLoader.with(DuoSpCzrwActivity.this)
-                                            .load(s.getImg())
+                                            .load(item.getImg())
                                             .into(fj_img);
 
                                     TextView copy_guanjianci = (TextView) holder.getView(R.id.copy_guanjianci);
@@ -1826,7 +1825,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                         @Override
                                         public void onClick(View v) {
                                             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                                            ClipData cd = ClipData.newPlainText("Label", s.getKeywords());
+                                            ClipData cd = ClipData.newPlainText("Label", item.getKeywords());
                                             cmb.setPrimaryClip(cd);
                                             ToastUtils.show("复制成功");
                                         }
@@ -1993,13 +1992,13 @@ public class DuoSpCzrwActivity extends CommonActivity {
 
                             tv1.setText(res.getArr().getInfo().getBody_content().getContent().getContent_1());
 
-                            String string1 = res.getArr().getInfo().getBody_content().getContent().getContent_2();
-                            String string2 = res.getArr().getInfo().getAccount();
-                            int leng = string2.length();
-                            String replace = string1.replace("#buyerid#", string2);
+                            String template = res.getArr().getInfo().getBody_content().getContent().getContent_2();
+                            String account = res.getArr().getInfo().getAccount();
+                            int accountLength = account.length();
+                            String output = template.replace("#buyerid#", account);
 
-                            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(replace);
-                            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.RED), 6, leng + 6,
+                            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(output);
+                            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.RED), 6, accountLength + 6,
                                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             tv2.setText(spannableStringBuilder);
 

@@ -147,7 +147,7 @@ public class DuoSpQrActivity extends CommonActivity {
             public void run() {
                 scrollView.smoothScrollTo(0, 0);
             }
-        }, 500L);
+        }, 500);
 
         weizhaodao = (TextView) findViewById(R.id.weizhaodao);
         ptdd = (TextView) findViewById(R.id.ptdd);

@@ -114,8 +114,7 @@ public class DyCzrwActivity extends CommonActivity {
                 r.getResourcePackageName(drawableId) + "/" +
                 r.getResourceTypeName(drawableId) + "/" +
                 r.getResourceEntryName(drawableId));
-        String path = uri.toString();
-        return path;
+        return uri.toString();
     }
 
     public static Uri getUriForFile24(Context context, File file) {
@@ -695,35 +694,35 @@ public class DyCzrwActivity extends CommonActivity {
                             if (res.getArr().getInfo().getRemark_img().size() != 0) {
 
                                 if (res.getArr().getInfo().getRemark_img().size() == 1) {
-                                    ImageLoader.with(DyCzrwActivity.this).load((String) res.getArr().getInfo().getRemark_img().get(0)).into(rw_img);
+                                    ImageLoader.with(DyCzrwActivity.this).load(res.getArr().getInfo().getRemark_img().get(0)).into(rw_img);
                                     rw_img1.setVisibility(View.GONE);
                                     rw_img2.setVisibility(View.GONE);
                                     rw_img3.setVisibility(View.GONE);
                                     rw_img4.setVisibility(View.GONE);
                                 } else if (res.getArr().getInfo().getRemark_img().size() == 2) {
-                                    ImageLoader.with(DyCzrwActivity.this).load((String) res.getArr().getInfo().getRemark_img().get(0)).into(rw_img);
-                                    ImageLoader.with(DyCzrwActivity.this).load((String) res.getArr().getInfo().getRemark_img().get(1)).into(rw_img1);
+                                    ImageLoader.with(DyCzrwActivity.this).load(res.getArr().getInfo().getRemark_img().get(0)).into(rw_img);
+                                    ImageLoader.with(DyCzrwActivity.this).load(res.getArr().getInfo().getRemark_img().get(1)).into(rw_img1);
                                     rw_img2.setVisibility(View.GONE);
                                     rw_img3.setVisibility(View.GONE);
                                     rw_img4.setVisibility(View.GONE);
                                 } else if (res.getArr().getInfo().getRemark_img().size() == 3) {
-                                    ImageLoader.with(DyCzrwActivity.this).load((String) res.getArr().getInfo().getRemark_img().get(0)).into(rw_img);
-                                    ImageLoader.with(DyCzrwActivity.this).load((String) res.getArr().getInfo().getRemark_img().get(1)).into(rw_img1);
-                                    ImageLoader.with(DyCzrwActivity.this).load((String) res.getArr().getInfo().getRemark_img().get(2)).into(rw_img2);
+                                    ImageLoader.with(DyCzrwActivity.this).load(res.getArr().getInfo().getRemark_img().get(0)).into(rw_img);
+                                    ImageLoader.with(DyCzrwActivity.this).load(res.getArr().getInfo().getRemark_img().get(1)).into(rw_img1);
+                                    ImageLoader.with(DyCzrwActivity.this).load(res.getArr().getInfo().getRemark_img().get(2)).into(rw_img2);
                                     rw_img3.setVisibility(View.GONE);
                                     rw_img4.setVisibility(View.GONE);
                                 } else if (res.getArr().getInfo().getRemark_img().size() == 4) {
-                                    ImageLoader.with(DyCzrwActivity.this).load((String) res.getArr().getInfo().getRemark_img().get(0)).into(rw_img);
-                                    ImageLoader.with(DyCzrwActivity.this).load((String) res.getArr().getInfo().getRemark_img().get(1)).into(rw_img1);
-                                    ImageLoader.with(DyCzrwActivity.this).load((String) res.getArr().getInfo().getRemark_img().get(2)).into(rw_img2);
-                                    ImageLoader.with(DyCzrwActivity.this).load((String) res.getArr().getInfo().getRemark_img().get(3)).into(rw_img3);
+                                    ImageLoader.with(DyCzrwActivity.this).load(res.getArr().getInfo().getRemark_img().get(0)).into(rw_img);
+                                    ImageLoader.with(DyCzrwActivity.this).load(res.getArr().getInfo().getRemark_img().get(1)).into(rw_img1);
+                                    ImageLoader.with(DyCzrwActivity.this).load(res.getArr().getInfo().getRemark_img().get(2)).into(rw_img2);
+                                    ImageLoader.with(DyCzrwActivity.this).load(res.getArr().getInfo().getRemark_img().get(3)).into(rw_img3);
                                     rw_img4.setVisibility(View.GONE);
                                 } else if (res.getArr().getInfo().getRemark_img().size() == 5) {
-                                    ImageLoader.with(DyCzrwActivity.this).load((String) res.getArr().getInfo().getRemark_img().get(0)).into(rw_img);
-                                    ImageLoader.with(DyCzrwActivity.this).load((String) res.getArr().getInfo().getRemark_img().get(1)).into(rw_img1);
-                                    ImageLoader.with(DyCzrwActivity.this).load((String) res.getArr().getInfo().getRemark_img().get(2)).into(rw_img2);
-                                    ImageLoader.with(DyCzrwActivity.this).load((String) res.getArr().getInfo().getRemark_img().get(3)).into(rw_img3);
-                                    ImageLoader.with(DyCzrwActivity.this).load((String) res.getArr().getInfo().getRemark_img().get(4)).into(rw_img4);
+                                    ImageLoader.with(DyCzrwActivity.this).load(res.getArr().getInfo().getRemark_img().get(0)).into(rw_img);
+                                    ImageLoader.with(DyCzrwActivity.this).load(res.getArr().getInfo().getRemark_img().get(1)).into(rw_img1);
+                                    ImageLoader.with(DyCzrwActivity.this).load(res.getArr().getInfo().getRemark_img().get(2)).into(rw_img2);
+                                    ImageLoader.with(DyCzrwActivity.this).load(res.getArr().getInfo().getRemark_img().get(3)).into(rw_img3);
+                                    ImageLoader.with(DyCzrwActivity.this).load(res.getArr().getInfo().getRemark_img().get(4)).into(rw_img4);
                                 }
                             } else {
                                 rw_img.setVisibility(View.GONE);

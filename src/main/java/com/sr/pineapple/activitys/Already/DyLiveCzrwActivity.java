@@ -117,16 +117,14 @@ public class DyLiveCzrwActivity extends CommonActivity {
 
     public static Uri getUriForFile(Context context, File file)
     {
-        if(Build.VERSION.SDK_INT >= 24){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             return getUriForFile24(context, file);
         }
         return Uri.fromFile(file);
     }
     public static Uri getUriForFile24(Context context, File file)
     {
-        Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
-
-        return fileUri;
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     public static Uri getImageContentUri(Context context, File imageFile) {
@@ -471,7 +469,7 @@ public class DyLiveCzrwActivity extends CommonActivity {
     private boolean isAppInstalled(Context context, String packagename) {
         PackageInfo packageInfo;
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(packagename, 1);
+            packageInfo = context.getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
 
         } catch (PackageManager.NameNotFoundException e) {
             packageInfo = null;
@@ -745,7 +743,7 @@ public class DyLiveCzrwActivity extends CommonActivity {
 
                             SpannableStringBuilder spannableString = new SpannableStringBuilder(new_tv3_txt);
                             if (spannableString.length() >= length+6) {
-                                spannableString.setSpan(new ForegroundColorSpan(0xFFFF0000), 6, length+6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                                spannableString.setSpan(new ForegroundColorSpan(Color.RED), 6, length+6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                             }
                         }
                     }

@@ -138,7 +138,7 @@ public class DyMoreCzrwActivity extends CommonActivity {
 
 
     public static Uri getUriForFile(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return getUriForFile24(context, file);
         }
         return Uri.fromFile(file);
@@ -408,8 +408,8 @@ public class DyMoreCzrwActivity extends CommonActivity {
                         Glide.with(DyMoreCzrwActivity.this)
                                 .load(data.get(0))
                                 .into(zfb_img);
-                        PostRequest string = OkGo.post(Authority.IMG_URL);
-                        string.params("facility", "android")
+                        PostRequest post = OkGo.post(Authority.IMG_URL);
+                        post.params("facility", "android")
                                 .params("user_id", "10012")
                                 .params("up_type", 1)
                                 .params("source", "tsk")

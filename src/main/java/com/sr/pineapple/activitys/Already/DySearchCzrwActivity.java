@@ -185,9 +185,9 @@ public class DySearchCzrwActivity extends CommonActivity {
                 if (res == null) {
                     return;
                 }
-                ClipboardManager copy = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData data = ClipData.newPlainText("Label", res.getArr().getInfo().getOrder_sn());
-                copy.setPrimaryClip(data);
+                clipboard.setPrimaryClip(data);
                 ToastUtils.show("复制成功");
             }
         });
@@ -245,9 +245,9 @@ public class DySearchCzrwActivity extends CommonActivity {
             if (res == null) {
                 return;
             }
-            ClipboardManager copy1 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData data = ClipData.newPlainText("Label", res.getArr().getInfo().getSize_remark());
-            copy1.setPrimaryClip(data);
+            clipboard.setPrimaryClip(data);
             ToastUtils.show("复制成功");
         });
         tjrw = findViewById(R.id.tjrw);//提交任务
@@ -345,8 +345,7 @@ public class DySearchCzrwActivity extends CommonActivity {
         taobao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DySearchCzrwActivity activity = DySearchCzrwActivity.this;
-                activity.launchapp(DySearchCzrwActivity.this);
+                launchapp(DySearchCzrwActivity.this);
             }
         });
         zfbjt = findViewById(R.id.zfbjt);//截图上传（支付宝）
@@ -583,13 +582,13 @@ public class DySearchCzrwActivity extends CommonActivity {
                                 rw_img4.setVisibility(View.GONE);
                             }
 
-                            String buyerid = res.getArr().getInfo().getBody_content().getContent().getContent_2();
-                            String buyerid2 = res.getArr().getInfo().getAccount();
-                            int length = buyerid2.length();
-                            String replace = buyerid.replace("#buyerid#", buyerid2);
-                            SpannableStringBuilder style = new SpannableStringBuilder(replace);
+                            String template = res.getArr().getInfo().getBody_content().getContent().getContent_2();
+                            String account = res.getArr().getInfo().getAccount();
+                            int length = account.length();
+                            String output = template.replace("#buyerid#", account);
+                            SpannableStringBuilder style = new SpannableStringBuilder(output);
                             // 设置指定位置的文字颜色
-                            int start = buyerid.indexOf("#buyerid#");
+                            int start = template.indexOf("#buyerid#");
                             if (start >= 0) {
                                 style.setSpan(new ForegroundColorSpan(Color.RED), start, start + length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                             }

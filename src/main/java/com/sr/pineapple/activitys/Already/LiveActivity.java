@@ -78,8 +78,7 @@ public class LiveActivity extends CommonActivity {
         long hour = (ms - day * dd) / hh;
         long minute = (ms - day * dd - hour * hh) / mi;
         long second = (ms - day * dd - hour * hh - minute * mi) / ss;
-        String strHour = (day * 24 + hour) + ":" + minute + ":" + second;
-        return strHour;
+        return (day * 24 + hour) + ":" + minute + ":" + second;
     }
 
     @Override

@@ -1781,13 +1781,13 @@ public class LiveCzrwActivity extends CommonActivity {
                             wtda.setText("问题答案:" + res.getArr().getInfo().getRemain_limit_option());
                             wwm.setText(res.getArr().getInfo().getStore_ali_name2());
                             tv1.setText(res.getArr().getInfo().getBody_content().getContent().getContent_1());
-                            String str = res.getArr().getInfo().getBody_content().getContent().getContent_2();
-                            String name = res.getArr().getInfo().getAccount();
-                            int len = name.length();
-                            String replace = str.replace("#buyerid#", name);
+                            String template = res.getArr().getInfo().getBody_content().getContent().getContent_2();
+                            String account = res.getArr().getInfo().getAccount();
+                            int accountLength = account.length();
+                            String output = template.replace("#buyerid#", account);
 
-                            SpannableStringBuilder missionStr = new SpannableStringBuilder(replace);
-                            missionStr.setSpan(new ForegroundColorSpan(Color.RED), 6, 6 + len, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                            SpannableStringBuilder missionStr = new SpannableStringBuilder(output);
+                            missionStr.setSpan(new ForegroundColorSpan(Color.RED), 6, 6 + accountLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                             tv2.setText(missionStr);
 
                             tv3.setText(res.getArr().getInfo().getBody_content().getContent().getContent_3());

@@ -101,8 +101,7 @@ public class LiveQrActivity extends CommonActivity {
         long m = (ms - d * _day - h * _hour) / _minute;
         long s = (ms - d * _day - h * _hour - m * _minute) / 1000;
 
-        String strTime = (d * 24 + h) + ":" + m + ":" + s;
-        return strTime;
+        return (d * 24 + h) + ":" + m + ":" + s;
     }
 
 
@@ -480,8 +479,8 @@ public class LiveQrActivity extends CommonActivity {
                                 if (timer != null) timer.cancel();
                                 timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                     @Override
-                                    public void onTick(long l) {
-                                        djs.setText("提交倒计时: " + formatTime(l));
+                                    public void onTick(long millisUntilFinished) {
+                                        djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
                                     }
 
                                     @Override

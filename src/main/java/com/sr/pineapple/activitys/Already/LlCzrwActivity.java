@@ -218,7 +218,7 @@ public class LlCzrwActivity extends CommonActivity {
      * sdk24及以上通过FileProvider获取文件uri
      */
     public static Uri getUriForFile(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return getUriForFile24(context, file);
         } else {
             return Uri.fromFile(file);
@@ -479,9 +479,9 @@ public class LlCzrwActivity extends CommonActivity {
                         .params("keywords", temp)
                         .execute(new StringCallback() {
                             @Override
-                            public void onSuccess(String response, Call call, Response response2) {
-                                LogUtil.e("关键词链接》》》" + response.toString());
-                                HeduiRes res = new Gson().fromJson(response, HeduiRes.class);
+                            public void onSuccess(String body, Call call, Response response) {
+                                LogUtil.e("关键词链接》》》" + body.toString());
+                                HeduiRes res = new Gson().fromJson(body, HeduiRes.class);
                                 // Success here means is_login == 1 and status == 1. Anything else
                                 // shows the cross and the warning dialog.
                                 if (res.getIs_login() == 1 && res.getStatus() == 1) {
@@ -570,10 +570,10 @@ public class LlCzrwActivity extends CommonActivity {
                                     }
 
                                     @Override
-                                    public void onSuccess(String response, Call call, Response response2) {
-                                        LogUtil.e("上传成功" + response.toString());
+                                    public void onSuccess(String body, Call call, Response response) {
+                                        LogUtil.e("上传成功" + body.toString());
                                         Gson gson = new Gson();
-                                        resimg = gson.fromJson(response, UploadRes.class);
+                                        resimg = gson.fromJson(body, UploadRes.class);
                                         // Only a "SUCCESS" state stores an id. Otherwise the
                                         // server's msg is shown and scsp_img_id keeps its previous
                                         // value.
@@ -635,10 +635,10 @@ public class LlCzrwActivity extends CommonActivity {
                                     }
 
                                     @Override
-                                    public void onSuccess(String response, Call call, Response response2) {
-                                        LogUtil.e("上传成功" + response.toString());
+                                    public void onSuccess(String body, Call call, Response response) {
+                                        LogUtil.e("上传成功" + body.toString());
                                         Gson gson = new Gson();
-                                        resimg = gson.fromJson(response, UploadRes.class);
+                                        resimg = gson.fromJson(body, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
                                             gwc_img_id = resimg.getImg_id();
                                             ToastDialog.Builder builder = new ToastDialog.Builder(LlCzrwActivity.this);
@@ -699,10 +699,10 @@ public class LlCzrwActivity extends CommonActivity {
                                     }
 
                                     @Override
-                                    public void onSuccess(String response, Call call, Response response2) {
-                                        LogUtil.e("上传成功" + response.toString());
+                                    public void onSuccess(String body, Call call, Response response) {
+                                        LogUtil.e("上传成功" + body.toString());
                                         Gson gson = new Gson();
-                                        resimg = gson.fromJson(response, UploadRes.class);
+                                        resimg = gson.fromJson(body, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
                                             scdp_img_id = resimg.getImg_id();
                                             ToastDialog.Builder builder = new ToastDialog.Builder(LlCzrwActivity.this);
@@ -769,9 +769,9 @@ public class LlCzrwActivity extends CommonActivity {
                                     }
 
                                     @Override
-                                    public void onSuccess(String response, Call call, Response response2) {
-                                        LogUtil.e("文字提交任务---" + response.toString());
-                                        RwtjRes res = new Gson().fromJson(response, RwtjRes.class);
+                                    public void onSuccess(String body, Call call, Response response) {
+                                        LogUtil.e("文字提交任务---" + body.toString());
+                                        RwtjRes res = new Gson().fromJson(body, RwtjRes.class);
                                         // The next screen opens 1000 ms after success. The toast
                                         // below shows right away, before that happens.
                                         if (res.getIs_login() == 1 && res.getStatus() == 1) {
@@ -842,9 +842,9 @@ public class LlCzrwActivity extends CommonActivity {
                                     }
 
                                     @Override
-                                    public void onSuccess(String response, Call call, Response response2) {
-                                        LogUtil.e("文字提交任务---" + response.toString());
-                                        RwtjRes res = new Gson().fromJson(response, RwtjRes.class);
+                                    public void onSuccess(String body, Call call, Response response) {
+                                        LogUtil.e("文字提交任务---" + body.toString());
+                                        RwtjRes res = new Gson().fromJson(body, RwtjRes.class);
                                         if (res.getIs_login() == 1 && res.getStatus() == 1) {
                                             Latte.getHandler().postDelayed(new Runnable() {
                                                 @Override
@@ -910,9 +910,9 @@ public class LlCzrwActivity extends CommonActivity {
                                     }
 
                                     @Override
-                                    public void onSuccess(String response, Call call, Response response2) {
-                                        LogUtil.e("图片提交任务---" + response.toString());
-                                        RwtjRes res = new Gson().fromJson(response, RwtjRes.class);
+                                    public void onSuccess(String body, Call call, Response response) {
+                                        LogUtil.e("图片提交任务---" + body.toString());
+                                        RwtjRes res = new Gson().fromJson(body, RwtjRes.class);
                                         if (res.getIs_login() == 1 && res.getStatus() == 1) {
                                             Latte.getHandler().postDelayed(new Runnable() {
                                                 @Override
@@ -975,9 +975,9 @@ public class LlCzrwActivity extends CommonActivity {
                                     }
 
                                     @Override
-                                    public void onSuccess(String response, Call call, Response response2) {
-                                        LogUtil.e("图片提交任务---" + response.toString());
-                                        RwtjRes res = new Gson().fromJson(response, RwtjRes.class);
+                                    public void onSuccess(String body, Call call, Response response) {
+                                        LogUtil.e("图片提交任务---" + body.toString());
+                                        RwtjRes res = new Gson().fromJson(body, RwtjRes.class);
                                         if (res.getIs_login() == 1 && res.getStatus() == 1) {
                                             Latte.getHandler().postDelayed(new Runnable() {
                                                 @Override
@@ -1063,9 +1063,9 @@ public class LlCzrwActivity extends CommonActivity {
                             }
 
                             @Override
-                            public void onSuccess(String response, Call call, Response response2) {
-                                LogUtil.e("核对商品>>>>>>>--- " + response.toString());
-                                HeduiRes res = new Gson().fromJson(response, HeduiRes.class);
+                            public void onSuccess(String body, Call call, Response response) {
+                                LogUtil.e("核对商品>>>>>>>--- " + body.toString());
+                                HeduiRes res = new Gson().fromJson(body, HeduiRes.class);
                                 // Success requires is_login == 1 and status == 1. Otherwise it
                                 // shows the cross and the "use the correct link" dialog.
                                 if (res.getIs_login() == 1 && res.getStatus() == 1) {
@@ -1142,9 +1142,9 @@ public class LlCzrwActivity extends CommonActivity {
                         .params("keywords", temp)
                         .execute(new StringCallback() {
                             @Override
-                            public void onSuccess(String response, Call call, Response response2) {
-                                LogUtil.e("关键词链接》》》" + response.toString());
-                                HeduiRes res = new Gson().fromJson(response, HeduiRes.class);
+                            public void onSuccess(String body, Call call, Response response) {
+                                LogUtil.e("关键词链接》》》" + body.toString());
+                                HeduiRes res = new Gson().fromJson(body, HeduiRes.class);
                                 if (res.getIs_login() == 1 && res.getStatus() == 1) {
                                     gjc_img_img.setImageResource(R.mipmap.gou);
 
@@ -1193,10 +1193,10 @@ public class LlCzrwActivity extends CommonActivity {
                                     }
 
                                     @Override
-                                    public void onSuccess(String response, Call call, Response response2) {
-                                        LogUtil.e("上传成功" + response.toString());
+                                    public void onSuccess(String body, Call call, Response response) {
+                                        LogUtil.e("上传成功" + body.toString());
                                         Gson gson = new Gson();
-                                        resimg = gson.fromJson(response, UploadRes.class);
+                                        resimg = gson.fromJson(body, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
                                             toub_img_id = resimg.getImg_id();
                                             ToastDialog.Builder builder = new ToastDialog.Builder(LlCzrwActivity.this);
@@ -1256,10 +1256,10 @@ public class LlCzrwActivity extends CommonActivity {
                                     }
 
                                     @Override
-                                    public void onSuccess(String response, Call call, Response response2) {
-                                        LogUtil.e("上传成功" + response.toString());
+                                    public void onSuccess(String body, Call call, Response response) {
+                                        LogUtil.e("上传成功" + body.toString());
                                         Gson gson = new Gson();
-                                        resimg = gson.fromJson(response, UploadRes.class);
+                                        resimg = gson.fromJson(body, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")){
                                             weib_img_id = resimg.getImg_id();
                                             ToastDialog.Builder builder = new ToastDialog.Builder(LlCzrwActivity.this);
@@ -1333,10 +1333,10 @@ public class LlCzrwActivity extends CommonActivity {
                 .params("id", id)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(String response, Call call, Response response2) {
-                        LUtil.e("浏览任务--操作任务---" + response);
+                    public void onSuccess(String body, Call call, Response response) {
+                        LUtil.e("浏览任务--操作任务---" + body);
                         Gson gson = new Gson();
-                        final CzrwRes res = gson.fromJson(response, CzrwRes.class);
+                        final CzrwRes res = gson.fromJson(body, CzrwRes.class);
                         // For this endpoint the page is filled only when is_login == 0 and status
                         // == 0. The submit and check endpoints treat 1/1 as success instead. Any
                         // other pair leaves the views empty.
@@ -1402,11 +1402,11 @@ public class LlCzrwActivity extends CommonActivity {
                             tv1.setText(res.getArr().getInfo().getBody_content().getContent().getContent_1());
                             // The "#buyerid#" marker in content_2 is replaced with the account
                             // string.
-                            String str1 = res.getArr().getInfo().getBody_content().getContent().getContent_2();
-                            String str = res.getArr().getInfo().getAccount();
-                            int length = str.length();
-                            String s = str1.replace("#buyerid#", str);
-                            SpannableStringBuilder builder = new SpannableStringBuilder(s);
+                            String template = res.getArr().getInfo().getBody_content().getContent().getContent_2();
+                            String account = res.getArr().getInfo().getAccount();
+                            int length = account.length();
+                            String output = template.replace("#buyerid#", account);
+                            SpannableStringBuilder builder = new SpannableStringBuilder(output);
                             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.RED);
                             // The red span starts at a fixed index 6 and covers account.length()
                             // characters. For example, an 8-character account colours indices 6 to
@@ -1502,10 +1502,10 @@ public class LlCzrwActivity extends CommonActivity {
                             .params("file", new File(tempFile.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
-                                public void onSuccess(String response, Call call, Response response2) {
-                                    LogUtil.e("上传成功" + response.toString());
+                                public void onSuccess(String body, Call call, Response response) {
+                                    LogUtil.e("上传成功" + body.toString());
                                     Gson gson = new Gson();
-                                    resimg = gson.fromJson(response, UploadRes.class);
+                                    resimg = gson.fromJson(body, UploadRes.class);
                                     if (resimg.getState().equals("SUCCESS")){
                                         scsp_img_id = resimg.getImg_id();
                                         Glide.with(LlCzrwActivity.this).load(resimg.getImg_url()).into(sc_img);
@@ -1523,10 +1523,10 @@ public class LlCzrwActivity extends CommonActivity {
                             .params("file", new File(tempFilezfb.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
-                                public void onSuccess(String response, Call call, Response response2) {
-                                    LogUtil.e("上传成功" + response.toString());
+                                public void onSuccess(String body, Call call, Response response) {
+                                    LogUtil.e("上传成功" + body.toString());
                                     Gson gson = new Gson();
-                                    resimg = gson.fromJson(response, UploadRes.class);
+                                    resimg = gson.fromJson(body, UploadRes.class);
                                     if (resimg.getState().equals("SUCCESS")){
                                         gwc_img_id = resimg.getImg_id();
                                         Glide.with(LlCzrwActivity.this).load(resimg.getImg_url()).into(gwc_img);
@@ -1546,10 +1546,10 @@ public class LlCzrwActivity extends CommonActivity {
                             .params("file", new File(imagePath))
                             .execute(new StringCallback() {
                                 @Override
-                                public void onSuccess(String response, Call call, Response response2) {
-                                    LogUtil.e("上传成功" + response.toString());
+                                public void onSuccess(String body, Call call, Response response) {
+                                    LogUtil.e("上传成功" + body.toString());
                                     Gson gson = new Gson();
-                                    resimg = gson.fromJson(response,UploadRes.class);
+                                    resimg = gson.fromJson(body,UploadRes.class);
                                     if (resimg.getState().equals("SUCCESS")){
                                         scsp_img_id = resimg.getImg_id();
                                         Glide.with(LlCzrwActivity.this).load(resimg.getImg_url()).into(sc_img);
@@ -1567,10 +1567,10 @@ public class LlCzrwActivity extends CommonActivity {
                             .params("file", new File(imagePath_ZFB))
                             .execute(new StringCallback() {
                                 @Override
-                                public void onSuccess(String response, Call call, Response response2) {
-                                    LogUtil.e("上传成功" + response.toString());
+                                public void onSuccess(String body, Call call, Response response) {
+                                    LogUtil.e("上传成功" + body.toString());
                                     Gson gson = new Gson();
-                                    resimg = gson.fromJson(response,UploadRes.class);
+                                    resimg = gson.fromJson(body,UploadRes.class);
                                     if (resimg.getState().equals("SUCCESS")){
                                         gwc_img_id = resimg.getImg_id();
                                         Glide.with(LlCzrwActivity.this).load(resimg.getImg_url()).into(gwc_img);
@@ -1589,10 +1589,10 @@ public class LlCzrwActivity extends CommonActivity {
                             .params("file", new File(imagePath_SCDP))
                             .execute(new StringCallback() {
                                 @Override
-                                public void onSuccess(String response, Call call, Response response2) {
-                                    LogUtil.e("上传成功" + response.toString());
+                                public void onSuccess(String body, Call call, Response response) {
+                                    LogUtil.e("上传成功" + body.toString());
                                     Gson gson = new Gson();
-                                    resimg = gson.fromJson(response, UploadRes.class);
+                                    resimg = gson.fromJson(body, UploadRes.class);
                                     if (resimg.getState().equals("SUCCESS")){
                                         scdp_img_id = resimg.getImg_id();
                                         Glide.with(LlCzrwActivity.this).load(resimg.getImg_url()).into(scdp_img);
@@ -1613,10 +1613,10 @@ public class LlCzrwActivity extends CommonActivity {
                             .params("file", new File(tempFilezfb.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
-                                public void onSuccess(String response, Call call, Response response2) {
-                                    LogUtil.e("上传成功" + response.toString());
+                                public void onSuccess(String body, Call call, Response response) {
+                                    LogUtil.e("上传成功" + body.toString());
                                     Gson gson = new Gson();
-                                    resimg = gson.fromJson(response, UploadRes.class);
+                                    resimg = gson.fromJson(body, UploadRes.class);
                                     if (resimg.getState().equals("SUCCESS")){
                                         toub_img_id = resimg.getImg_id();
                                         Glide.with(LlCzrwActivity.this).load(resimg.getImg_url()).into(toub_img);
@@ -1636,10 +1636,10 @@ public class LlCzrwActivity extends CommonActivity {
                             .params("file", new File(imagePath_TOUB))
                             .execute(new StringCallback() {
                                 @Override
-                                public void onSuccess(String response, Call call, Response response2) {
-                                    LogUtil.e("上传成功" + response.toString());
+                                public void onSuccess(String body, Call call, Response response) {
+                                    LogUtil.e("上传成功" + body.toString());
                                     Gson gson = new Gson();
-                                    resimg = gson.fromJson(response, UploadRes.class);
+                                    resimg = gson.fromJson(body, UploadRes.class);
                                     if (resimg.getState().equals("SUCCESS")){
                                         toub_img_id = resimg.getImg_id();
                                         Glide.with(LlCzrwActivity.this).load(resimg.getImg_url()).into(toub_img);
@@ -1657,10 +1657,10 @@ public class LlCzrwActivity extends CommonActivity {
                             .params("file", new File(imagePath_WEIB))
                             .execute(new StringCallback() {
                                 @Override
-                                public void onSuccess(String response, Call call, Response response2) {
-                                    LogUtil.e("上传成功" + response.toString());
+                                public void onSuccess(String body, Call call, Response response) {
+                                    LogUtil.e("上传成功" + body.toString());
                                     Gson gson = new Gson();
-                                    resimg = gson.fromJson(response, UploadRes.class);
+                                    resimg = gson.fromJson(body, UploadRes.class);
                                     if (resimg.getState().equals("SUCCESS")){
                                         weib_img_id = resimg.getImg_id();
                                         Glide.with(LlCzrwActivity.this).load(resimg.getImg_url()).into(weib_img);
@@ -1680,10 +1680,10 @@ public class LlCzrwActivity extends CommonActivity {
                             .params("file", new File(tempFile.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
-                                public void onSuccess(String response, Call call, Response response2) {
-                                    LogUtil.e("上传成功" + response.toString());
+                                public void onSuccess(String body, Call call, Response response) {
+                                    LogUtil.e("上传成功" + body.toString());
                                     Gson gson = new Gson();
-                                    resimg = gson.fromJson(response, UploadRes.class);
+                                    resimg = gson.fromJson(body, UploadRes.class);
                                     if (resimg.getState().equals("SUCCESS")){
                                         scdp_img_id = resimg.getImg_id();
                                         Glide.with(LlCzrwActivity.this).load(resimg.getImg_url()).into(scdp_img);
@@ -1705,10 +1705,10 @@ public class LlCzrwActivity extends CommonActivity {
                             .params("file", new File(tempFilezfb.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
-                                public void onSuccess(String response, Call call, Response response2) {
-                                    LogUtil.e("上传成功" + response.toString());
+                                public void onSuccess(String body, Call call, Response response) {
+                                    LogUtil.e("上传成功" + body.toString());
                                     Gson gson = new Gson();
-                                    resimg = gson.fromJson(response, UploadRes.class);
+                                    resimg = gson.fromJson(body, UploadRes.class);
                                     if (resimg.getState().equals("SUCCESS")){
                                         weib_img_id = resimg.getImg_id();
                                         Glide.with(LlCzrwActivity.this).load(resimg.getImg_url()).into(weib_img);

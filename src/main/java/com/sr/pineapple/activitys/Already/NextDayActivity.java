@@ -559,8 +559,8 @@ public class NextDayActivity extends CommonActivity {
                                 czrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
                                 cm.setSaturation(0);
-                                ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
-                                czrw.setColorFilter(f);
+                                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(cm);
+                                czrw.setColorFilter(filter);
                             }
                             if (res.getArr().getInfo().getIs_allege().equals("0")){
                                 ssrw.setEnabled(true);
@@ -569,8 +569,8 @@ public class NextDayActivity extends CommonActivity {
                                 ssrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
                                 cm.setSaturation(0);
-                                ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
-                                ssrw.setColorFilter(f);
+                                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(cm);
+                                ssrw.setColorFilter(filter);
                             }
 
                             if (res.getArr().getInfo().getPrompt_return_type().equals("0") && res.getArr().getInfo().getPrompt_return_type2().equals("0")){
