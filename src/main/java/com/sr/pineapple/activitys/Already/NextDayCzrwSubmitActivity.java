@@ -74,7 +74,7 @@ import okhttp3.Response;
 public class NextDayCzrwSubmitActivity extends CommonActivity {
 
     /**
-     * Together with the IMAGE_CUT values below (4, 5, 10, 12, 14 fill the gaps), these codes use
+     * Together with the IMAGE_CUT values below (which take 4, 5, 10, 12 and 14), these codes use
      * each number from 1 to 33 exactly once, so a new code needs an unused number to stay
      * distinguishable.
      */
@@ -1997,7 +1997,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
     private boolean isAppInstalled(Context context, String packagename) {
         PackageInfo packageInfo;
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(packagename, 1);
+            packageInfo = context.getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             packageInfo = null;
         }
@@ -2335,7 +2335,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
             // here, each writing the same id field and the same view.
             switch (requestCode) {
                 //相册中选择
-                case 1:
+                case RESULT_CODE_RK:
                     {
                         // Gallery code 1 fills rk_img and rk. Camera code 11 fills the same slot.
                         String filePath = null;
@@ -2363,10 +2363,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                                 // The raw body is logged before parsing, so it can still be seen
                                 // if parsing fails.
                                 LogUtil.e("上传成功" + s.toString());
-                                Gson g = new Gson();
+                                Gson gson = new Gson();
                                 // A new Gson is made for each response. Its result replaces
                                 // whatever the previous upload left in resimg.
-                                resimg = g.fromJson(s, UploadRes.class);
+                                resimg = gson.fromJson(s, UploadRes.class);
                                 // The match on "SUCCESS" is exact and case-sensitive. Any other
                                 // state leaves both the slot's id and its view unchanged.
                                 if (resimg.getState().equals("SUCCESS")) {
@@ -2383,7 +2383,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     }
                     break;
                 //相册中选择
-                case 2:
+                case RESULT_CODE_MBSP:
                     {
                         // Gallery code 2 fills mbsp_img and mbsp. Camera code 13 fills the same
                         // slot.
@@ -2399,8 +2399,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                Gson g = new Gson();
-                                resimg = g.fromJson(s, UploadRes.class);
+                                Gson gson = new Gson();
+                                resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
                                     //上传成功
                                     mbsp_img = resimg.getImg_id();
@@ -2412,7 +2412,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     }
                     break;
                 //相册中选择
-                case 3:
+                case RESULT_CODE_DDXQ:
                     {
                         // Gallery code 3 fills ddxq_img and ddxq. Camera code 15 fills the same
                         // slot.
@@ -2428,8 +2428,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                Gson g = new Gson();
-                                resimg = g.fromJson(s, UploadRes.class);
+                                Gson gson = new Gson();
+                                resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
                                     //上传成功
                                     ddxq_img = resimg.getImg_id();
@@ -2440,7 +2440,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     }
                     break;
                 //相册中选择
-                case 8:
+                case RESULT_CODE_2:
                     {
                         // Gallery code 8 fills chat_img_id and lt_img. Camera code 6 fills the
                         // same slot.
@@ -2458,8 +2458,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                Gson g = new Gson();
-                                resimg = g.fromJson(s, UploadRes.class);
+                                Gson gson = new Gson();
+                                resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
                                     //上传成功
                                     chat_img_id = resimg.getImg_id();
@@ -2471,7 +2471,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     break;
 
                 //相册中选择
-                case 9:
+                case RESULT_CODE_3:
                     {
                         // Gallery code 9 fills ali_img_id and zfb_img. Camera code 7 fills the
                         // same slot from tempFilezfb.
@@ -2488,8 +2488,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                Gson g = new Gson();
-                                resimg = g.fromJson(s, UploadRes.class);
+                                Gson gson = new Gson();
+                                resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
                                     //上传成功
                                     ali_img_id = resimg.getImg_id();
@@ -2500,7 +2500,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     }
                     break;
                 //相册中选择
-                case 16:
+                case RESULT_CODE_WEIBU:
                     {
                         // Gallery code 16 fills weibu_img and weibu. Camera code 17 fills the same
                         // slot.
@@ -2517,8 +2517,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                Gson g = new Gson();
-                                resimg = g.fromJson(s, UploadRes.class);
+                                Gson gson = new Gson();
+                                resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
                                     //上传成功
                                     weibu_img = resimg.getImg_id();
@@ -2529,7 +2529,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     }
                     break;
                 //相册中选择
-                case 18:
+                case RESULT_CODE_FJSP1_TOUBU:
                     {
                         // Gallery code 18 fills fjsp1_toubu_img and fjsp1_toubu. Camera code 19
                         // fills the same slot.
@@ -2546,8 +2546,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                Gson g = new Gson();
-                                resimg = g.fromJson(s, UploadRes.class);
+                                Gson gson = new Gson();
+                                resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
                                     //上传成功
                                     fjsp1_toubu_img = resimg.getImg_id();
@@ -2558,7 +2558,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     }
                     break;
                 //相册中选择
-                case 20:
+                case RESULT_CODE_FJSP2_TOUBU:
                     {
                         // Gallery code 20 fills fjsp2_toubu_img and fjsp2_toubu. Camera code 21
                         // fills the same slot.
@@ -2575,8 +2575,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                Gson g = new Gson();
-                                resimg = g.fromJson(s, UploadRes.class);
+                                Gson gson = new Gson();
+                                resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
                                     //上传成功
                                     fjsp2_toubu_img = resimg.getImg_id();
@@ -2587,7 +2587,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     }
                     break;
                 //相册中选择
-                case 24:
+                case RESULT_CODE_FJSP1_WEIBU:
                     {
                         // Gallery code 24 fills fjsp1_weibu_img and fjsp1_weibu. Camera code 25
                         // fills the same slot.
@@ -2604,8 +2604,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                Gson g = new Gson();
-                                resimg = g.fromJson(s, UploadRes.class);
+                                Gson gson = new Gson();
+                                resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
                                     //上传成功
                                     fjsp1_weibu_img = resimg.getImg_id();
@@ -2616,7 +2616,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     }
                     break;
                 //相册中选择
-                case 26:
+                case RESULT_CODE_FJSP2_WEIBU:
                     {
                         // Gallery code 26 fills fjsp2_weibu_img and fjsp2_weibu. The variable name
                         // does not follow the code number; camera code 27 fills the same slot.
@@ -2633,8 +2633,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                Gson g = new Gson();
-                                resimg = g.fromJson(s, UploadRes.class);
+                                Gson gson = new Gson();
+                                resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
                                     //上传成功
                                     fjsp2_weibu_img = resimg.getImg_id();
@@ -2645,7 +2645,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     }
                     break;
                 //相册中选择
-                case 28:
+                case RESULT_CODE_PXBFK:
                     {
                         // Gallery code 28 fills bfk_img_id and pxbfk_img. Camera code 29 fills the
                         // same slot.
@@ -2662,8 +2662,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                Gson g = new Gson();
-                                resimg = g.fromJson(s, UploadRes.class);
+                                Gson gson = new Gson();
+                                resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
                                     //上传成功
                                     bfk_img_id = resimg.getImg_id();
@@ -2674,7 +2674,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     }
                     break;
                 //相册中选择
-                case 30:
+                case RESULT_CODE_FXSP1:
                     {
                         // Gallery code 30 fills fsxp1_img and fxsp1. The field and view names
                         // differ in spelling, and camera code 31 fills the same slot.
@@ -2691,8 +2691,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                Gson g = new Gson();
-                                resimg = g.fromJson(s, UploadRes.class);
+                                Gson gson = new Gson();
+                                resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
                                     //上传成功
                                     fsxp1_img = resimg.getImg_id();
@@ -2703,7 +2703,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     }
                     break;
                 //相册中选择
-                case 32:
+                case RESULT_CODE_FXSP2:
                     {
                         // Gallery code 32 fills fsxp2_img and fxsp2. Camera code 33 fills the same
                         // slot.
@@ -2720,8 +2720,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                Gson g = new Gson();
-                                resimg = g.fromJson(s, UploadRes.class);
+                                Gson gson = new Gson();
+                                resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
                                     //上传成功
                                     fsxp2_img = resimg.getImg_id();
@@ -2732,7 +2732,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     }
                     break;
                 //相机拍摄
-                case 13:
+                case CAMERA_REQUEST_MBSP:
                     // Camera code 13 shares mbsp_img and mbsp with gallery code 2. It reads from
                     // tempFile, not from the result Intent.
                     PostRequest stringPostRequest13 = OkGo.post(Authority.IMG_URL)
@@ -2745,8 +2745,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtil.e("上传成功" + s.toString());
-                            Gson g = new Gson();
-                            resimg = g.fromJson(s, UploadRes.class);
+                            Gson gson = new Gson();
+                            resimg = gson.fromJson(s, UploadRes.class);
                             if (resimg.getState().equals("SUCCESS")) {
                                 //上传成功
                                 mbsp_img = resimg.getImg_id();
@@ -2756,7 +2756,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 //相机拍摄
-                case 11:
+                case CAMERA_REQUEST_RK:
                     // Camera code 11 shares rk_img and rk with gallery code 1.
                     PostRequest stringPostRequest11 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android", new boolean[0])
@@ -2768,8 +2768,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtil.e("上传成功" + s.toString());
-                            Gson g = new Gson();
-                            resimg = g.fromJson(s, UploadRes.class);
+                            Gson gson = new Gson();
+                            resimg = gson.fromJson(s, UploadRes.class);
                             if (resimg.getState().equals("SUCCESS")) {
                                 //上传成功
                                 rk_img = resimg.getImg_id();
@@ -2779,7 +2779,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 //相机拍摄
-                case 6:
+                case CAMERA_REQUEST:
                     // Camera code 6 shares chat_img_id and lt_img with gallery code 8.
                     PostRequest stringPostRequest6 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android", new boolean[0])
@@ -2791,8 +2791,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtil.e("上传成功" + s.toString());
-                            Gson g = new Gson();
-                            resimg = g.fromJson(s, UploadRes.class);
+                            Gson gson = new Gson();
+                            resimg = gson.fromJson(s, UploadRes.class);
                             if (resimg.getState().equals("SUCCESS")) {
                                 //上传成功
                                 chat_img_id = resimg.getImg_id();
@@ -2802,7 +2802,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 //相机拍摄
-                case 7:
+                case CAMERA_REQUEST_ZFB:
                     // Camera code 7 is the only case that uploads tempFilezfb. The capture started
                     // with this code must write to that same File, or a different file gets sent.
                     PostRequest stringPostRequest7 = OkGo.post(Authority.IMG_URL)
@@ -2815,8 +2815,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtil.e("上传成功" + s.toString());
-                            Gson g = new Gson();
-                            resimg = g.fromJson(s, UploadRes.class);
+                            Gson gson = new Gson();
+                            resimg = gson.fromJson(s, UploadRes.class);
                             if (resimg.getState().equals("SUCCESS")) {
                                 //上传成功
                                 ali_img_id = resimg.getImg_id();
@@ -2826,7 +2826,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 //相机拍摄
-                case 19:
+                case CAMERA_REQUEST_FJSP1_TOUBU:
                     // Camera code 19 shares fjsp1_toubu_img with gallery code 18. The variable
                     // name does not follow the code number.
                     PostRequest stringPostRequest18 = OkGo.post(Authority.IMG_URL)
@@ -2839,8 +2839,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtil.e("上传成功" + s.toString());
-                            Gson g = new Gson();
-                            resimg = g.fromJson(s, UploadRes.class);
+                            Gson gson = new Gson();
+                            resimg = gson.fromJson(s, UploadRes.class);
                             if (resimg.getState().equals("SUCCESS")) {
                                 //上传成功
                                 fjsp1_toubu_img = resimg.getImg_id();
@@ -2850,7 +2850,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 //相机拍摄
-                case 21:
+                case CAMERA_REQUEST_FJSP2_TOUBU:
                     // Camera code 21 shares fjsp2_toubu_img and fjsp2_toubu with gallery code 20.
                     PostRequest stringPostRequest20 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android", new boolean[0])
@@ -2862,8 +2862,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtil.e("上传成功" + s.toString());
-                            Gson g = new Gson();
-                            resimg = g.fromJson(s, UploadRes.class);
+                            Gson gson = new Gson();
+                            resimg = gson.fromJson(s, UploadRes.class);
                             if (resimg.getState().equals("SUCCESS")) {
                                 //上传成功
                                 fjsp2_toubu_img = resimg.getImg_id();
@@ -2873,7 +2873,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 //相机拍摄
-                case 25:
+                case CAMERA_REQUEST_FJSP1_WEIBU:
                     // Camera code 25 shares fjsp1_weibu_img and fjsp1_weibu with gallery code 24.
                     PostRequest stringPostRequest24 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android", new boolean[0])
@@ -2885,8 +2885,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtil.e("上传成功" + s.toString());
-                            Gson g = new Gson();
-                            resimg = g.fromJson(s, UploadRes.class);
+                            Gson gson = new Gson();
+                            resimg = gson.fromJson(s, UploadRes.class);
                             if (resimg.getState().equals("SUCCESS")) {
                                 //上传成功
                                 fjsp1_weibu_img = resimg.getImg_id();
@@ -2896,7 +2896,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 //相机拍摄
-                case 27:
+                case CAMERA_REQUEST_FJSP2_WEIBU:
                     // Camera code 27 shares fjsp2_weibu_img and fjsp2_weibu with gallery code 26.
                     PostRequest stringPostRequest26 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android", new boolean[0])
@@ -2908,8 +2908,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtil.e("上传成功" + s.toString());
-                            Gson g = new Gson();
-                            resimg = g.fromJson(s, UploadRes.class);
+                            Gson gson = new Gson();
+                            resimg = gson.fromJson(s, UploadRes.class);
                             if (resimg.getState().equals("SUCCESS")) {
                                 //上传成功
                                 fjsp2_weibu_img = resimg.getImg_id();
@@ -2919,7 +2919,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 //相机拍摄
-                case 29:
+                case CAMERA_REQUEST_PXBFK:
                     // Camera code 29 shares bfk_img_id and pxbfk_img with gallery code 28.
                     PostRequest stringPostRequest28 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android", new boolean[0])
@@ -2931,8 +2931,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtil.e("上传成功" + s.toString());
-                            Gson g = new Gson();
-                            resimg = g.fromJson(s, UploadRes.class);
+                            Gson gson = new Gson();
+                            resimg = gson.fromJson(s, UploadRes.class);
                             if (resimg.getState().equals("SUCCESS")) {
                                 //上传成功
                                 bfk_img_id = resimg.getImg_id();
@@ -2942,7 +2942,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 //相机拍摄
-                case 31:
+                case CAMERA_REQUEST_FXSP1:
                     // Camera code 31 shares fsxp1_img and fxsp1 with gallery code 30. The variable
                     // name repeats one used in case 30, which is allowed because that one lives
                     // inside its own braces.
@@ -2956,8 +2956,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtil.e("上传成功" + s.toString());
-                            Gson g = new Gson();
-                            resimg = g.fromJson(s, UploadRes.class);
+                            Gson gson = new Gson();
+                            resimg = gson.fromJson(s, UploadRes.class);
                             if (resimg.getState().equals("SUCCESS")) {
                                 //上传成功
                                 fsxp1_img = resimg.getImg_id();
@@ -2967,7 +2967,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 //相机拍摄
-                case 33:
+                case CAMERA_REQUEST_FXSP2:
                     // Camera code 33 shares fsxp2_img and fxsp2 with gallery code 32. Its variable
                     // name repeats one from the braced case 32 block.
                     PostRequest stringPostRequest32 = OkGo.post(Authority.IMG_URL)
@@ -2980,8 +2980,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtil.e("上传成功" + s.toString());
-                            Gson g = new Gson();
-                            resimg = g.fromJson(s, UploadRes.class);
+                            Gson gson = new Gson();
+                            resimg = gson.fromJson(s, UploadRes.class);
                             if (resimg.getState().equals("SUCCESS")) {
                                 //上传成功
                                 fsxp2_img = resimg.getImg_id();
@@ -2991,7 +2991,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 //相机拍摄
-                case 17:
+                case CAMERA_REQUEST_WEIBU:
                     // Camera code 17 shares weibu_img and weibu with gallery code 16.
                     PostRequest stringPostRequest16 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android", new boolean[0])
@@ -3003,8 +3003,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtil.e("上传成功" + s.toString());
-                            Gson g = new Gson();
-                            resimg = g.fromJson(s, UploadRes.class);
+                            Gson gson = new Gson();
+                            resimg = gson.fromJson(s, UploadRes.class);
                             if (resimg.getState().equals("SUCCESS")) {
                                 //上传成功
                                 weibu_img = resimg.getImg_id();
@@ -3015,7 +3015,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     break;
 
                 //相机拍摄
-                case 15:
+                case CAMERA_REQUEST_DDXQ:
                     // Camera code 15 shares ddxq_img and ddxq with gallery code 3.
                     PostRequest stringPostRequest4 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android", new boolean[0])
@@ -3027,8 +3027,8 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("上传成功" + s.toString());
-                                Gson g = new Gson();
-                                resimg = g.fromJson(s, UploadRes.class);
+                                Gson gson = new Gson();
+                                resimg = gson.fromJson(s, UploadRes.class);
                                 if (resimg.getState().equals("SUCCESS")) {
                                     //上传成功
                                     ddxq_img = resimg.getImg_id();

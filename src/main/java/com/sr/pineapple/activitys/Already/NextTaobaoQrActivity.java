@@ -227,8 +227,8 @@ public class NextTaobaoQrActivity extends CommonActivity {
                                 czrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
                                 cm.setSaturation(0);
-                                ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
-                                czrw.setColorFilter(f);
+                                ColorMatrixColorFilter grayColorFilter = new ColorMatrixColorFilter(cm);
+                                czrw.setColorFilter(grayColorFilter);
                             }
 
                             //申诉任务
@@ -239,8 +239,8 @@ public class NextTaobaoQrActivity extends CommonActivity {
                                 ssrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
                                 cm.setSaturation(0);
-                                ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
-                                ssrw.setColorFilter(f);
+                                ColorMatrixColorFilter grayColorFilter = new ColorMatrixColorFilter(cm);
+                                ssrw.setColorFilter(grayColorFilter);
 
                             }
                             //催返款

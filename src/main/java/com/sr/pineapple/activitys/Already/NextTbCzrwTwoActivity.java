@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -941,7 +942,7 @@ public class NextTbCzrwTwoActivity extends CommonActivity {
     private boolean isAppInstalled(Context context, String packagename) {
         PackageInfo packageInfo;
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(packagename, 1);
+            packageInfo = context.getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             packageInfo = null;
         }
@@ -1237,7 +1238,7 @@ public class NextTbCzrwTwoActivity extends CommonActivity {
                             //定义前景色为红色的ForegroundColorSpan
                             ForegroundColorSpan foreRed = new ForegroundColorSpan(Color.RED);
                             //从第7个字符起，按买手号长度设置为红色
-                            builder.setSpan(foreRed, 6, ma_s + 6, 34);
+                            builder.setSpan(foreRed, 6, ma_s + 6, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
 
                             tv2.setText(builder);

@@ -191,8 +191,8 @@ public class Pj1Activity extends CommonActivity {
         // Copies the order's taobao_sn, so res must already be loaded.
         this.tv_copy_jybh.setOnClickListener(view -> {
             if (res == null) return;
-            ClipboardManager systemService = (ClipboardManager) Pj1Activity.this.getSystemService(CLIPBOARD_SERVICE);
-            systemService.setPrimaryClip(ClipData.newPlainText("Label", this.res.getArr().getInfo().getTaobao_sn()));
+            ClipboardManager clipboard = (ClipboardManager) Pj1Activity.this.getSystemService(CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("Label", this.res.getArr().getInfo().getTaobao_sn()));
             ToastUtils.show("复制成功");
         });
 
@@ -664,8 +664,8 @@ public class Pj1Activity extends CommonActivity {
                                     holder.setOnClickListener(R.id.copy, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            ClipboardManager systemService = (ClipboardManager) Pj1Activity.this.getSystemService(CLIPBOARD_SERVICE);
-                                            systemService.setPrimaryClip(ClipData.newPlainText("Label", data.getComment()));
+                                            ClipboardManager clipboard = (ClipboardManager) Pj1Activity.this.getSystemService(CLIPBOARD_SERVICE);
+                                            clipboard.setPrimaryClip(ClipData.newPlainText("Label", data.getComment()));
                                             ToastUtils.show("复制成功");
                                         }
                                     });

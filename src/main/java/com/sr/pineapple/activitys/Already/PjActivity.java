@@ -454,10 +454,10 @@ public class PjActivity extends CommonActivity {
      * Glide fetches the bitmap asynchronously, and the file is written when it arrives. Several
      * calls in a row give one file and one toast each, in whatever order the loads finish.
      */
-    public void download(Context context, String iconUrl) {
+    public void download(Context context, String imageUrl) {
         Glide.with(context)
                 .asBitmap()
-                .load(iconUrl)
+                .load(imageUrl)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -481,8 +481,8 @@ public class PjActivity extends CommonActivity {
             photo.mkdir();//目录不存在就创建目录
         }
         //设置图片的名称（时间+.jpg）
-        String s = "pineapple" + System.currentTimeMillis() + ".jpg";
-        File file = new File(photo, s);
+        String fileName = "pineapple" + System.currentTimeMillis() + ".jpg";
+        File file = new File(photo, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);//初始化FileOutputStream
             // JPEG at quality 100, so the saved copy loses as little as JPEG allows.

@@ -107,8 +107,8 @@ public class QxrwActivity extends CommonActivity {
                                                 @Override
                                                 public void onSuccess(String s, Call call, Response response) {
                                                     LogUtil.e("取消任务---" + s.toString());
-                                                    Gson g = new Gson();
-                                                    CancgRes res = g.fromJson(s, CancgRes.class);
+                                                    Gson gson = new Gson();
+                                                    CancgRes res = gson.fromJson(s, CancgRes.class);
                                                     // Both flags must equal 1 for success. Any other
                                                     // combination shows the server's err text and leaves
                                                     // the screen open.
@@ -194,8 +194,8 @@ public class QxrwActivity extends CommonActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("取消任务---" + s.toString());
-                        Gson g = new Gson();
-                        res = g.fromJson(s, CancelRes.class);
+                        Gson gson = new Gson();
+                        res = gson.fromJson(s, CancelRes.class);
                         if (res.getIs_login() == 1 && res.getStatus() == 1) {
 
                             zeren.setText(res.getArr().getShow_text());

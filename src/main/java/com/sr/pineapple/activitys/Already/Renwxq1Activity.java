@@ -85,8 +85,7 @@ public class Renwxq1Activity extends CommonActivity {
         leftTime = leftTime - minutes * 60 * 1000;
         // 计算秒
         long seconds = leftTime / 1000;
-        String time = (days * 24 + hours) + ":" + minutes + ":" + seconds;
-        return time;
+        return (days * 24 + hours) + ":" + minutes + ":" + seconds;
     }
     @Override
     protected void initView() {

@@ -112,13 +112,13 @@ public class Renwxq1QrActivity extends CommonActivity {
      * 格式化时间
      */
     public String formatTime(long mss) {
-        // days holds the milliseconds left after removing whole days, which are added back as
+        // leftTime holds the milliseconds left after removing whole days, which are added back as
         // hours. Fields are not zero-padded: 90,061,000 ms (1 d 1 h 1 min 1 s) gives "25:1:1", and
         // 3,725,000 ms gives "1:2:5".
-        long days = mss - (mss / (60 * 60 * 24 * 1000)) * (60 * 60 * 24 * 1000);
-        long hours = (days / (60 * 60 * 1000));
-        long minutes = ((days - hours * 60 * 60 * 1000) / (60 * 1000));
-        long seconds = ((days - hours * 60 * 60 * 1000 - minutes * 60 * 1000) / (1000));
+        long leftTime = mss - (mss / (60 * 60 * 24 * 1000)) * (60 * 60 * 24 * 1000);
+        long hours = (leftTime / (60 * 60 * 1000));
+        long minutes = ((leftTime - hours * 60 * 60 * 1000) / (60 * 1000));
+        long seconds = ((leftTime - hours * 60 * 60 * 1000 - minutes * 60 * 1000) / (1000));
         return (mss / (60 * 60 * 24 * 1000) * 24 + hours) + ":" + minutes + ":" + seconds;
     }
 
@@ -141,10 +141,10 @@ public class Renwxq1QrActivity extends CommonActivity {
                 if (res == null) return;
                 // Both ids come from the loaded detail, so this click needs initData's response
                 // first.
-                Intent o = new Intent(Renwxq1QrActivity.this, ChatActivity.class);
-                o.putExtra("user_id",res.getArr().getInfo().getUser_id());
-                o.putExtra("to_id",res.getArr().getInfo().getMerchant_id());
-                startActivity(o);
+                Intent intent = new Intent(Renwxq1QrActivity.this, ChatActivity.class);
+                intent.putExtra("user_id",res.getArr().getInfo().getUser_id());
+                intent.putExtra("to_id",res.getArr().getInfo().getMerchant_id());
+                startActivity(intent);
             }
         });
         tjsj_wenzi = findViewById(R.id.tjsj_wenzi);
@@ -174,9 +174,9 @@ public class Renwxq1QrActivity extends CommonActivity {
                                 // The dialog warns that delivery must show as signed and at least
                                 // 3 days must have passed since payment, but nothing here checks
                                 // either.
-                                Intent o = new Intent(Renwxq1QrActivity.this, PjActivity.class);
-                                o.putExtra("id", res.getArr().getInfo().getId());
-                                startActivity(o);
+                                Intent intent = new Intent(Renwxq1QrActivity.this, PjActivity.class);
+                                intent.putExtra("id", res.getArr().getInfo().getId());
+                                startActivity(intent);
                             }
 
                             @Override
@@ -352,11 +352,11 @@ public class Renwxq1QrActivity extends CommonActivity {
             @Override
             public void onClick(View v) {
                 if (res == null) return;
-                Intent o=new Intent(Renwxq1QrActivity.this,Czrw1Activity.class);
+                Intent intent=new Intent(Renwxq1QrActivity.this,Czrw1Activity.class);
                 // Hands over the current is_status together with the id.
-                o.putExtra("id",res.getArr().getInfo().getId());
-                o.putExtra("status",res.getArr().getInfo().getIs_status());
-                startActivity(o);
+                intent.putExtra("id",res.getArr().getInfo().getId());
+                intent.putExtra("status",res.getArr().getInfo().getIs_status());
+                startActivity(intent);
                 // This screen is closed after launching Czrw1Activity, so it is not refreshed
                 // through onRestart on that path.
                 finish();
@@ -368,20 +368,20 @@ public class Renwxq1QrActivity extends CommonActivity {
             public void onClick(View v) {
                 if (res == null) return;
                 // The id comes from the loaded detail.
-                Intent o=new Intent(Renwxq1QrActivity.this,SsrwActivity.class);
-                o.putExtra("id",res.getArr().getInfo().getId());
-                startActivity(o);
+                Intent intent=new Intent(Renwxq1QrActivity.this,SsrwActivity.class);
+                intent.putExtra("id",res.getArr().getInfo().getId());
+                startActivity(intent);
             }
         });
         qxrw=findViewById(R.id.qxrw);
         qxrw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent o=new Intent(Renwxq1QrActivity.this,QxrwActivity.class);
+                Intent intent=new Intent(Renwxq1QrActivity.this,QxrwActivity.class);
                 // Passes the Intent id rather than a value from res, so this handler does not need
                 // the detail to be loaded.
-                o.putExtra("id",id);
-                startActivity(o);
+                intent.putExtra("id",id);
+                startActivity(intent);
             }
         });
         cfk=findViewById(R.id.cfk);

@@ -540,8 +540,8 @@ public class RenwxqActivity extends CommonActivity {
                             if (timer != null) timer.cancel();
                             timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                 @Override
-                                public void onTick(long l) {
-                                    djs.setText("提交倒计时: " + formatTime(l));
+                                public void onTick(long millisUntilFinished) {
+                                    djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
                                 }
 
                                 @Override
@@ -556,8 +556,8 @@ public class RenwxqActivity extends CommonActivity {
                             // Only the first payment image is shown, in both fk_img and
                             // fk_img_wenzi. An empty list leaves both views as they were.
                             if (!res.getArr().getInfo().getPay_img().isEmpty()) {
-                                ImageLoader.with(RenwxqActivity.this).load((String) res.getArr().getInfo().getPay_img().get(0)).into(fk_img);
-                                ImageLoader.with(RenwxqActivity.this).load((String) res.getArr().getInfo().getPay_img().get(0)).into(fk_img_wenzi);
+                                ImageLoader.with(RenwxqActivity.this).load(res.getArr().getInfo().getPay_img().get(0)).into(fk_img);
+                                ImageLoader.with(RenwxqActivity.this).load(res.getArr().getInfo().getPay_img().get(0)).into(fk_img_wenzi);
                             }
 
                             ImageLoader.with(RenwxqActivity.this).load(res.getArr().getInfo().getShop_img_1()).into(hb1);

@@ -98,8 +98,7 @@ public class RenwxqQrActivity extends CommonActivity {
         long hours = (ms - (days * (1000 * 60 * 60 * 24))) / (1000 * 60 * 60);
         long minutes = (ms - (days * (1000 * 60 * 60 * 24)) - (hours * (1000 * 60 * 60))) / (1000 * 60);
         long second = (ms - (days * (1000 * 60 * 60 * 24)) - (hours * (1000 * 60 * 60)) - (minutes * (1000 * 60))) / 1000;
-        String strtime = (days * 24 + hours) + ":" + minutes + ":" + second;
-        return strtime;
+        return (days * 24 + hours) + ":" + minutes + ":" + second;
     }
 
     @Override
@@ -378,8 +377,8 @@ public class RenwxqQrActivity extends CommonActivity {
                     if (timer != null) timer.cancel();
                     timer = new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
                         @Override
-                        public void onTick(long l) {
-                            djs.setText("提交倒计时: "+formatTime(l));
+                        public void onTick(long millisUntilFinished) {
+                            djs.setText("提交倒计时: "+formatTime(millisUntilFinished));
                         }
 
                         @Override

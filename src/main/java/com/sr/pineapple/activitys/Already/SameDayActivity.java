@@ -529,8 +529,7 @@ public class SameDayActivity extends CommonActivity {
                                 countDownTimer= new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
-                                        String s = formatTime(millisUntilFinished);
-                                        djs.setText("提交倒计时: " + s);
+                                        djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
                                     }
 
                                     @Override

@@ -620,28 +620,28 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
                     // with the activity as context.
                     listView.setAdapter(new CommonAdapter<SameDayCzrwRes.ArrBean.InfoBean.TaskTagListBean.ListBean>(BaseApplication.getContext(), res.getArr().getInfo().getTask_tag_list().get(1).getList(), R.layout.item_zhu_jp) {
                         @Override
-                        public void convert(ViewHolder holder, SameDayCzrwRes.ArrBean.InfoBean.TaskTagListBean.ListBean t) {
+                        public void convert(ViewHolder holder, SameDayCzrwRes.ArrBean.InfoBean.TaskTagListBean.ListBean item) {
                             //商品名称
-                            holder.setText(R.id.spmc, t.getGoods_name());
+                            holder.setText(R.id.spmc, item.getGoods_name());
                             //浏览时间
-                            holder.setText(R.id.lltime, t.getBrowse_time() + "秒");
+                            holder.setText(R.id.lltime, item.getBrowse_time() + "秒");
                             //商品图片
                             ImageView img = (ImageView) holder.getView(R.id.img);
-                            ImageLoader.with(SameDayCzrwNextStep2Activity.this).load(t.getGoods_img()).into(img);
+                            ImageLoader.with(SameDayCzrwNextStep2Activity.this).load(item.getGoods_img()).into(img);
                             //展示价格
-                            holder.setText(R.id.jg, t.getShow_price() + "元");
+                            holder.setText(R.id.jg, item.getShow_price() + "元");
 
                             TextView sc = (TextView) holder.getView(R.id.sc);
                             // The same rules as the header fields apply: "0" means no, anything
                             // else yes.
-                            if (t.getIs_collect().equals("0")) {
+                            if (item.getIs_collect().equals("0")) {
                                 sc.setText("否");
                             } else {
                                 sc.setText("是");
                             }
 
                             TextView gouwuche = (TextView) holder.getView(R.id.gouwuche);
-                            if (t.getIs_car().equals("0")) {
+                            if (item.getIs_car().equals("0")) {
                                 gouwuche.setText("否");
                             } else {
                                 gouwuche.setText("是");
@@ -650,11 +650,11 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
                             TextView tv = (TextView) holder.getView(R.id.pxfs);
                             // Same mapping as the header sort field; unknown values leave the row
                             // text unset, so a recycled row can keep text from an earlier item.
-                            if (t.getSort_type().equals("0")) {
+                            if (item.getSort_type().equals("0")) {
                                 tv.setText("销量");
-                            } else if (t.getSort_type().equals("1")) {
+                            } else if (item.getSort_type().equals("1")) {
                                 tv.setText("综合");
-                            } else if (t.getSort_type().equals("2")) {
+                            } else if (item.getSort_type().equals("2")) {
                                 tv.setText("直通车");
                             }
                         }

@@ -164,9 +164,8 @@ public class SameDayCzrwNextStepActivity extends CommonActivity {
      * paths. If either does not hold, FileProvider.getUriForFile throws IllegalArgumentException.
      */
     public static Uri getUriForFile24(Context context, File file) {
-        Uri fileUri = FileProvider.getUriForFile(context,
+        return FileProvider.getUriForFile(context,
                 context.getPackageName() + ".fileprovider", file);
-        return fileUri;
     }
 
     @Override
