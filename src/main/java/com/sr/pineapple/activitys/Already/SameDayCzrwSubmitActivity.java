@@ -1823,11 +1823,11 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
 
     }
 
-    private boolean isAppInstalled(Context context, String s) {
+    private boolean isAppInstalled(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         boolean installed = true;
         try {
-            packageManager.getPackageInfo(s, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
         }
@@ -2155,7 +2155,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
         String path;     //文件全路径
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case RESULT_CODE_RK:
                     // Gallery results carry the picked item's Uri in the Intent. Camera cases do
                     // not read the Intent, because the picture is already in tempFile or
                     // tempFilezfb.
@@ -2202,7 +2202,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     break;
                 // Gallery result for the mbsp slot. It shares mbsp_img and the mbsp preview with
                 // camera code 13.
-                case 2:
+                case RESULT_CODE_MBSP:
                     Uri mbsp_uri = data.getData();
 
                     path = GetImagePathUtil.getPath(this, mbsp_uri);
@@ -2233,7 +2233,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     break;
                 // Gallery result for the ddxq slot. It shares ddxq_img and the preview with camera
                 // code 15.
-                case 3:
+                case RESULT_CODE_DDXQ:
                     //订单详情
                     Uri ddxq_uri = data.getData();
 
@@ -2265,7 +2265,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     break;
                 // Camera result for the chat slot, paired with gallery code 8. It reads tempFile
                 // like every camera code but 7, so only one such capture can be pending at a time.
-                case 6:
+                case CAMERA_REQUEST:
                     //系统相机拍照回调
                     PostRequest img_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
@@ -2291,7 +2291,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     break;
                 // Camera result read from tempFilezfb, the only case that uses that file. It feeds
                 // the same ali_img_id and zfb_img preview as gallery code 9.
-                case 7:
+                case CAMERA_REQUEST_ZFB:
                     PostRequest zfb_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
                             .params("user_id","10012")
@@ -2316,7 +2316,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     break;
                 // The local Uri lt_img hides the lt_img ImageView field. That is why the callback
                 // below names the field through SameDayCzrwSubmitActivity.this.
-                case 8:
+                case RESULT_CODE_2:
                     //聊天图片 相册
                     Uri lt_img = data.getData();
 
@@ -2350,7 +2350,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     break;
                 // The local File zfb_img hides the zfb_img ImageView field, so the callback names
                 // the field through SameDayCzrwSubmitActivity.this.
-                case 9:
+                case RESULT_CODE_3:
                     //支付宝
                     Uri zfb_uri = data.getData();
 
@@ -2384,7 +2384,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     break;
                 // Camera result for the rk slot, paired with gallery code 1. It writes the same
                 // rk_img and rk preview.
-                case 11:
+                case CAMERA_REQUEST_RK:
                     //入库相机回调
                     PostRequest rk_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
@@ -2409,7 +2409,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 // Camera result paired with gallery code 2.
-                case 13:
+                case CAMERA_REQUEST_MBSP:
                     //mbsp 相机回调
                     PostRequest mbsp_camem_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
@@ -2434,7 +2434,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 // Camera result paired with gallery code 3.
-                case 15:
+                case CAMERA_REQUEST_DDXQ:
                     //订单详情相机回调
                     PostRequest biaoqian_camem_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
@@ -2460,7 +2460,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     break;
                 // Gallery result for the weibu slot. It shares weibu_img and the weibu preview
                 // with camera code 17.
-                case 16:
+                case RESULT_CODE_WEIBU:
                     //尾部 相册
                     Uri weibu_pic = data.getData();
 
@@ -2491,7 +2491,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 // Camera result paired with gallery code 16.
-                case 17:
+                case CAMERA_REQUEST_WEIBU:
                     //封箱相机回调
                     PostRequest weibu_camem_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
@@ -2516,7 +2516,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 // Gallery result for fjsp1_toubu, paired with camera code 19.
-                case 18:
+                case RESULT_CODE_FJSP1_TOUBU:
                     //附件1 相册上传 头部
                     Uri fjsp1_t_img = data.getData();
 
@@ -2547,7 +2547,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 // Camera result paired with gallery code 18.
-                case 19:
+                case CAMERA_REQUEST_FJSP1_TOUBU:
                     //附件1 头部 相机回调
                     PostRequest fjsp1_t_camem_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
@@ -2572,7 +2572,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 // Gallery result for fjsp2_toubu, paired with camera code 21.
-                case 20:
+                case RESULT_CODE_FJSP2_TOUBU:
                     //附件2 头部 相册
                     Uri fjsp2_t_img = data.getData();
 
@@ -2603,7 +2603,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 // Camera result paired with gallery code 20.
-                case 21:
+                case CAMERA_REQUEST_FJSP2_TOUBU:
                     //附件2 头部 相机
                     PostRequest fjsp2_t_camem_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
@@ -2627,7 +2627,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 // Gallery result for fjsp1_weibu, paired with camera code 24.
-                case 23:
+                case RESULT_CODE_FJSP1_WEIBU:
                     //附件封箱 1 相册
                     Uri fjsp1_w_img = data.getData();
 
@@ -2658,7 +2658,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     });
                     break;
                 // Camera result paired with gallery code 23.
-                case 24:
+                case CAMERA_REQUEST_FJSP1_WEIBU:
                     //附件1 封箱 相机
                     PostRequest fjsp1_w_camem_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
@@ -2684,7 +2684,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     break;
 
                 // Gallery result for fjsp2_weibu, paired with camera code 26.
-                case 25:
+                case RESULT_CODE_FJSP2_WEIBU:
                     //附件封箱 2 相册
                     Uri fjsp2_w_img = data.getData();
 
@@ -2716,7 +2716,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     break;
 
                 // Camera result paired with gallery code 25.
-                case 26:
+                case CAMERA_REQUEST_FJSP2_WEIBU:
                     //附件2 封箱 相机
                     PostRequest fjsp2_w_camem_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
@@ -2743,7 +2743,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
 
                 // Gallery result for the fxsp1 preview. The id goes to fsxp1_img, the same field
                 // camera code 30 writes.
-                case 29:
+                case RESULT_CODE_FXSP1:
                     //封箱 1 相册
                     Uri fxsp_w_img1 = data.getData();
 
@@ -2775,7 +2775,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     break;
 
                 // Camera result paired with gallery code 29.
-                case 30:
+                case CAMERA_REQUEST_FXSP1:
                     //封箱 1 相机
                     PostRequest fxsp_w_camem_request1 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
@@ -2802,7 +2802,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
 
                 // Gallery result for the fxsp2 preview. The id goes to fsxp2_img, the same field
                 // camera code 32 writes.
-                case 31:
+                case RESULT_CODE_FXSP2:
                     //封箱 2 相册
                     Uri fxsp_w_img2 = data.getData();
 
@@ -2834,7 +2834,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     break;
 
                 // Camera result paired with gallery code 31.
-                case 32:
+                case CAMERA_REQUEST_FXSP2:
                     //封箱 2 相机
                     PostRequest fxsp_w_camem_request2 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")

@@ -152,7 +152,7 @@ public class SameDayQrActivity extends CommonActivity{
                                 // openid, openid_type and order_type are fixed values that every
                                 // request on this screen sends, together with the key from
                                 // Authority.
-                                PostRequest russ= OkGo.post(Authority.URL+"m=User&c=TaskOrder&a=SaveAlipaySn")
+                                PostRequest request= OkGo.post(Authority.URL+"m=User&c=TaskOrder&a=SaveAlipaySn")
                                         .params("openid",1)
                                         .params("openid_type","android")
                                         .params("key", Authority.key())
@@ -161,7 +161,7 @@ public class SameDayQrActivity extends CommonActivity{
                                 // The order number typed in the dialog is sent as store_sn for
                                 // this task id. On success the detail is reloaded so the new
                                 // number appears.
-                                russ.params("id",id).execute(new DialogCallback(SameDayQrActivity.this){
+                                request.params("id",id).execute(new DialogCallback(SameDayQrActivity.this){
 
                                     @Override
                                     public void onSuccess(String body, Call call, Response response) {
@@ -194,7 +194,7 @@ public class SameDayQrActivity extends CommonActivity{
                         .setListener(new InputDialog.OnListener() {
                             @Override
                             public void onConfirm(Dialog dialog, String content) {
-                                PostRequest russ= OkGo.post(Authority.URL+"m=User&c=TaskOrder&a=SaveAlipaySn")
+                                PostRequest request= OkGo.post(Authority.URL+"m=User&c=TaskOrder&a=SaveAlipaySn")
                                         .params("openid",1)
                                         .params("openid_type","android")
                                         .params("key", Authority.key())
@@ -202,7 +202,7 @@ public class SameDayQrActivity extends CommonActivity{
                                         .params("store_sn", content);
                                 // Same request as the xg button. The two buttons belong to the
                                 // image and text variants of the layout.
-                                russ.params("id",id).execute(new DialogCallback(SameDayQrActivity.this){
+                                request.params("id",id).execute(new DialogCallback(SameDayQrActivity.this){
 
                                     @Override
                                     public void onSuccess(String body, Call call, Response response) {
@@ -337,14 +337,14 @@ public class SameDayQrActivity extends CommonActivity{
         cfk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-             PostRequest ush= OkGo.post(Authority.URL+"m=User&c=TaskOrder&a=PromptReturnChat")
+             PostRequest request= OkGo.post(Authority.URL+"m=User&c=TaskOrder&a=PromptReturnChat")
                      .params("openid",1)
                      .params("openid_type","android")
                      .params("key", Authority.key())
                      .params("order_type", 1);
              // After a successful reminder the detail is reloaded, which re-evaluates the prompt
              // flags and so the state of this button.
-             ush.params("id",id).execute(new DialogCallback(SameDayQrActivity.this) {
+             request.params("id",id).execute(new DialogCallback(SameDayQrActivity.this) {
                  @Override
                  public void onSuccess(String body, Call call, Response response) {
                      LogUtil.e("催返款---"+response.toString());
@@ -397,8 +397,8 @@ public class SameDayQrActivity extends CommonActivity{
          if (timer != null) timer.cancel();
          timer = new CountDownTimer(res.getArr().getInfo().getExpire_time()*1000, 1000) {
                               @Override
-                              public void onTick(long l) {
-                                  djs.setText("提交倒计时: " + formatTime(l));
+                              public void onTick(long millisUntilFinished) {
+                                  djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
                               }
                               @Override
                               public void onFinish() {

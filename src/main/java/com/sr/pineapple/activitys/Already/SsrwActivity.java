@@ -659,13 +659,13 @@ public class SsrwActivity extends CommonActivity {
         // The comma is written before every element except the first, so there is no leading or
         // trailing comma. For example, ["12","34"] gives "12,34".
         boolean isFirst = true;
-        for (String i : list) {
+        for (String item : list) {
             if (isFirst) {
                 isFirst = false;
             } else {
                 sb.append(",");
             }
-            sb.append(i);
+            sb.append(item);
         }
         return sb.toString();
     }

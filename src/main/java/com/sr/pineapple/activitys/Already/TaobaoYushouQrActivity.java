@@ -88,8 +88,7 @@ public class TaobaoYushouQrActivity extends CommonActivity {
         ms1 = ms1 - mi * (1000 * 60);
         ss = ms1 / 1000;
 
-        String time = (ms / (1000 * 60 * 60 * 24) * 24 + hh) + ":" + mi + ":" + ss;
-        return time;
+        return (ms / (1000 * 60 * 60 * 24) * 24 + hh) + ":" + mi + ":" + ss;
     }
 
     @Override
@@ -424,8 +423,8 @@ public class TaobaoYushouQrActivity extends CommonActivity {
                     if (timer != null) timer.cancel();
                     timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                         @Override
-                        public void onTick(long l) {
-                            djs.setText("提交倒计时: " + formatTime(l));
+                        public void onTick(long millisUntilFinished) {
+                            djs.setText("提交倒计时: " + formatTime(millisUntilFinished));
                         }
 
                         @Override
@@ -449,7 +448,7 @@ public class TaobaoYushouQrActivity extends CommonActivity {
                     ImageLoader.with(TaobaoYushouQrActivity.this).load(res.getArr().getInfo().getCompare_img_2()).into(ll4);
                     // Each row is one appended product. The label numbers rows from 1, so position
                     // 0 shows "附加商品1".
-                    CommonAdapter commonAdapter2 = new CommonAdapter<NextTaobaoRes.ArrBean.InfoBean.TaskAppendBean>(BaseApplication.getContext(), res.getArr().getInfo().getTask_append(), R.layout.item_duosp_fjsp) {
+                    listView.setAdapter(new CommonAdapter<NextTaobaoRes.ArrBean.InfoBean.TaskAppendBean>(BaseApplication.getContext(), res.getArr().getInfo().getTask_append(), R.layout.item_duosp_fjsp) {
                         @Override
                         public void convert(ViewHolder viewHolder, final NextTaobaoRes.ArrBean.InfoBean.TaskAppendBean taskAppendBean) {
                             viewHolder.setText(R.id.guanjianci, "店内搜索关键词: " + taskAppendBean.getKeywords());
@@ -470,8 +469,7 @@ public class TaobaoYushouQrActivity extends CommonActivity {
                                 }
                             });
                         }
-                    };
-                    listView.setAdapter(commonAdapter2);
+                    });
                     sjid.setText("商家ID ：" + res.getArr().getInfo().getMerchant_id());
                     ImageLoader.with(TaobaoYushouQrActivity.this).load(res.getArr().getInfo().getShop_cover()).into(img);
                     zf.setText("需支付" + res.getArr().getInfo().getMake_price() + " 元");

@@ -214,8 +214,8 @@ public class TebCzrwActivity extends CommonActivity {
         // loaded does nothing.
         tv_gg_copy.setOnClickListener(v -> {
             if (res == null) return;
-            ClipboardManager systemService = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            systemService.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getSize_remark()));
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("Label", res.getArr().getInfo().getSize_remark()));
             ToastUtils.show("复制成功");
         });
         attention_store_iv = findViewById(R.id.attention_store_iv);
@@ -1122,11 +1122,11 @@ public class TebCzrwActivity extends CommonActivity {
      * installed. On Android 11 and later, the lookup only sees packages visible to this app under
      * the package-visibility rules.
      */
-    private boolean isAppInstalled(Context context, String uri) {
+    private boolean isAppInstalled(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
         boolean installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
@@ -1288,17 +1288,17 @@ public class TebCzrwActivity extends CommonActivity {
                             String content2 = res.getArr().getInfo().getBody_content().getContent().getContent_2();
                             String account = res.getArr().getInfo().getAccount();
                             //设置颜色
-                            int a = account.length();
+                            int accountLength = account.length();
                             // Fixed start of the coloured range. It comes from the server's
                             // wording of content_2, not from where the placeholder is found.
-                            int b = 6;
+                            int spanStart = 6;
                             // replace() swaps every occurrence of the placeholder, but only the
-                            // one range starting at b is coloured. content2 and account must be
+                            // one range starting at spanStart is coloured. content2 and account must be
                             // non-null, since both are dereferenced here.
                             String pipei = content2.replace("#buyerid#", account);
                             SpannableStringBuilder style = new SpannableStringBuilder(pipei);
                             //从什么位置哪个到什么位置
-                            style.setSpan(new ForegroundColorSpan(Color.RED), b, a + b, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                            style.setSpan(new ForegroundColorSpan(Color.RED), spanStart, accountLength + spanStart, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                             tv2.setText(style);
                             sjyq.setText(res.getArr().getInfo().getRemark());
                             wtda.setText("问题答案:" + res.getArr().getInfo().getRemain_limit_option());
@@ -1430,13 +1430,13 @@ public class TebCzrwActivity extends CommonActivity {
                             });
                     break;
                 case RESULT_CODE_MBSP:
-                    String picPath_ = GetImagePathUtil.getPath(TebCzrwActivity.this, data.getData());
+                    String mbspPicPath = GetImagePathUtil.getPath(TebCzrwActivity.this, data.getData());
                     OkGo.<String>post(Authority.IMG_URL)//
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "task")
-                            .params("file", new File(picPath_))
+                            .params("file", new File(mbspPicPath))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -1476,13 +1476,13 @@ public class TebCzrwActivity extends CommonActivity {
                             });
                     break;
                 case RESULT_CODE_RK:
-                    String picPath_2 = GetImagePathUtil.getPath(TebCzrwActivity.this, data.getData());
+                    String rkPicPath = GetImagePathUtil.getPath(TebCzrwActivity.this, data.getData());
                     OkGo.<String>post(Authority.IMG_URL)//
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "task")
-                            .params("file", new File(picPath_2))
+                            .params("file", new File(rkPicPath))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -1521,13 +1521,13 @@ public class TebCzrwActivity extends CommonActivity {
                             });
                     break;
                 case RESULT_CODE_2:
-                    String picPath_3 = GetImagePathUtil.getPath(TebCzrwActivity.this, data.getData());
+                    String zfbPicPath = GetImagePathUtil.getPath(TebCzrwActivity.this, data.getData());
                     OkGo.<String>post(Authority.IMG_URL)//
                             .params("facility", "android")
                             .params("user_id", "10012")
                             .params("up_type", 1)
                             .params("source", "task")
-                            .params("file", new File(picPath_3))
+                            .params("file", new File(zfbPicPath))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {

@@ -1168,25 +1168,25 @@ public class TebNextDayCzrwActivity extends CommonActivity {
                             // The body content chain is read without null checks; a missing level
                             // throws here.
                             tv1.setText(res.getArr().getInfo().getBody_content().getContent().getContent_1());
-                            String s1 = res.getArr().getInfo().getBody_content().getContent().getContent_2();
-                            String user_type = res.getArr().getInfo().getAccount();
+                            String content2 = res.getArr().getInfo().getBody_content().getContent().getContent_2();
+                            String account = res.getArr().getInfo().getAccount();
                             // The red span assumes the account starts at a fixed offset of 6 in
                             // content_2 after substitution. Example: account "abcd" gives length
                             // 4, so characters 6 to 9 are coloured. A replaced text shorter than 6
                             // plus the account length makes setSpan throw.
                             int start = 6;
-                            int color_nenmu = user_type.length();
+                            int accountLength = account.length();
 
                             // Every "#buyerid#" in content_2 is replaced, but only the span at the
                             // fixed offset is coloured.
-                            String replaceAll = s1.replace("#buyerid#", user_type);
+                            String replaceAll = content2.replace("#buyerid#", account);
                             SpannableStringBuilder builder = new SpannableStringBuilder(replaceAll);
 
                             // highlight the buyer account in red
-                            ForegroundColorSpan blueShan = new ForegroundColorSpan(Color.parseColor("#ff0000"));
+                            ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#ff0000"));
                             // EXCLUSIVE_INCLUSIVE lets text inserted right after the account
                             // extend the colour; text inserted just before it does not.
-                            builder.setSpan(blueShan,start,start+color_nenmu,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                            builder.setSpan(redSpan,start,start+accountLength,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
                             sjyq.setText(res.getArr().getInfo().getRemark());
                         }else {

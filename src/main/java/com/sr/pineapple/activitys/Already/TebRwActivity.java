@@ -330,8 +330,7 @@ public class TebRwActivity extends CommonActivity {
         String strSecond = second + "";
 
 
-        String time = (strHour + ":" + strMinute + ":" + strSecond);
-        return time;
+        return strHour + ":" + strMinute + ":" + strSecond;
     }
 
     /**
@@ -373,7 +372,7 @@ public class TebRwActivity extends CommonActivity {
                             // first tick shows roughly "1:0:0". Every reload replaces the previous
                             // timer.
                             if (timer != null) timer.cancel();
-                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000L) {
+                            timer = new CountDownTimer(res.getArr().getInfo().getExpire_time() * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     djs.setText("提交倒计时: " + formatTime(millisUntilFinished));

@@ -355,7 +355,7 @@ public class TebRwQrActivity extends CommonActivity {
                             // Only the first payment screenshot is loaded, and only when the list
                             // has at least one entry.
                             if (!res.getArr().getInfo().getPay_img().isEmpty()) {
-                                ImageLoader.with(TebRwQrActivity.this).load((String) res.getArr().getInfo().getPay_img().get(0)).into(kf_img);
+                                ImageLoader.with(TebRwQrActivity.this).load(res.getArr().getInfo().getPay_img().get(0)).into(kf_img);
                             }
 
 

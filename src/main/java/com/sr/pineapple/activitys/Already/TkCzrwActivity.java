@@ -86,7 +86,7 @@ public class TkCzrwActivity extends CommonActivity {
     private ImageView yhq_yz_img;
     private String id,tasktype;
     public static Uri getUriForFile(Context context, File file){
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return getUriForFile24(context, file);
         } else {
             return Uri.fromFile(file);
@@ -97,8 +97,7 @@ public class TkCzrwActivity extends CommonActivity {
         // The authority is the package name plus ".fileprovider". It must match a provider
         // declared in the manifest whose paths cover the file, or getUriForFile throws
         // IllegalArgumentException.
-        Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
-        return fileUri;
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
     /**
      * Returns a MediaStore URI for an image file. An existing row is found by its DATA path, a new
@@ -1274,9 +1273,9 @@ public class TkCzrwActivity extends CommonActivity {
             }
         }
     }
-    private void saveBitmapToFile(Bitmap mbitmap,File targetDir) {
+    private void saveBitmapToFile(Bitmap mbitmap,File targetFile) {
         try {
-            FileOutputStream fos = new FileOutputStream(targetDir);
+            FileOutputStream fos = new FileOutputStream(targetFile);
             mbitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
 

@@ -349,8 +349,8 @@ public class TuikRwActivity extends CommonActivity {
                                 // A saturation of 0 removes all colour, marking the icon as
                                 // inactive.
                                 cm.setSaturation(0);
-                                ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
-                                czrw.setColorFilter(f);
+                                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(cm);
+                                czrw.setColorFilter(filter);
                             }
                             // ssrw stays usable only while is_allege is "0".
                             if (res.getArr().getInfo().getIs_allege().equals("0")) {
@@ -360,8 +360,8 @@ public class TuikRwActivity extends CommonActivity {
                                 ssrw.setEnabled(false);
                                 ColorMatrix cm = new ColorMatrix();
                                 cm.setSaturation(0);
-                                ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
-                                ssrw.setColorFilter(f);
+                                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(cm);
+                                ssrw.setColorFilter(filter);
                             }
                             // cfk is active only when both prompt_return_type flags are "0". The
                             // background drawable is swapped to match the enabled state.

@@ -151,8 +151,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson gson1 = new Gson();
-                                        resimg = gson1.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         // Only the exact string SUCCESS counts. Any other state
                                         // shows the server's msg and leaves store_img unchanged.
                                         if (resimg.getState().equals("SUCCESS")) {
@@ -215,8 +215,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson gson1 = new Gson();
-                                        resimg = gson1.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
                                                     .setType(ToastDialog.Type.FINISH)
@@ -276,8 +276,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson gson1 = new Gson();
-                                        resimg = gson1.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
                                                     .setType(ToastDialog.Type.FINISH)
@@ -345,8 +345,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson gson1 = new Gson();
-                                        resimg = gson1.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
                                                     .setType(ToastDialog.Type.FINISH)
@@ -640,8 +640,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson gson1 = new Gson();
-                                        resimg = gson1.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
                                                     .setType(ToastDialog.Type.FINISH)
@@ -703,8 +703,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson gson1 = new Gson();
-                                        resimg = gson1.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
                                                     .setType(ToastDialog.Type.FINISH)
@@ -765,8 +765,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson gson1 = new Gson();
-                                        resimg = gson1.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
                                                     .setType(ToastDialog.Type.FINISH)
@@ -827,8 +827,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson gson1 = new Gson();
-                                        resimg = gson1.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
                                                     .setType(ToastDialog.Type.FINISH)
@@ -889,8 +889,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson gson1 = new Gson();
-                                        resimg = gson1.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
                                                     .setType(ToastDialog.Type.FINISH)
@@ -950,8 +950,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson gson1 = new Gson();
-                                        resimg = gson1.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
                                                     .setType(ToastDialog.Type.FINISH)
@@ -1011,8 +1011,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson gson1 = new Gson();
-                                        resimg = gson1.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
                                                     .setType(ToastDialog.Type.FINISH)
@@ -1072,8 +1072,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson gson1 = new Gson();
-                                        resimg = gson1.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
                                                     .setType(ToastDialog.Type.FINISH)
@@ -1133,8 +1133,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson gson1 = new Gson();
-                                        resimg = gson1.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
                                                     .setType(ToastDialog.Type.FINISH)
@@ -1194,8 +1194,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson gson1 = new Gson();
-                                        resimg = gson1.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
                                                     .setType(ToastDialog.Type.FINISH)
@@ -1255,8 +1255,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("上传成功" + s.toString());
-                                        Gson gson1 = new Gson();
-                                        resimg = gson1.fromJson(s, UploadRes.class);
+                                        Gson gson = new Gson();
+                                        resimg = gson.fromJson(s, UploadRes.class);
                                         if (resimg.getState().equals("SUCCESS")) {
                                             new ToastDialog.Builder(YushouTbCzrwOneActivity.this)
                                                     .setType(ToastDialog.Type.FINISH)
@@ -1334,9 +1334,9 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("核对商品>>>>>>>--- " + s.toString());
-                                Gson gson2 = new Gson();
+                                Gson gson = new Gson();
                                 // This local res shadows the task field inside the callback.
-                                HeduiRes res = gson2.fromJson(s, HeduiRes.class);
+                                HeduiRes res = gson.fromJson(s, HeduiRes.class);
                                 if (res.getIs_login() == 1 && res.getStatus() == 1) {
                                     hedui_img.setImageResource(R.mipmap.gou);
 
@@ -1419,8 +1419,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("核对商品>>>>>>>--- " + s.toString());
-                                Gson gson2 = new Gson();
-                                HeduiRes res = gson2.fromJson(s, HeduiRes.class);
+                                Gson gson = new Gson();
+                                HeduiRes res = gson.fromJson(s, HeduiRes.class);
                                 if (res.getIs_login() == 1 && res.getStatus() == 1) {
                                     hedui_img_tv.setImageResource(R.mipmap.gou);
                                 }else {
@@ -1497,8 +1497,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("关键词链接》》》" + s.toString());
-                                Gson gson2 = new Gson();
-                                HeduiRes res = gson2.fromJson(s, HeduiRes.class);
+                                Gson gson = new Gson();
+                                HeduiRes res = gson.fromJson(s, HeduiRes.class);
                                 // Passing needs is_login and status both equal to 1. Anything else
                                 // shows cuo and the warning dialog.
                                 if (res.getIs_login() == 1 && res.getStatus() == 1) {
@@ -1553,8 +1553,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                             public void onSuccess(String s, Call call, Response response) {
                                 LogUtil.e("关键词链接》》》" + s.toString());
 
-                                Gson gson2 = new Gson();
-                                HeduiRes res = gson2.fromJson(s, HeduiRes.class);
+                                Gson gson = new Gson();
+                                HeduiRes res = gson.fromJson(s, HeduiRes.class);
                                 if (res.getIs_login() == 1 && res.getStatus() == 1) {
                                     gjc_img_img.setImageResource(R.mipmap.gou);
                                 } else {
@@ -1869,10 +1869,10 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                                 @Override
                                                 public void onSuccess(String s, Call call, Response response) {
                                                     LogUtil.e("文字--提交任务---" + s.toString());
-                                                    Gson gsons = new Gson();
+                                                    Gson gson = new Gson();
                                                     // This local res shadows the task field for the rest
                                                     // of the callback.
-                                                    RwtjRes res = gsons.fromJson(s, RwtjRes.class);
+                                                    RwtjRes res = gson.fromJson(s, RwtjRes.class);
                                                     // Success means is_login 0 and status 0, the same
                                                     // rule initData uses, but the reverse of the link
                                                     // checks, where 1 and 1 mean success. The server's
@@ -1956,8 +1956,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                                                 @Override
                                                 public void onSuccess(String s, Call call, Response response) {
                                                     LogUtil.e("图片--提交任务---" + s.toString());
-                                                    Gson gsons = new Gson();
-                                                    RwtjRes res = gsons.fromJson(s, RwtjRes.class);
+                                                    Gson gson = new Gson();
+                                                    RwtjRes res = gson.fromJson(s, RwtjRes.class);
                                                     if (res.getIs_login() == 0 && res.getStatus() == 0) {
                                                         Latte.getHandler().postDelayed(
                                                                 new Runnable() {
@@ -2047,8 +2047,8 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                         LUtil.e("预售任务第一步----" + s);
                         // Uses the shared Gson from GsonFactory, while the other callbacks here
                         // build a new Gson each time.
-                        Gson gsons = GsonFactory.getSingletonGson();
-                        final NextTbOneCzrwRes res = gsons.fromJson(s, NextTbOneCzrwRes.class);
+                        Gson gson = GsonFactory.getSingletonGson();
+                        final NextTbOneCzrwRes res = gson.fromJson(s, NextTbOneCzrwRes.class);
                         // res is assigned and the screen filled in only on success.
                         if (res.getIs_login() == 0 && res.getStatus() == 0) {
                             YushouTbCzrwOneActivity.this.res = res;
@@ -2190,13 +2190,13 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                             String content_2 = res.getArr().getInfo().getBody_content().getContent().getContent_2();
                             // Both account and content_2 must be non-null here, since length() and
                             // replace() are called on them directly.
-                            String spannableStr = res.getArr().getInfo().getAccount();
+                            String account = res.getArr().getInfo().getAccount();
                             // The length is taken from the account, not from the placeholder,
                             // because the span is laid over the text after replacement.
-                            int length = spannableStr.length();
+                            int length = account.length();
                             // replace swaps every occurrence of #buyerid#, but only the one
                             // starting at index 6 gets the colour.
-                            String sp = content_2.replace("#buyerid#", spannableStr);
+                            String sp = content_2.replace("#buyerid#", account);
                             // 将buyid的颜色设置为红色
                             SpannableStringBuilder style = new SpannableStringBuilder(sp);
                             // The red span starts at a fixed offset of 6 and runs for the

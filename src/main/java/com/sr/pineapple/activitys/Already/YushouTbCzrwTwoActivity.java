@@ -348,11 +348,11 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
                 }
                 // All items of the primary clip are joined into one string. With no clip, count is
                 // 0 and the loop does not run.
-                ClipData clipData1 = mClipboard.getPrimaryClip();
-                int count = clipData1 == null ? 0 : clipData1.getItemCount();
+                ClipData clipData = mClipboard.getPrimaryClip();
+                int count = clipData == null ? 0 : clipData.getItemCount();
                 String clitext = "";
                 for (int i = 0; i < count; i++) {
-                    ClipData.Item item = clipData1.getItemAt(i);
+                    ClipData.Item item = clipData.getItemAt(i);
                     // coerceToText also turns URI and intent items into text, so a copied link
                     // arrives as its string form.
                     CharSequence text = item.coerceToText(YushouTbCzrwTwoActivity.this);
@@ -508,11 +508,11 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
                 if (mClipboard == null) {
                     mClipboard = (ClipboardManager) YushouTbCzrwTwoActivity.this.getSystemService(YushouTbCzrwTwoActivity.this.CLIPBOARD_SERVICE);
                 }
-                ClipData clipData1 = mClipboard.getPrimaryClip();
-                int count = clipData1 == null ? 0 : clipData1.getItemCount();
+                ClipData clipData = mClipboard.getPrimaryClip();
+                int count = clipData == null ? 0 : clipData.getItemCount();
                 String clitext = "";
                 for (int i = 0; i < count; i++) {
-                    ClipData.Item item = clipData1.getItemAt(i);
+                    ClipData.Item item = clipData.getItemAt(i);
                     CharSequence text = item.coerceToText(YushouTbCzrwTwoActivity.this);
                     clitext += text;
                 }
@@ -840,14 +840,14 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
     }
 
     /**
-     * Returns true only when the package manager knows the package. Flag 1 is GET_ACTIVITIES,
-     * which only affects what the returned info contains. Absence shows up as
+     * Returns true only when the package manager knows the package. GET_ACTIVITIES only affects
+     * what the returned info contains. Absence shows up as
      * NameNotFoundException, not as a null result.
      */
     private boolean isAppInstalled(Context context, String packagename) {
         PackageInfo packageInfo;
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(packagename, 1);
+            packageInfo = context.getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             packageInfo = null;
         }
@@ -1057,21 +1057,20 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
                     tv1.setText(res.getArr().getInfo().getBody_content().getContent().getContent_1());
                     //设置“#buyerid#”的文字颜色
                     String decribe =  res.getArr().getInfo().getBody_content().getContent().getContent_2();
-                    String w = res.getArr().getInfo().getAccount();
+                    String account = res.getArr().getInfo().getAccount();
                     // bxl is the length of the account, not of the "#buyerid#" placeholder,
                     // because the placeholder is replaced before the span is applied. A null
                     // account makes this line throw.
-                    int bxl = w.length();
-                    String decribeDetail=decribe.replace("#buyerid#",w);//匹配的字符串
+                    int bxl = account.length();
+                    String decribeDetail=decribe.replace("#buyerid#",account);//匹配的字符串
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(decribeDetail);
-                    int keword =bxl ;
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.RED);
                     // The red span starts at a fixed offset of 6 and runs for the length of the
                     // account. It therefore covers the account name only when "#buyerid#" sits at
                     // index 6 of the template. For an 8-character account the span is [6, 14). The
                     // text after replacement must be at least 6 plus that length long, or setSpan
                     // throws IndexOutOfBoundsException.
-                    spannableStringBuilder.setSpan(foregroundColorSpan,6,keword+6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                    spannableStringBuilder.setSpan(foregroundColorSpan,6,bxl+6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     tv2.setText(spannableStringBuilder);
 
                     tv3.setText(res.getArr().getInfo().getBody_content().getContent().getContent_3());
