@@ -66,7 +66,7 @@ public class BjtxActivity extends CommonActivity {
      * Index of the selected row, whose UserId is sent as gathering_id on submit. It starts at 0,
      * so the first row shows as selected before any tap.
      */
-    private int selectType;
+    private int selectedIndex;
     //人脸识别
     private boolean isVerifyFace = false;
     /**
@@ -124,7 +124,7 @@ public class BjtxActivity extends CommonActivity {
                             .params("post_type", "save")
                             .params("pwd", pwd.getText().toString())
                             .params("sms_code", et_verify.getText().toString())
-                            .params("gathering_id", selectType < UserId.size() ? UserId.get(selectType) : null)
+                            .params("gathering_id", selectedIndex < UserId.size() ? UserId.get(selectedIndex) : null)
                             .execute(new StringCallback() {
                                 @Override
                                 public void onBefore(BaseRequest request) {
@@ -304,7 +304,7 @@ public class BjtxActivity extends CommonActivity {
                     holder.setText(R.id.zh, s);
 
                     ImageView view = (ImageView) holder.getView(R.id.selected_img);
-                    if (selectType == holder.getPosition()) {
+                    if (selectedIndex == holder.getPosition()) {
                         view.setImageResource(R.mipmap.cancel_choose);
                     } else {
                         view.setImageResource(R.mipmap.cancel_no);
@@ -315,9 +315,9 @@ public class BjtxActivity extends CommonActivity {
                         @Override
                         public void onClick(View view) {
                             // The highlighted row is the account that gets submitted.
-                            selectType = holder.getPosition();
+                            selectedIndex = holder.getPosition();
                             notifyDataSetChanged();
-                            LogUtil.e("data--->>" + UserId.get(selectType));
+                            LogUtil.e("data--->>" + UserId.get(selectedIndex));
                         }
                     });
 

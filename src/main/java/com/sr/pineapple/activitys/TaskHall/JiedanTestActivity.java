@@ -597,14 +597,14 @@ public class JiedanTestActivity extends CommonActivity  {
                     switch_dy.setEnabled(false);
                     switch_ali.setEnabled(false);
                     iv_circle_roate.setVisibility(View.VISIBLE);
-                    // The image turns 0 to 359 degrees in 1000 ms, repeating forever (-1), at
+                    // The image turns 0 to 359 degrees in 1000 ms, repeating forever, at
                     // constant speed from the linear interpolator. Ending one degree short keeps
                     // the last frame from repeating the first angle.
                     Animation circle_anim = new RotateAnimation(0f, 359f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     LinearInterpolator interpolator = new LinearInterpolator();
                     circle_anim.setInterpolator(interpolator);
                     circle_anim.setDuration(1000);
-                    circle_anim.setRepeatCount(-1);
+                    circle_anim.setRepeatCount(Animation.INFINITE);
                     circle_anim.setFillAfter(false);
                     iv_circle_roate.setAnimation(circle_anim);
                     iv_circle_roate.startAnimation(circle_anim);
@@ -723,7 +723,7 @@ public class JiedanTestActivity extends CommonActivity  {
             LinearInterpolator interpolator = new LinearInterpolator();
             circle_anim.setInterpolator(interpolator);
             circle_anim.setDuration(1000);
-            circle_anim.setRepeatCount(-1);
+            circle_anim.setRepeatCount(Animation.INFINITE);
             circle_anim.setFillAfter(false);
             iv_circle_roate.setAnimation(circle_anim);
             iv_circle_roate.startAnimation(circle_anim);
@@ -930,7 +930,7 @@ public class JiedanTestActivity extends CommonActivity  {
             LinearInterpolator interpolator = new LinearInterpolator();
             circle_anim.setInterpolator(interpolator);
             circle_anim.setDuration(1000);
-            circle_anim.setRepeatCount(-1);
+            circle_anim.setRepeatCount(Animation.INFINITE);
             circle_anim.setFillAfter(false);
             iv_circle_roate.setAnimation(circle_anim);
             iv_circle_roate.startAnimation(circle_anim);

@@ -83,12 +83,12 @@ public class KsdtActivity extends CommonActivity {
      * This maps the keys answer1 to answer12 to the answer value of the chosen option. Choosing
      * again overwrites the key, so only the last choice per question is kept.
      */
-    private WeakHashMap<String, String> map = new WeakHashMap<>();
+    private WeakHashMap<String, String> answerMap = new WeakHashMap<>();
     /**
      * This maps the keys id1 to id12 to the id of question N. A key is filled only once that
      * question has a choice.
      */
-    private WeakHashMap<String, String> map1 = new WeakHashMap<>();
+    private WeakHashMap<String, String> idMap = new WeakHashMap<>();
     private ListView listView;
     private LinearLayout ll_kt;
     /**
@@ -122,7 +122,7 @@ public class KsdtActivity extends CommonActivity {
     @Override
     protected void initData() {
         // The tag groups this request under the activity in OkGo so it can be cancelled by tag.
-        PostRequest post = (PostRequest) OkGo.post(Authority.URL + "m=User&c=NewbieTask&a=examination")
+        PostRequest post = OkGo.post(Authority.URL + "m=User&c=NewbieTask&a=examination")
                 .tag(this)
                 .params("openid", 1, new boolean[0])
                 .params("openid_type", "android", new boolean[0])
@@ -203,7 +203,7 @@ public class KsdtActivity extends CommonActivity {
 
         // Each page is a separate inflation, so R.id.one, R.id.two and the rest resolve to
         // different widgets on every page.
-        view1 = (View) View.inflate(this, R.layout.fragment_one, null);
+        view1 = View.inflate(this, R.layout.fragment_one, null);
         oneti1 = (TextView) view1.findViewById(R.id.oneti);
         // The total of 12 is written into the label and must match the number of pages added
         // below.
@@ -218,23 +218,23 @@ public class KsdtActivity extends CommonActivity {
         // case and leaves the stored entry as it was.
         rg1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 if (!examReady()) return;
-                switch (i) {
+                switch (checkedId) {
                     case R.id.one:
 
                             // This stores the option's answer value rather than its label. The
                             // question id is the same in all three cases and is written with it.
-                            map.put("answer1", res.getArr().getList().get(0).getQuestion().get(0).getAnswer());
-                            map1.put("id1",res.getArr().getList().get(0).getId());
+                            answerMap.put("answer1", res.getArr().getList().get(0).getQuestion().get(0).getAnswer());
+                            idMap.put("id1",res.getArr().getList().get(0).getId());
                         break;
                     case R.id.two:
-                            map.put("answer1", res.getArr().getList().get(0).getQuestion().get(1).getAnswer());
-                            map1.put("id1",res.getArr().getList().get(0).getId());
+                            answerMap.put("answer1", res.getArr().getList().get(0).getQuestion().get(1).getAnswer());
+                            idMap.put("id1",res.getArr().getList().get(0).getId());
                         break;
                     case R.id.three:
-                        map.put("answer1", res.getArr().getList().get(0).getQuestion().get(2).getAnswer());
-                        map1.put("id1",res.getArr().getList().get(0).getId());
+                        answerMap.put("answer1", res.getArr().getList().get(0).getQuestion().get(2).getAnswer());
+                        idMap.put("id1",res.getArr().getList().get(0).getId());
                         break;
                 }
             }
@@ -256,7 +256,7 @@ public class KsdtActivity extends CommonActivity {
 
         // Pages 2 to 11 repeat the same pattern. Page index p stores its choice under answer(p+1)
         // and id(p+1) from question p, next goes to p+1, and previous goes to p-1.
-        view2 = (View) View.inflate(this, R.layout.fragment_one, null);
+        view2 = View.inflate(this, R.layout.fragment_one, null);
         oneti2 = (TextView) view2.findViewById(R.id.oneti);
         oneti2.setText("第 2 题，共12题");
         timu2 = (TextView) view2.findViewById(R.id.timu);
@@ -271,17 +271,17 @@ public class KsdtActivity extends CommonActivity {
                 switch (checkedId) {
                     case R.id.one:
 
-                            map.put("answer2", res.getArr().getList().get(1).getQuestion().get(0).getAnswer());
-                            map1.put("id2",res.getArr().getList().get(1).getId());
+                            answerMap.put("answer2", res.getArr().getList().get(1).getQuestion().get(0).getAnswer());
+                            idMap.put("id2",res.getArr().getList().get(1).getId());
 
                         break;
                     case R.id.two:
-                            map.put("answer2", res.getArr().getList().get(1).getQuestion().get(1).getAnswer());
-                            map1.put("id2",res.getArr().getList().get(1).getId());
+                            answerMap.put("answer2", res.getArr().getList().get(1).getQuestion().get(1).getAnswer());
+                            idMap.put("id2",res.getArr().getList().get(1).getId());
                         break;
                     case R.id.three:
-                        map.put("answer2", res.getArr().getList().get(1).getQuestion().get(2).getAnswer());
-                        map1.put("id2",res.getArr().getList().get(1).getId());
+                        answerMap.put("answer2", res.getArr().getList().get(1).getQuestion().get(2).getAnswer());
+                        idMap.put("id2",res.getArr().getList().get(1).getId());
                         break;
                 }
             }
@@ -303,7 +303,7 @@ public class KsdtActivity extends CommonActivity {
         });
 
 
-        view3 = (View) View.inflate(this, R.layout.fragment_one, null);
+        view3 = View.inflate(this, R.layout.fragment_one, null);
         oneti3 = (TextView) view3.findViewById(R.id.oneti);
         oneti3.setText("第 3 题，共12题");
         timu3 = (TextView) view3.findViewById(R.id.timu);
@@ -318,18 +318,18 @@ public class KsdtActivity extends CommonActivity {
                 switch (checkedId) {
                     case R.id.one:
 
-                            map.put("answer3", res.getArr().getList().get(2).getQuestion().get(0).getAnswer());
-                            map1.put("id3",res.getArr().getList().get(2).getId());
+                            answerMap.put("answer3", res.getArr().getList().get(2).getQuestion().get(0).getAnswer());
+                            idMap.put("id3",res.getArr().getList().get(2).getId());
 
                         break;
                     case R.id.two:
-                            map.put("answer3", res.getArr().getList().get(2).getQuestion().get(1).getAnswer());
-                            map1.put("id3",res.getArr().getList().get(2).getId());
+                            answerMap.put("answer3", res.getArr().getList().get(2).getQuestion().get(1).getAnswer());
+                            idMap.put("id3",res.getArr().getList().get(2).getId());
 
                         break;
                     case R.id.three:
-                            map.put("answer3", res.getArr().getList().get(2).getQuestion().get(2).getAnswer());
-                            map1.put("id3",res.getArr().getList().get(2).getId());
+                            answerMap.put("answer3", res.getArr().getList().get(2).getQuestion().get(2).getAnswer());
+                            idMap.put("id3",res.getArr().getList().get(2).getId());
 
                         break;
                 }
@@ -351,8 +351,8 @@ public class KsdtActivity extends CommonActivity {
         });
 
 
-        view4 = (View) View.inflate(this, R.layout.fragment_one, null);
-        view4 = (View) View.inflate(this, R.layout.fragment_one, null);
+        view4 = View.inflate(this, R.layout.fragment_one, null);
+        view4 = View.inflate(this, R.layout.fragment_one, null);
         oneti4 = (TextView) view4.findViewById(R.id.oneti);
         oneti4.setText("第 4 题，共12题");
         timu4 = (TextView) view4.findViewById(R.id.timu);
@@ -366,17 +366,17 @@ public class KsdtActivity extends CommonActivity {
                 if (!examReady()) return;
                 switch (checkedId) {
                     case R.id.one:
-                            map.put("answer4", res.getArr().getList().get(3).getQuestion().get(0).getAnswer());
-                            map1.put("id4",res.getArr().getList().get(3).getId());
+                            answerMap.put("answer4", res.getArr().getList().get(3).getQuestion().get(0).getAnswer());
+                            idMap.put("id4",res.getArr().getList().get(3).getId());
 
                         break;
                     case R.id.two:
-                            map.put("answer4", res.getArr().getList().get(3).getQuestion().get(1).getAnswer());
-                            map1.put("id4",res.getArr().getList().get(3).getId());
+                            answerMap.put("answer4", res.getArr().getList().get(3).getQuestion().get(1).getAnswer());
+                            idMap.put("id4",res.getArr().getList().get(3).getId());
                         break;
                     case R.id.three:
-                            map.put("answer4", res.getArr().getList().get(3).getQuestion().get(2).getAnswer());
-                            map1.put("id4",res.getArr().getList().get(3).getId());
+                            answerMap.put("answer4", res.getArr().getList().get(3).getQuestion().get(2).getAnswer());
+                            idMap.put("id4",res.getArr().getList().get(3).getId());
                         break;
                 }
             }
@@ -397,7 +397,7 @@ public class KsdtActivity extends CommonActivity {
         });
 
 
-        view5 = (View) View.inflate(this, R.layout.fragment_one, null);
+        view5 = View.inflate(this, R.layout.fragment_one, null);
         oneti5 = (TextView) view5.findViewById(R.id.oneti);
         oneti5.setText("第 5 题，共12题");
         timu5 = (TextView) view5.findViewById(R.id.timu);
@@ -412,17 +412,17 @@ public class KsdtActivity extends CommonActivity {
                 switch (checkedId) {
                     case R.id.one:
 
-                            map.put("answer5", res.getArr().getList().get(4).getQuestion().get(0).getAnswer());
-                            map1.put("id5",res.getArr().getList().get(4).getId());
+                            answerMap.put("answer5", res.getArr().getList().get(4).getQuestion().get(0).getAnswer());
+                            idMap.put("id5",res.getArr().getList().get(4).getId());
 
                         break;
                     case R.id.two:
-                            map.put("answer5", res.getArr().getList().get(4).getQuestion().get(1).getAnswer());
-                            map1.put("id5",res.getArr().getList().get(4).getId());
+                            answerMap.put("answer5", res.getArr().getList().get(4).getQuestion().get(1).getAnswer());
+                            idMap.put("id5",res.getArr().getList().get(4).getId());
                         break;
                     case R.id.three:
-                            map.put("answer5", res.getArr().getList().get(4).getQuestion().get(2).getAnswer());
-                            map1.put("id5",res.getArr().getList().get(4).getId());
+                            answerMap.put("answer5", res.getArr().getList().get(4).getQuestion().get(2).getAnswer());
+                            idMap.put("id5",res.getArr().getList().get(4).getId());
                         break;
                 }
             }
@@ -443,7 +443,7 @@ public class KsdtActivity extends CommonActivity {
         });
 
 
-        view6 = (View) View.inflate(this, R.layout.fragment_one, null);
+        view6 = View.inflate(this, R.layout.fragment_one, null);
         oneti6 = (TextView) view6.findViewById(R.id.oneti);
         oneti6.setText("第 6 题，共12题");
         timu6 = (TextView) view6.findViewById(R.id.timu);
@@ -457,16 +457,16 @@ public class KsdtActivity extends CommonActivity {
                 if (!examReady()) return;
                 switch (checkedId) {
                     case R.id.one:
-                            map.put("answer6", res.getArr().getList().get(5).getQuestion().get(0).getAnswer());
-                            map1.put("id6",res.getArr().getList().get(5).getId());
+                            answerMap.put("answer6", res.getArr().getList().get(5).getQuestion().get(0).getAnswer());
+                            idMap.put("id6",res.getArr().getList().get(5).getId());
                         break;
                     case R.id.two:
-                            map.put("answer6", res.getArr().getList().get(5).getQuestion().get(1).getAnswer());
-                            map1.put("id6",res.getArr().getList().get(5).getId());
+                            answerMap.put("answer6", res.getArr().getList().get(5).getQuestion().get(1).getAnswer());
+                            idMap.put("id6",res.getArr().getList().get(5).getId());
                         break;
                     case R.id.three:
-                            map.put("answer6", res.getArr().getList().get(5).getQuestion().get(2).getAnswer());
-                            map1.put("id6",res.getArr().getList().get(5).getId());
+                            answerMap.put("answer6", res.getArr().getList().get(5).getQuestion().get(2).getAnswer());
+                            idMap.put("id6",res.getArr().getList().get(5).getId());
                         break;
                 }
             }
@@ -487,7 +487,7 @@ public class KsdtActivity extends CommonActivity {
         });
 
 
-        view7 = (View) View.inflate(this, R.layout.fragment_one, null);
+        view7 = View.inflate(this, R.layout.fragment_one, null);
         oneti7 = (TextView) view7.findViewById(R.id.oneti);
         oneti7.setText("第 7 题，共12题");
         timu7 = (TextView) view7.findViewById(R.id.timu);
@@ -502,16 +502,16 @@ public class KsdtActivity extends CommonActivity {
                 switch (checkedId) {
                     case R.id.one:
 
-                            map.put("answer7", res.getArr().getList().get(6).getQuestion().get(0).getAnswer());
-                            map1.put("id7",res.getArr().getList().get(6).getId());
+                            answerMap.put("answer7", res.getArr().getList().get(6).getQuestion().get(0).getAnswer());
+                            idMap.put("id7",res.getArr().getList().get(6).getId());
                         break;
                     case R.id.two:
-                            map.put("answer7", res.getArr().getList().get(6).getQuestion().get(1).getAnswer());
-                            map1.put("id7",res.getArr().getList().get(6).getId());
+                            answerMap.put("answer7", res.getArr().getList().get(6).getQuestion().get(1).getAnswer());
+                            idMap.put("id7",res.getArr().getList().get(6).getId());
                         break;
                     case R.id.three:
-                            map.put("answer7", res.getArr().getList().get(6).getQuestion().get(2).getAnswer());
-                            map1.put("id7",res.getArr().getList().get(6).getId());
+                            answerMap.put("answer7", res.getArr().getList().get(6).getQuestion().get(2).getAnswer());
+                            idMap.put("id7",res.getArr().getList().get(6).getId());
                         break;
                 }
             }
@@ -532,7 +532,7 @@ public class KsdtActivity extends CommonActivity {
         });
 
 
-        view8 = (View) View.inflate(this, R.layout.fragment_one, null);
+        view8 = View.inflate(this, R.layout.fragment_one, null);
         oneti8 = (TextView) view8.findViewById(R.id.oneti);
         oneti8.setText("第 8 题，共12题");
         timu8 = (TextView) view8.findViewById(R.id.timu);
@@ -546,16 +546,16 @@ public class KsdtActivity extends CommonActivity {
                 if (!examReady()) return;
                 switch (checkedId) {
                     case R.id.one:
-                            map.put("answer8", res.getArr().getList().get(7).getQuestion().get(0).getAnswer());
-                            map1.put("id8",res.getArr().getList().get(7).getId());
+                            answerMap.put("answer8", res.getArr().getList().get(7).getQuestion().get(0).getAnswer());
+                            idMap.put("id8",res.getArr().getList().get(7).getId());
                         break;
                     case R.id.two:
-                            map.put("answer8", res.getArr().getList().get(7).getQuestion().get(1).getAnswer());
-                            map1.put("id8",res.getArr().getList().get(7).getId());
+                            answerMap.put("answer8", res.getArr().getList().get(7).getQuestion().get(1).getAnswer());
+                            idMap.put("id8",res.getArr().getList().get(7).getId());
                         break;
                     case R.id.three:
-                            map.put("answer8", res.getArr().getList().get(7).getQuestion().get(2).getAnswer());
-                            map1.put("id8",res.getArr().getList().get(7).getId());
+                            answerMap.put("answer8", res.getArr().getList().get(7).getQuestion().get(2).getAnswer());
+                            idMap.put("id8",res.getArr().getList().get(7).getId());
                         break;
                 }
             }
@@ -576,7 +576,7 @@ public class KsdtActivity extends CommonActivity {
         });
 
 
-        view9 = (View) View.inflate(this, R.layout.fragment_one, null);
+        view9 = View.inflate(this, R.layout.fragment_one, null);
         oneti9 = (TextView) view9.findViewById(R.id.oneti);
         oneti9.setText("第 9 题，共12题");
         timu9 = (TextView) view9.findViewById(R.id.timu);
@@ -591,17 +591,17 @@ public class KsdtActivity extends CommonActivity {
                 switch (checkedId) {
                     case R.id.one:
 
-                            map.put("answer9", res.getArr().getList().get(8).getQuestion().get(0).getAnswer());
-                            map1.put("id9",res.getArr().getList().get(8).getId());
+                            answerMap.put("answer9", res.getArr().getList().get(8).getQuestion().get(0).getAnswer());
+                            idMap.put("id9",res.getArr().getList().get(8).getId());
 
                         break;
                     case R.id.two:
-                            map.put("answer9", res.getArr().getList().get(8).getQuestion().get(1).getAnswer());
-                            map1.put("id9",res.getArr().getList().get(8).getId());
+                            answerMap.put("answer9", res.getArr().getList().get(8).getQuestion().get(1).getAnswer());
+                            idMap.put("id9",res.getArr().getList().get(8).getId());
                         break;
                     case R.id.three:
-                            map.put("answer9", res.getArr().getList().get(8).getQuestion().get(2).getAnswer());
-                            map1.put("id9",res.getArr().getList().get(8).getId());
+                            answerMap.put("answer9", res.getArr().getList().get(8).getQuestion().get(2).getAnswer());
+                            idMap.put("id9",res.getArr().getList().get(8).getId());
                         break;
                 }
             }
@@ -622,7 +622,7 @@ public class KsdtActivity extends CommonActivity {
         });
 
 
-        view10 = (View) View.inflate(this, R.layout.fragment_one, null);
+        view10 = View.inflate(this, R.layout.fragment_one, null);
         oneti10 = (TextView) view10.findViewById(R.id.oneti);
         oneti10.setText("第 10 题，共12题");
         timu10 = (TextView) view10.findViewById(R.id.timu);
@@ -637,17 +637,17 @@ public class KsdtActivity extends CommonActivity {
                 switch (checkedId) {
                     case R.id.one:
 
-                            map.put("answer10", res.getArr().getList().get(9).getQuestion().get(0).getAnswer());
-                            map1.put("id10",res.getArr().getList().get(9).getId());
+                            answerMap.put("answer10", res.getArr().getList().get(9).getQuestion().get(0).getAnswer());
+                            idMap.put("id10",res.getArr().getList().get(9).getId());
 
                         break;
                     case R.id.two:
-                            map.put("answer10", res.getArr().getList().get(9).getQuestion().get(1).getAnswer());
-                            map1.put("id10",res.getArr().getList().get(9).getId());
+                            answerMap.put("answer10", res.getArr().getList().get(9).getQuestion().get(1).getAnswer());
+                            idMap.put("id10",res.getArr().getList().get(9).getId());
                         break;
                     case R.id.three:
-                            map.put("answer10", res.getArr().getList().get(9).getQuestion().get(2).getAnswer());
-                            map1.put("id10",res.getArr().getList().get(9).getId());
+                            answerMap.put("answer10", res.getArr().getList().get(9).getQuestion().get(2).getAnswer());
+                            idMap.put("id10",res.getArr().getList().get(9).getId());
                         break;
                 }
             }
@@ -668,7 +668,7 @@ public class KsdtActivity extends CommonActivity {
         });
 
 
-        view11 = (View) View.inflate(this, R.layout.fragment_one, null);
+        view11 = View.inflate(this, R.layout.fragment_one, null);
         oneti11 = (TextView) view11.findViewById(R.id.oneti);
         oneti11.setText("第 11 题，共12题");
         timu11 = (TextView) view11.findViewById(R.id.timu);
@@ -683,17 +683,17 @@ public class KsdtActivity extends CommonActivity {
                 switch (checkedId) {
                     case R.id.one:
 
-                            map.put("answer11", res.getArr().getList().get(10).getQuestion().get(0).getAnswer());
-                            map1.put("id11",res.getArr().getList().get(10).getId());
+                            answerMap.put("answer11", res.getArr().getList().get(10).getQuestion().get(0).getAnswer());
+                            idMap.put("id11",res.getArr().getList().get(10).getId());
 
                         break;
                     case R.id.two:
-                            map.put("answer11", res.getArr().getList().get(10).getQuestion().get(1).getAnswer());
-                            map1.put("id11",res.getArr().getList().get(10).getId());
+                            answerMap.put("answer11", res.getArr().getList().get(10).getQuestion().get(1).getAnswer());
+                            idMap.put("id11",res.getArr().getList().get(10).getId());
                         break;
                     case R.id.three:
-                            map.put("answer11", res.getArr().getList().get(10).getQuestion().get(2).getAnswer());
-                            map1.put("id11",res.getArr().getList().get(10).getId());
+                            answerMap.put("answer11", res.getArr().getList().get(10).getQuestion().get(2).getAnswer());
+                            idMap.put("id11",res.getArr().getList().get(10).getId());
                         break;
                 }
             }
@@ -716,7 +716,7 @@ public class KsdtActivity extends CommonActivity {
 
         // The last page has the same question wiring as the others and also carries the submit and
         // result controls.
-        view12 = (View) View.inflate(this, R.layout.fragment_one, null);
+        view12 = View.inflate(this, R.layout.fragment_one, null);
         oneti12 = (TextView) view12.findViewById(R.id.oneti);
         oneti12.setText("第 12 题，共12题");
         timu12 = (TextView) view12.findViewById(R.id.timu);
@@ -730,16 +730,16 @@ public class KsdtActivity extends CommonActivity {
                 if (!examReady()) return;
                 switch (checkedId) {
                     case R.id.one:
-                            map.put("answer12", res.getArr().getList().get(11).getQuestion().get(0).getAnswer());
-                            map1.put("id12",res.getArr().getList().get(11).getId());
+                            answerMap.put("answer12", res.getArr().getList().get(11).getQuestion().get(0).getAnswer());
+                            idMap.put("id12",res.getArr().getList().get(11).getId());
                         break;
                     case R.id.two:
-                            map.put("answer12", res.getArr().getList().get(11).getQuestion().get(1).getAnswer());
-                            map1.put("id12",res.getArr().getList().get(11).getId());
+                            answerMap.put("answer12", res.getArr().getList().get(11).getQuestion().get(1).getAnswer());
+                            idMap.put("id12",res.getArr().getList().get(11).getId());
                         break;
                     case R.id.three:
-                            map.put("answer12", res.getArr().getList().get(11).getQuestion().get(2).getAnswer());
-                            map1.put("id12",res.getArr().getList().get(11).getId());
+                            answerMap.put("answer12", res.getArr().getList().get(11).getQuestion().get(2).getAnswer());
+                            idMap.put("id12",res.getArr().getList().get(11).getId());
                         break;
                 }
             }
@@ -771,88 +771,88 @@ public class KsdtActivity extends CommonActivity {
         tijiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LogUtil.e("YYYY=======" + map + "=======" + map1);
+                LogUtil.e("YYYY=======" + answerMap + "=======" + idMap);
                 // A question with no choice has no key, so null is added here. StringBuilder later
                 // writes it as the text "null", which keeps every position aligned with the ids.
                 list.clear();
                 ks_list.clear();
-                list.add(map.get("answer1"));
-                list.add(map.get("answer2"));
-                list.add(map.get("answer3"));
-                list.add(map.get("answer4"));
-                list.add(map.get("answer5"));
-                list.add(map.get("answer6"));
-                list.add(map.get("answer7"));
-                list.add(map.get("answer8"));
-                list.add(map.get("answer9"));
-                list.add(map.get("answer10"));
-                list.add(map.get("answer11"));
-                list.add(map.get("answer12"));
+                list.add(answerMap.get("answer1"));
+                list.add(answerMap.get("answer2"));
+                list.add(answerMap.get("answer3"));
+                list.add(answerMap.get("answer4"));
+                list.add(answerMap.get("answer5"));
+                list.add(answerMap.get("answer6"));
+                list.add(answerMap.get("answer7"));
+                list.add(answerMap.get("answer8"));
+                list.add(answerMap.get("answer9"));
+                list.add(answerMap.get("answer10"));
+                list.add(answerMap.get("answer11"));
+                list.add(answerMap.get("answer12"));
 
                 // These are added in the same order as the answers, so the i-th id belongs to the
                 // i-th answer.
-                ks_list.add(map1.get("id1"));
-                ks_list.add(map1.get("id2"));
-                ks_list.add(map1.get("id3"));
-                ks_list.add(map1.get("id4"));
-                ks_list.add(map1.get("id5"));
-                ks_list.add(map1.get("id6"));
-                ks_list.add(map1.get("id7"));
-                ks_list.add(map1.get("id8"));
-                ks_list.add(map1.get("id9"));
-                ks_list.add(map1.get("id10"));
-                ks_list.add(map1.get("id11"));
-                ks_list.add(map1.get("id12"));
+                ks_list.add(idMap.get("id1"));
+                ks_list.add(idMap.get("id2"));
+                ks_list.add(idMap.get("id3"));
+                ks_list.add(idMap.get("id4"));
+                ks_list.add(idMap.get("id5"));
+                ks_list.add(idMap.get("id6"));
+                ks_list.add(idMap.get("id7"));
+                ks_list.add(idMap.get("id8"));
+                ks_list.add(idMap.get("id9"));
+                ks_list.add(idMap.get("id10"));
+                ks_list.add(idMap.get("id11"));
+                ks_list.add(idMap.get("id12"));
 
 
                 // 答案用逗号拼接
-                String nums = "";
+                String answers = "";
                 // The capacity of list.size() * 3 is only a starting hint, and the builder grows
                 // past it as needed. For example, answers A, B and C join to "A,B,C".
-                final int arrayLength = list.size();
-                final StringBuilder result3 = new StringBuilder(list.size() * (3));
-                result3.append(nums);
+                final int answerCount = list.size();
+                final StringBuilder answerBuilder = new StringBuilder(list.size() * (3));
+                answerBuilder.append(answers);
 
-                for (int i = 0; i < arrayLength; i++) {
+                for (int i = 0; i < answerCount; i++) {
 
 
                     // A comma goes only before items after the first, so there is no leading or
                     // trailing comma. Twelve items give eleven commas.
                     if (i > 0) {
-                        result3.append(",");
+                        answerBuilder.append(",");
                     }
-                    result3.append(list.get(i));
+                    answerBuilder.append(list.get(i));
                 }
 
-                nums = result3.append("").toString();
+                answers = answerBuilder.append("").toString();
 
                 // 题目id用逗号拼接
-                String nums1 = "";
+                String ids = "";
                 // The ids are joined the same way. For example, ids 5, 9 and 14 give "5,9,14".
-                final int arrayLength1 = ks_list.size();
-                final StringBuilder result4 = new StringBuilder(ks_list.size() * (3));
-                result4.append(nums1);
+                final int idCount = ks_list.size();
+                final StringBuilder idBuilder = new StringBuilder(ks_list.size() * (3));
+                idBuilder.append(ids);
 
-                for (int i = 0; i < arrayLength1; i++) {
+                for (int i = 0; i < idCount; i++) {
 
 
                     if (i > 0) {
-                        result4.append(",");
+                        idBuilder.append(",");
                     }
-                    result4.append(ks_list.get(i));
+                    idBuilder.append(ks_list.get(i));
                 }
 
-                nums1 = result4.append("").toString();
+                ids = idBuilder.append("").toString();
 
 
                 // id and answer are parallel comma lists and are matched by position. Unlike the
                 // exam request, this one carries no tag.
-                PostRequest post = (PostRequest) OkGo.post(Authority.URL + "m=User&c=NewbieTask&a=answer")
+                PostRequest post = OkGo.post(Authority.URL + "m=User&c=NewbieTask&a=answer")
                         .params("openid", 1, new boolean[0])
                         .params("openid_type", "android", new boolean[0])
                         .params("key", Authority.key(), new boolean[0])
-                        .params("id", nums1, new boolean[0])
-                        .params("answer", nums, new boolean[0]);
+                        .params("id", ids, new boolean[0])
+                        .params("answer", answers, new boolean[0]);
                 post.execute(new DialogCallback(KsdtActivity.this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -877,15 +877,15 @@ public class KsdtActivity extends CommonActivity {
 
 
                                     @Override
-                                    public void convert(ViewHolder holder, DntjRes.ArrBean.ListBean dntjRes) {
+                                    public void convert(ViewHolder holder, DntjRes.ArrBean.ListBean item) {
 
-                                        holder.setText(R.id.title, dntjRes.getTitle());
+                                        holder.setText(R.id.title, item.getTitle());
                                         ImageView imageView = (ImageView) holder.getView(R.id.dui);
                                         // Status 0 shows the cuo image and status 1 shows the gou
                                         // image. Any other value sets no image on the row.
-                                        if (dntjRes.getStatus() == 0) {
+                                        if (item.getStatus() == 0) {
                                             imageView.setImageResource(R.mipmap.cuo);
-                                        } else if (dntjRes.getStatus() == 1) {
+                                        } else if (item.getStatus() == 1) {
                                             imageView.setImageResource(R.mipmap.gou);
                                         }
                                     }

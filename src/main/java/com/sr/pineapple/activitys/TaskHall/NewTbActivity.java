@@ -1186,11 +1186,9 @@ public class NewTbActivity extends CommonActivity {
                         ddh.setText(tbh_return);
                     }
                     break;
-                // These cases are the literals 17 and 136, equal to RESULT_CODE_XYDJ and
-                // RESULT_CODE_SMRZ. Changing those constants does not change these cases. All
-                // request codes in this switch must stay distinct: 1, 2, 17, 51, 68, 102, 136 and
-                // 153.
-                case 17:
+                // All request codes in this switch must stay distinct: 1, 2, 17, 51, 68, 102, 136
+                // and 153.
+                case RESULT_CODE_XYDJ:
                     // GetImagePathUtil turns the returned Uri into a file path for the multipart
                     // upload. Unlike the camera cases, a reply other than SUCCESS shows nothing
                     // and keeps the old id.
@@ -1216,7 +1214,7 @@ public class NewTbActivity extends CommonActivity {
                             });
 
                     break;
-                case 136:
+                case RESULT_CODE_SMRZ:
                     String path_smrz = GetImagePathUtil.getPath(NewTbActivity.this, data.getData());
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")

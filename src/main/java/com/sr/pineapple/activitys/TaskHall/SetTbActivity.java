@@ -127,8 +127,8 @@ public class SetTbActivity extends CommonActivity {
         rg_task= (RadioGroup) findViewById(R.id.rg_task);rg_task.check(R.id.rb_task_all);
         rg_task.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.rb_task_all://全任务
                         check_sx=0;
                         fl_plat_tb.setVisibility(View.VISIBLE);
@@ -153,8 +153,8 @@ public class SetTbActivity extends CommonActivity {
         //设备类型和平台类型互相限制
         rg_device_type.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.rb_devicetype_all://全部
                         check_sb=0;
                         // Child indices follow the order of the group's buttons in the layout;
@@ -186,8 +186,8 @@ public class SetTbActivity extends CommonActivity {
         rg_tb_plat= (RadioGroup) findViewById(R.id.rg_tb_plat);rg_tb_plat.check(R.id.rb_tbplat_all);
         rg_tb_plat.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.rb_tbplat_all://全部
                         check_pt=0;
                         rg_device_type.getChildAt(1).setEnabled(true);
@@ -216,8 +216,8 @@ public class SetTbActivity extends CommonActivity {
         rg_pay_type= (RadioGroup) findViewById(R.id.rg_pay_type);rg_pay_type.check(R.id.rb_pay_type_all);//任务类型
         rg_pay_type.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.rb_pay_type_all:
                         check_lx=0;
                         fl_moneyrange.setVisibility(View.VISIBLE);
@@ -350,15 +350,15 @@ public class SetTbActivity extends CommonActivity {
                                     listView.setAdapter(adapter);
                                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
-                                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
                                             // 通知适配器哪一个条目被选中了
-                                            adapter.setChecked(i);
+                                            adapter.setChecked(position);
                                             // 通知ListView 数据发生变更
                                             adapter.notifyDataSetInvalidated();
                                             // The id is read from the server list at the tapped
                                             // position, which must line up with the adapter's
                                             // rows, since both use the same alipay_list.
-                                            xz_id = res.getArr().getAlipay_list().get(i).getId();
+                                            xz_id = res.getArr().getAlipay_list().get(position).getId();
                                         }
                                     });
                                 }

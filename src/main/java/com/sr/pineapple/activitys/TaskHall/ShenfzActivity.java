@@ -93,10 +93,9 @@ public class ShenfzActivity extends CommonActivity {
 
 
     public static Uri getUriForFile24(Context context,File file){
-        Uri fileUri = FileProvider.getUriForFile(context,
+        return FileProvider.getUriForFile(context,
                 context.getPackageName() + ".fileprovider",
                 file);
-        return fileUri;
     }
 
     List<String> data = new ArrayList<String>();

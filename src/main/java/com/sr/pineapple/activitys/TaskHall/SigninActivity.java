@@ -110,7 +110,7 @@ public class SigninActivity extends CommonActivity {
 
 
         // The date header is filled once here from the device clock, not from the server response.
-        DataString();
+        showDate();
 
 
     }
@@ -223,7 +223,7 @@ public class SigninActivity extends CommonActivity {
     /**
      * Builds the header date in GMT+8 whatever the device's own zone is.
      */
-    private void DataString () {
+    private void showDate () {
         Calendar cal = Calendar.getInstance();
         cal.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         String year = String.valueOf(cal.get(Calendar.YEAR));

@@ -50,10 +50,10 @@ public class VerifyIdentityActivity extends CommonActivity {
         mFaceUrl = intent.getStringExtra("verifyIdentityUrl");
         mFaceNo = intent.getStringExtra("face_no");
         CoolIndicatorLayout indicatorController = new CoolIndicatorLayout(this);
-        // -1, -1 is MATCH_PARENT for both sides, so the web view fills root_view. The URL and
+        // MATCH_PARENT on both sides makes the web view fill root_view. The URL and
         // face_no both come from the launching Intent.
         mAgentWeb = AgentWeb.with(this)//传入Activity或者Fragment
-                .setAgentWebParent(mRootView, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mRootView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .setCustomIndicator(indicatorController)
                 .createAgentWeb()
                 .ready()

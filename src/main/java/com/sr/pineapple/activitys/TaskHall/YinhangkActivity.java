@@ -47,7 +47,7 @@ public class YinhangkActivity extends CommonActivity {
      * Last indices picked in the area picker. It stays null until the first pick, so the first
      * setSelect gets null.
      */
-    private int[] i;
+    private int[] selectedIndexes;
     /**
      * Sent on save. They are filled by the prefill or by a pick, so saving works without reopening
      * the picker.
@@ -120,7 +120,7 @@ public class YinhangkActivity extends CommonActivity {
                         .setList(data)
                         .setListener(new MenuDialog.OnListener<String>() {
                             @Override
-                            public void onSelected(Dialog dialog, int potion, String data) {
+                            public void onSelected(Dialog dialog, int position, String data) {
                                 xuanze_bank.setText(data);
 
                             }
@@ -138,7 +138,7 @@ public class YinhangkActivity extends CommonActivity {
         xuanze.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                areaPickerView.setSelect(i);
+                areaPickerView.setSelect(selectedIndexes);
                 areaPickerView.show();
             }
         });
@@ -149,7 +149,7 @@ public class YinhangkActivity extends CommonActivity {
         areaPickerView.setAreaPickerViewCallback(new AreaPickerView.AreaPickerViewCallback() {
             @Override
             public void callback(int... option) {
-                i = option;
+                selectedIndexes = option;
 
                 // The third level only changes the shown text. Province and city always come from
                 // levels 0 and 1, so any result must carry at least two indices.

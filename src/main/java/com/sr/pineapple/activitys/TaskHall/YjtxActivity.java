@@ -47,7 +47,7 @@ import okhttp3.Response;
 public class YjtxActivity extends CommonActivity {
 
     private TxRes res;
-    private int selectType;
+    private int amountIndex;
 
     List<String> data = new ArrayList<>();
     private String[] arr;
@@ -55,7 +55,7 @@ public class YjtxActivity extends CommonActivity {
     private ListView listView;
     private EditText pwd;
     private CommonAdapter adapter;
-    private int cardType;
+    private int selectedIndex;
     private LinearLayout linearTips;
     private Button goEvaluate;
 
@@ -134,7 +134,7 @@ public class YjtxActivity extends CommonActivity {
                                 // Only the position is kept for submit; the label text is just for
                                 // display.
                                 tx_money.setText(string);
-                                selectType = position;
+                                amountIndex = position;
                             }
 
                             @Override
@@ -157,20 +157,20 @@ public class YjtxActivity extends CommonActivity {
                 // from the amount menu replaces it.
                 if ( tx_money.getText().toString().equals("佣金提现金额")){
                     ToastUtils.show("请选择提现金额");
-                }else if (cardType < canTX.size() && !"1".equals(canTX.get(cardType))){
+                }else if (selectedIndex < canTX.size() && !"1".equals(canTX.get(selectedIndex))){
                     // The marked row is refused as a tap on it is: its remark is shown.
-                    ToastUtils.show(reasonList.get(cardType));
+                    ToastUtils.show(reasonList.get(selectedIndex));
                 }else {
                     // money_list_id is the menu position plus one. The first of the eleven amounts
                     // (position 0) sends 1, and the last (position 10) sends 11. gathering_id is
-                    // the account of the row marked selected (cardType).
+                    // the account of the row marked selected (selectedIndex).
                     PostRequest post = OkGo.post(Authority.URL+"m=User&c=MemberLog&a=Withdrawal1")
                             .params("openid",1)
                             .params("openid_type","android")
                             .params("key",Authority.key())
-                            .params("post_type","save").params("money_list_id",(selectType+1))
+                            .params("post_type","save").params("money_list_id",(amountIndex+1))
                             .params("pwd",pwd.getText().toString())
-                            .params("gathering_id",cardType < UserId.size() ? UserId.get(cardType) : null);
+                            .params("gathering_id",selectedIndex < UserId.size() ? UserId.get(selectedIndex) : null);
                     post.execute(new DialogCallback(YjtxActivity.this) {
                         @Override
                         public void onSuccess(String body, Call call, Response response) {
@@ -313,9 +313,9 @@ public class YjtxActivity extends CommonActivity {
                     holder.setText(R.id.zh, item);
 
                     final ImageView view = (ImageView) holder.getView(R.id.selected_img);
-                    // cardType marks the highlighted row. It starts at 0 and is not reset on
+                    // selectedIndex marks the highlighted row. It starts at 0 and is not reset on
                     // reload, so the first row shows as selected until another is picked.
-                    if (cardType == holder.getPosition()) {
+                    if (selectedIndex == holder.getPosition()) {
                         view.setImageResource(R.mipmap.cancel_choose);
                     } else {
                         view.setImageResource(R.mipmap.cancel_no);
@@ -327,7 +327,7 @@ public class YjtxActivity extends CommonActivity {
                             // matching remark from reasonList is shown and the current selection
                             // stays as it was.
                             if("1".equals(canTX.get(holder.getPosition()))){
-                                cardType = holder.getPosition();
+                                selectedIndex = holder.getPosition();
                                 notifyDataSetChanged();
                             }else {
                                 ToastUtils.show(reasonList.get(holder.getPosition()));

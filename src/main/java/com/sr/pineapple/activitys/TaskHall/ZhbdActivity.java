@@ -135,10 +135,10 @@ public class ZhbdActivity extends CommonActivity {
         PostRequest postRequest = OkGo.post(Authority.URL + "m=User&c=NewbieTask" + "&a=AccountBinding");
         // openid is always sent as 1, with openid_type "android". The empty boolean array fills
         // OkGo's varargs parameter with no flags.
-        PostRequest params2 = postRequest.params("openid", 1, new boolean[0]);
-        PostRequest params3 = params2.params("openid_type", "android", new boolean[0]);
-        PostRequest params4 = params3.params("key", Authority.key(), new boolean[0]);
-        params4.execute(new StringCallback() {
+        PostRequest withOpenid = postRequest.params("openid", 1, new boolean[0]);
+        PostRequest withOpenidType = withOpenid.params("openid_type", "android", new boolean[0]);
+        PostRequest withKey = withOpenidType.params("key", Authority.key(), new boolean[0]);
+        withKey.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("账号绑定--" + response.toString());

@@ -453,7 +453,7 @@ public class PayDczFragment extends CommonLazyFragment {
     private PayDczFragmentValueListener onGetFragmentValueListener;
 
     public interface PayDczFragmentValueListener {
-        void oneRedDot(int one);
+        void oneRedDot(int num);
     }
 
     @Override

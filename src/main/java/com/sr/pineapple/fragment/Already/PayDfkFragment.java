@@ -112,15 +112,15 @@ public class PayDfkFragment extends CommonLazyFragment {
                 // Builds the advance label from the raw price, so a mat_price of 59.9 shows as
                 // "垫付59.9元".
                 helper.setText(R.id.df,"垫付"+item.getMat_price()+"元");
-                TextView time2 = (TextView) helper.getView(R.id.time);
-                time2.setText(item.getAdd_time());
+                TextView time = (TextView) helper.getView(R.id.time);
+                time.setText(item.getAdd_time());
                 // Task type "11" shows the time in red. Both branches set a colour because
                 // ListView reuses row views, and a reused row would otherwise keep the red from an
                 // earlier item.
                 if (item.getTask_type().equals("11")){
-                    time2.setTextColor(Color.RED);
+                    time.setTextColor(Color.RED);
                 }else {
-                    time2.setTextColor(Color.BLACK);
+                    time.setTextColor(Color.BLACK);
                 }
                 // 按任务类型打开对应的任务详情页
                 helper.setOnClickListener(R.id.xq, new View.OnClickListener() {
@@ -392,13 +392,13 @@ public class PayDfkFragment extends CommonLazyFragment {
                 .params("page", page)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(String response, Call call, Response response2) {
+                    public void onSuccess(String body, Call call, Response response) {
 
-                        LUtil.e("待返款列表----" + response2);
+                        LUtil.e("待返款列表----" + response);
                         Gson gson = new Gson();
                         // Replaces res on every response. The load-more checks read this value, so
                         // they always go by the latest page.
-                        res = gson.fromJson(response, DczRes.class);
+                        res = gson.fromJson(body, DczRes.class);
                         // Rows are added and the red dot is updated only when is_login is 1 and
                         // status is 1. Any other combination leaves the list as it is.
                         if(res.getIs_login()==1&&res.getStatus()==1){

@@ -350,7 +350,7 @@ public class PayDpjFragment extends CommonLazyFragment {
     protected void initData() {
 
         // Each call fetches only the current value of page. Callers must set page first.
-        PostRequest request = (PostRequest) OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=list")
+        PostRequest request = OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=list")
                 .params("openid", 1, new boolean[0])
                 .params("openid_type", "android", new boolean[0])
                 .params("key", Authority.key(), new boolean[0])

@@ -12,7 +12,6 @@ import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.impl.RefreshHeaderWrapper;
@@ -376,12 +375,12 @@ public class PayfhzFragment extends CommonLazyFragment {
 
     @Override
     protected void initData() {
-        ((PostRequest) OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=list")     // 请求方式和请求url
+        OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=list")     // 请求方式和请求url
                 .params("openid", 1)
                 .params("openid_type", "android")
                 .params("key", Authority.key())
                 .params("order_type", 3)
-                .params("page", page))
+                .params("page", page)
 
                 .execute(new StringCallback() {
                     @Override

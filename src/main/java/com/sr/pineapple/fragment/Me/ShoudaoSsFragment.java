@@ -186,14 +186,14 @@ public class ShoudaoSsFragment extends CommonLazyFragment {
     @Override
     protected void initData() {
         // type 2 and the current page select which slice of the appeal list comes back.
-        PostRequest ShardSuccess = (PostRequest) OkGo.post(Authority.URL + "m=User&c=Representations&a=allege_list")
+        PostRequest request = OkGo.post(Authority.URL + "m=User&c=Representations&a=allege_list")
                 .params("openid", 1)
                 .params("openid_type", "android")
                 .params("key", Authority.key())
                 .params("type", 2)
                 .params("page", page);
 
-        ShardSuccess.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("收到申诉列表--" + s.toString());

@@ -129,13 +129,13 @@ public class SjyjdFragment extends CommonLazyFragment {
     @Override
     protected void initData() {
 
-        PostRequest ShardSuccess = (PostRequest) OkGo.post(Authority.URL + "m=User&c=UserInfo&a=ActivateStore")
+        PostRequest request = OkGo.post(Authority.URL + "m=User&c=UserInfo&a=ActivateStore")
                 .params("openid", 1)
                 .params("openid_type", "android")
                 .params("key", Authority.key())
                 .params("page", page)
                 .params("user_type", 1);
-        ShardSuccess.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 // Logs the HTTP response object, not the body string s.

@@ -138,14 +138,14 @@ public class SjywcFragment extends CommonLazyFragment {
     protected void initData() {
 
         // Same request as the accepted-orders tab, except user_type 2.
-        PostRequest ShardSuccess = (PostRequest) OkGo.post(Authority.URL + "m=User&c=UserInfo&a=ActivateStore")
+        PostRequest request = OkGo.post(Authority.URL + "m=User&c=UserInfo&a=ActivateStore")
                 .params("openid", 1)
                 .params("openid_type", "android")
                 .params("key", Authority.key())
                 .params("page", page)
                 .params("user_type", 2);
 
-        ShardSuccess.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 // Logs the response object rather than the body s.

@@ -62,8 +62,8 @@ public class YhxxFragment extends CommonLazyFragment {
         adapter = new CommonAdapter<YhxxRes.ResponseBean.DataBean>(BaseApplication.getContext(), total, R.layout.item_yhxx) {
             @Override
             public void convert(ViewHolder holder, YhxxRes.ResponseBean.DataBean item) {
-                CircleImageView id = holder.getView(R.id.iv_avatar);
-                ImageLoader.with(getActivity()).load(item.getAvatar()).into(id);
+                CircleImageView avatar = holder.getView(R.id.iv_avatar);
+                ImageLoader.with(getActivity()).load(item.getAvatar()).into(avatar);
                 holder.setText(R.id.kef, item.getTo_id());
                 holder.setText(R.id.nr, item.getFinally_content());
                 holder.setText(R.id.time, item.getFinally_time());

@@ -416,17 +416,17 @@ public class TaskHallFragment extends CommonLazyFragment {
             iv_circle_roate.setVisibility(View.VISIBLE);
             // Spins 0 to 359 degrees about the view centre. The 359 avoids drawing the same angle
             // twice where one turn joins the next.
-            RotateAnimation transAnimation2 = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f,
+            RotateAnimation rotateAnimation = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
             LinearInterpolator linearInterpolator = new LinearInterpolator();
-            transAnimation2.setInterpolator(linearInterpolator);
-            transAnimation2.setDuration(1000);
-            // -1 repeats forever; with the linear interpolator, each 1000 ms turn runs at constant
+            rotateAnimation.setInterpolator(linearInterpolator);
+            rotateAnimation.setDuration(1000);
+            // Repeats forever; with the linear interpolator, each 1000 ms turn runs at constant
             // speed with no pause between turns.
-            transAnimation2.setRepeatCount(-1);
-            transAnimation2.setFillAfter(false);
-            iv_circle_roate.setAnimation(transAnimation2);
-            iv_circle_roate.startAnimation(transAnimation2);
+            rotateAnimation.setRepeatCount(Animation.INFINITE);
+            rotateAnimation.setFillAfter(false);
+            iv_circle_roate.setAnimation(rotateAnimation);
+            iv_circle_roate.startAnimation(rotateAnimation);
         } else {
             // clearAnimation stops the infinite rotation, which would otherwise keep running on
             // the hidden view.
@@ -611,18 +611,18 @@ public class TaskHallFragment extends CommonLazyFragment {
         public float getInterpolation(float input) {
             // Inputs at or past the ends return exactly 0 and 1, so the rebound starts and ends
             // precisely.
-            if (input == 0.0F) {
-                return 0.0F;
-            } else if (input >= 1.0F) {
-                return 1.0F;
+            if (input == 0) {
+                return 0;
+            } else if (input >= 1) {
+                return 1;
             }
             float period = 0.3F;
-            float s = period / 4.0F;
+            float s = period / 4;
             // This is an exponentially decaying sine around 1 with period 0.3 and phase shift s =
-            // 0.075, and 6.2831855 is 2π. For input 0.5: 2^-5 = 0.03125, and sin((0.5 - 0.075) *
+            // 0.075. For input 0.5: 2^-5 = 0.03125, and sin((0.5 - 0.075) *
             // 2π / 0.3) = sin(8.901) ≈ 0.5, giving about 1.0156. The value overshoots 1, then
             // settles back to it.
-            return (float) Math.pow(2.0D, -10.0F * input) * (float) Math.sin((input - s) * 6.2831855F / period) + 1.0F;
+            return (float) Math.pow(2, -10 * input) * (float) Math.sin((input - s) * (2 * (float) Math.PI) / period) + 1;
         }
     }
 

@@ -78,11 +78,11 @@ public class SsFragment extends CommonLazyFragment {
         // calls throw NullPointerException.
         faqiFragment.setOnFqRedListener(new FaqiSsFragment.FaqiSsFragmentValueListener() {
             @Override
-            public void oneFqRedNum(int i) {
+            public void oneFqRedNum(int num) {
                 // A count above zero shows as a badge on tab 0. Zero or a negative count hides the
                 // badge.
-                if (i > 0) {
-                    stl.showMsg(0, i);
+                if (num > 0) {
+                    stl.showMsg(0, num);
                 } else {
                     stl.hideMsg(0);
                 }
@@ -91,9 +91,9 @@ public class SsFragment extends CommonLazyFragment {
 
         sdFragment.setOnSdRedListener(new ShoudaoSsFragment.ShoudaoSsFragmentValueListener() {
             @Override
-            public void oneSdRedNum(int i) {
-                if (i > 0) {
-                    stl.showMsg(1, i);
+            public void oneSdRedNum(int num) {
+                if (num > 0) {
+                    stl.showMsg(1, num);
                 } else {
                     stl.hideMsg(1);
                 }
