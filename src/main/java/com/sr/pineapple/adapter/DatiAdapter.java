@@ -28,18 +28,18 @@ public class DatiAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
 
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // The modulo keeps the index inside the list. Since getCount equals the list size,
         // position is already below it.
-        View inflate = viewList.get(position % viewList.size());
-        container.addView(inflate);
-        return inflate;
+        View page = viewList.get(position % viewList.size());
+        container.addView(page);
+        return page;
     }
 
     @Override

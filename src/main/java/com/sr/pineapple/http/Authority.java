@@ -33,7 +33,7 @@ public class Authority {
         return MMKV.defaultMMKV().decodeInt("voice");
     }
 
-    public static int i() {
+    public static int channelNumber() {
         return MMKV.defaultMMKV().decodeInt("i");
     }
 

@@ -14,9 +14,7 @@ public class RandomUtils {
 
     if (end > start) {
 
-      int num = start + (int) (new Random().nextInt(end - start));
-
-      return num;
+      return start + new Random().nextInt(end - start);
     } else {
 
       return 0;

@@ -106,10 +106,10 @@ public class OrderReceiver extends BroadcastReceiver {
         Logger.t(TAG).d("[OrderReceiver] 用户点击打开了通知");
 
         //打开自定义的Activity
-        Intent i = new Intent(context, MainActivity.class);
-        i.putExtras(bundle);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(i);
+        Intent openIntent = new Intent(context, MainActivity.class);
+        openIntent.putExtras(bundle);
+        openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(openIntent);
       } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
         Logger.t(TAG).d("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
       } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
@@ -196,7 +196,7 @@ public class OrderReceiver extends BroadcastReceiver {
   }
 
   private void setChannerl(boolean state) {
-    channelId = "chat" + Authority.i();
+    channelId = "chat" + Authority.channelNumber();
     createNotificationChannel(state, channelId, "消息", NotificationManager.IMPORTANCE_HIGH);
     beforeChannelId = channelId;
   }
@@ -241,8 +241,8 @@ public class OrderReceiver extends BroadcastReceiver {
     //是否播报
     if (Authority.voice() == 0) {
       Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.audio2);
-      Ringtone r = RingtoneManager.getRingtone(Latte.getApplicationContext(), uri);
-      r.play();
+      Ringtone ringtone = RingtoneManager.getRingtone(Latte.getApplicationContext(), uri);
+      ringtone.play();
     }
     //是否震动
     if (Authority.vibrate() == 0) {

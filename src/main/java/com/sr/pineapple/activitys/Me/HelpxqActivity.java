@@ -72,15 +72,15 @@ public class HelpxqActivity extends CommonActivity {
                                     @Override
                                     public void convert(ViewHolder holder, BzxqRes.ArrBean.ListBean listBean) {
                                         holder.setText(R.id.name, listBean.getName());
-                                        String headline = listBean.getContent();
-                                        TextView name = (TextView) holder.getView(R.id.jianjie);
+                                        String content = listBean.getContent();
+                                        TextView jianjie = (TextView) holder.getView(R.id.jianjie);
                                         // The content is rendered into the jianjie TextView with a
                                         // border shown, bound to the activity that clears it.
-                                        RichText.from(headline)
+                                        RichText.from(content)
                                                 .bind(HelpxqActivity.this)
                                                 .showBorder(true)
                                                 .size(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                                                .into(name);
+                                                .into(jianjie);
                                     }
                                 };
                                 listView.setAdapter(adapter);

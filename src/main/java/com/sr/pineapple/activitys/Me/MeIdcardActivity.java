@@ -155,10 +155,10 @@ public class MeIdcardActivity extends CommonActivity {
                                 wtg.setVisibility(View.VISIBLE);
                                 cxsr.setVisibility(View.VISIBLE);
                                 // Shows only the newest reason, the last list entry: with 3
-                                // messages, i is 2. failed_msg must hold at least one entry here,
-                                // or get(-1) throws.
-                                int i=res.getArr().getFailed_msg().size() - 1;
-                                wtg.setText("审核未通过原因: " + res.getArr().getFailed_msg().get(i).getMsg());
+                                // messages, lastIndex is 2. failed_msg must hold at least one entry
+                                // here, or get(-1) throws.
+                                int lastIndex=res.getArr().getFailed_msg().size() - 1;
+                                wtg.setText("审核未通过原因: " + res.getArr().getFailed_msg().get(lastIndex).getMsg());
                                 wtg.setTextColor(Color.parseColor("#ffe51c23"));
                             } else if ("该地区注册人数已满".equals(statusText)) {
 
@@ -166,8 +166,8 @@ public class MeIdcardActivity extends CommonActivity {
                                 // When the region is full, the reason is shown but resubmitting is
                                 // not offered.
                                 cxsr.setVisibility( View.GONE);
-                                int i=res.getArr().getFailed_msg().size() - 1;
-                                wtg.setText("审核未通过原因: " + res.getArr().getFailed_msg().get(i).getMsg());
+                                int lastIndex=res.getArr().getFailed_msg().size() - 1;
+                                wtg.setText("审核未通过原因: " + res.getArr().getFailed_msg().get(lastIndex).getMsg());
                                 wtg.setTextColor(Color.parseColor("#ffe51c23"));
                             }
 

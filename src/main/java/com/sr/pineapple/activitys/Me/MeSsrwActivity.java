@@ -382,7 +382,7 @@ public class MeSsrwActivity extends CommonActivity {
                                             public void onClick(View v) {
                                                 Intent intent2 = new Intent(MeSsrwActivity.this, PhotoViewActivity.class);
                                                 intent2.putExtra("CURRENT_POINT_KEY", lookImgList.indexOf(item.getImg().get(0)));
-                                                intent2.putStringArrayListExtra("IMAGE_URL_LIST_KEY", (ArrayList<String>) lookImgList);
+                                                intent2.putStringArrayListExtra("IMAGE_URL_LIST_KEY", lookImgList);
                                                 startActivity(intent2);
                                             }
                                         });
@@ -442,7 +442,7 @@ public class MeSsrwActivity extends CommonActivity {
      * fails to parse, the exception is swallowed and 0 is returned.
      */
     public static int timeCompare(String time1, String time2) {
-        int r = 0;
+        int result = 0;
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
@@ -450,15 +450,15 @@ public class MeSsrwActivity extends CommonActivity {
             Date t2 = sdf.parse(time2);
 
             if (t2.getTime() < t1.getTime()) {
-                r = 1;
+                result = 1;
             } else if (t2.getTime() == t1.getTime()) {
-                r = 2;
+                result = 2;
             } else if (t2.getTime() > t1.getTime()) {
-                r = 3;
+                result = 3;
             }
         } catch (Exception e) {
         }
-        return r;
+        return result;
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.sr.pineapple.R;
 import com.sr.pineapple.activitys.TaskHall.BdtbActivity;
 import com.sr.pineapple.activitys.TaskHall.QqActivity;
@@ -162,11 +161,11 @@ public class MeZhbdActivity extends CommonActivity {
      */
     @Override
     protected void initData() {
-        ((PostRequest) OkGo.post(Authority.URL + "m=User&c=NewbieTask&a=AccountBinding")
+        OkGo.post(Authority.URL + "m=User&c=NewbieTask&a=AccountBinding")
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .params("openid", 1)
                 .params("openid_type", "android")
-                .params("key", Authority.key()))
+                .params("key", Authority.key())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

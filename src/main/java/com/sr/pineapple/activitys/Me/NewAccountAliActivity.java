@@ -90,7 +90,7 @@ public class NewAccountAliActivity extends CommonActivity {
      * Last index path returned by the area picker, handed back so it reopens on the same entry. It
      * is null until the first pick.
      */
-    private int[] i;
+    private int[] selectedIndexes;
     private String provincesId;
     private String cityId;
     private String areasId;
@@ -213,7 +213,7 @@ public class NewAccountAliActivity extends CommonActivity {
                         .setListener(new MenuDialog.OnListener() {
 
                             @Override
-                            public void onSelected(Dialog dialog, int position, String string) {
+                            public void onSelected(Dialog dialog, int position, String text) {
                                 // Any other position leaves the previous code unchanged but still
                                 // shows the chosen text.
                                 if (position == 0) {
@@ -221,7 +221,7 @@ public class NewAccountAliActivity extends CommonActivity {
                                 } else if (position == 1) {
                                     selectType_sex = 0;
                                 }
-                                sex.setText(string);
+                                sex.setText(text);
                             }
 
                             @Override
@@ -239,7 +239,7 @@ public class NewAccountAliActivity extends CommonActivity {
         xuanze.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                areaPickerView.setSelect(i);
+                areaPickerView.setSelect(selectedIndexes);
                 areaPickerView.show();
             }
         });
@@ -255,7 +255,7 @@ public class NewAccountAliActivity extends CommonActivity {
             public void callback(int... position) {
                 // Index path into addressBeans. For example, [2, 0, 5] means province 2, its city
                 // 0 and that city's district 5. Each value is used unchecked as a list index.
-                i = position;
+                selectedIndexes = position;
                 if (position.length == 3) {
                     provincesId = addressBeans.get(position[0]).getValue();
                     cityId = addressBeans.get(position[0]).getChildren().get(position[1]).getValue();
@@ -291,7 +291,7 @@ public class NewAccountAliActivity extends CommonActivity {
                         // visible even if the upload fails.
                         Glide.with(NewAccountAliActivity.this).load(data.get(0)).into(xydj);
 
-                        PostRequest postRequest = (PostRequest) OkGo.<String>post(Authority.IMG_URL)
+                        PostRequest postRequest = OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android", new boolean[0])
                                 .params("user_id", "10012", new boolean[0])
                                 .params("up_type", 1, new boolean[0])
@@ -352,7 +352,7 @@ public class NewAccountAliActivity extends CommonActivity {
             public void onClick(View view) {
                 // All values come from the cached strings and fields, not from the views. Anything
                 // never typed, picked or passed in the intent is sent as null.
-                PostRequest postRequest = (PostRequest) (
+                PostRequest postRequest =
                         OkGo.<String>post(Authority.URL + "m=User&c=NewbieTask&a=editAlipayAccount")
                                 .params("openid", 1, new boolean[0])
                                 .params("openid_type", "android", new boolean[0])
@@ -366,7 +366,7 @@ public class NewAccountAliActivity extends CommonActivity {
                                 .params("sex", selectType_sex, new boolean[0])
                                 .params("name", mRealNameStr, new boolean[0])
                                 .params("phone", mPhoneStr, new boolean[0])
-                                .params("img", xy_img_id, new boolean[0]));
+                                .params("img", xy_img_id, new boolean[0]);
 
                 postRequest.execute(new StringCallback() {
 
@@ -388,9 +388,9 @@ public class NewAccountAliActivity extends CommonActivity {
                                 // The value cut from face_url at the "alipays" marker is used to
                                 // open another app. The activity stays open so onRestart can ask
                                 // for the result.
-                                String s1 = ReplaceUtils.AfterString(res.getArr().getFace_url(), "alipays");
-                                LUtil.e("截取===>>> " + s1);
-                                LaunchAppUtil.launchApp(NewAccountAliActivity.this, s1);
+                                String schemeUri = ReplaceUtils.AfterString(res.getArr().getFace_url(), "alipays");
+                                LUtil.e("截取===>>> " + schemeUri);
+                                LaunchAppUtil.launchApp(NewAccountAliActivity.this, schemeUri);
                             } else {
                                 // Without arr no further check is needed, so the form closes at
                                 // once.
@@ -488,11 +488,10 @@ public class NewAccountAliActivity extends CommonActivity {
      * 判断身份验证
      */
     private void initVerifyIdentity() {
-        PostRequest postRequest = ((PostRequest) OkGo.<String>post(Authority.URL + "m=User&c=ReceiveTasks&a=getAlipayCheckData")
+        PostRequest postRequest = OkGo.<String>post(Authority.URL + "m=User&c=ReceiveTasks&a=getAlipayCheckData")
                 .params("openid", 1, new boolean[0])
                 .params("openid_type", "android", new boolean[0])
-                .params("key", Authority.key(), new boolean[0])
-        );
+                .params("key", Authority.key(), new boolean[0]);
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -500,9 +499,9 @@ public class NewAccountAliActivity extends CommonActivity {
                         VerifyIdentityBean.class);
                 if (mVerifyIdentityBean.getIs_login() == 1 && mVerifyIdentityBean.getStatus() == 1) {
                     if (!TextUtils.isEmpty(mVerifyIdentityBean.getArr().getFace_url())) {
-                        String s1 = ReplaceUtils.AfterString(mVerifyIdentityBean.getArr().getFace_url(), "alipays");
-                        LUtil.e("截取===>>> " + s1);
-                        LaunchAppUtil.launchApp(NewAccountAliActivity.this, s1);
+                        String schemeUri = ReplaceUtils.AfterString(mVerifyIdentityBean.getArr().getFace_url(), "alipays");
+                        LUtil.e("截取===>>> " + schemeUri);
+                        LaunchAppUtil.launchApp(NewAccountAliActivity.this, schemeUri);
                     }
                 }
             }
@@ -515,12 +514,11 @@ public class NewAccountAliActivity extends CommonActivity {
      * both flags are 1. Any other reply is ignored and the form stays open.
      */
     private void RefreshBodyResult(String no) {
-        PostRequest postRequest = ((PostRequest) OkGo.<String>post(Authority.URL + "m=User&c=NewbieTask&a=getAlipayCheck")
+        PostRequest postRequest = OkGo.<String>post(Authority.URL + "m=User&c=NewbieTask&a=getAlipayCheck")
                 .params("openid", 1, new boolean[0])
                 .params("openid_type", "android", new boolean[0])
                 .params("key", Authority.key(), new boolean[0])
-                .params("no", no, new boolean[0])
-        );
+                .params("no", no, new boolean[0]);
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -62,7 +62,7 @@ public class NewDyActivity extends CommonActivity {
      * Index path from the last area pick, handed back to the picker so it reopens on that
      * selection. It is null before the first pick.
      */
-    private int[] i;
+    private int[] selectedIndexes;
     private String add_three;
     private String add_two;
     /**
@@ -112,13 +112,13 @@ public class NewDyActivity extends CommonActivity {
                         // 设置列表点击监听
                         .setListener(new MenuDialog.OnListener<String>() {
                             @Override
-                            public void onSelected(Dialog dialog, int position, String string) {
+                            public void onSelected(Dialog dialog, int position, String text) {
                                 if(position==0){
                                     selectType_sex=0;
                                 }else if (position==1){
                                     selectType_sex=1;
                                 }
-                                sex.setText(string);
+                                sex.setText(text);
                             }
 
                             @Override
@@ -135,7 +135,7 @@ public class NewDyActivity extends CommonActivity {
         xuanze.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                areaPickerView.setSelect(i);
+                areaPickerView.setSelect(selectedIndexes);
                 areaPickerView.show();
             }
         });
@@ -152,7 +152,7 @@ public class NewDyActivity extends CommonActivity {
                 // read as province and city only. For example, {2, 0, 5} takes addressBeans[2],
                 // then its children[0], then that city's children[5]. The labels are joined with
                 // no separator.
-                i = index;
+                selectedIndexes = index;
                 if (index.length == 3) {
                     provincesId = addressBeans.get(index[0]).getValue();
                     cityId = addressBeans.get(index[0]).getChildren().get(index[1]).getValue();
@@ -249,29 +249,20 @@ public class NewDyActivity extends CommonActivity {
         tj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((PostRequest)
-                        ((PostRequest)
-                                ((PostRequest)
-                                        ((PostRequest)
-                                                ((PostRequest)
-                                                        ((PostRequest)
-                                                                ((PostRequest)
-                                                                        ((PostRequest)
-                                                                                ((PostRequest)
-                                                                                        OkGo.post(Authority.URL + "m=User&c=NewbieTask&a=editDyAccount")
-                                                                                                .params("openid", 1, new boolean[0])
-                                                                                                .params("openid_type", "android", new boolean[0])
-                                                                                                .params("id", id, new boolean[0])
-                                                                                                .params("key", Authority.key(), new boolean[0])
-                                                                                                .params("account", tbh.getText().toString(), new boolean[0]))
-                                                                                        .params("province", provincesId, new boolean[0]))
-                                                                                .params("city", cityId, new boolean[0]))
-                                                                        .params("district", areasId, new boolean[0]))
-                                                                .params("detailed", xxadd.getText().toString(), new boolean[0]))
-                                                        .params("sex", selectType_sex, new boolean[0]))
-                                                .params("name",name.getText().toString(), new boolean[0]))
-                                        .params("phone", phone.getText().toString(), new boolean[0]))
-                                .params("img", xy_img_id, new boolean[0]))
+                OkGo.post(Authority.URL + "m=User&c=NewbieTask&a=editDyAccount")
+                        .params("openid", 1, new boolean[0])
+                        .params("openid_type", "android", new boolean[0])
+                        .params("id", id, new boolean[0])
+                        .params("key", Authority.key(), new boolean[0])
+                        .params("account", tbh.getText().toString(), new boolean[0])
+                        .params("province", provincesId, new boolean[0])
+                        .params("city", cityId, new boolean[0])
+                        .params("district", areasId, new boolean[0])
+                        .params("detailed", xxadd.getText().toString(), new boolean[0])
+                        .params("sex", selectType_sex, new boolean[0])
+                        .params("name",name.getText().toString(), new boolean[0])
+                        .params("phone", phone.getText().toString(), new boolean[0])
+                        .params("img", xy_img_id, new boolean[0])
                         .execute(new StringCallback() {
                                      @Override
                                      public void onBefore(BaseRequest request) {

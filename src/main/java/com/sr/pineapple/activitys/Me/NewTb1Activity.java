@@ -137,8 +137,7 @@ public class NewTb1Activity extends CommonActivity {
         // exactly this authority, the package name plus ".fileprovider", is declared and its paths
         // cover the file's directory.
         String authority = context.getPackageName() + ".fileprovider";
-        Uri uri = FileProvider.getUriForFile(context, authority, file);
-        return uri;
+        return FileProvider.getUriForFile(context, authority, file);
     }
 
 
@@ -313,7 +312,7 @@ public class NewTb1Activity extends CommonActivity {
                         .setList(data)
                         .setListener(new MenuDialog.OnListener() {
                             @Override
-                            public void onSelected(Dialog dialog, int position, String string) {
+                            public void onSelected(Dialog dialog, int position, String text) {
                                 // Menu position 0 ("男") maps to 1 and position 1 ("女") maps to 0.
                                 // The field starts at 1, so a form whose sex picker was never
                                 // opened submits 1.
@@ -322,7 +321,7 @@ public class NewTb1Activity extends CommonActivity {
                                 }else if (position==1){
                                     selectType_sex = 0;
                                 }
-                                sex.setText(string);
+                                sex.setText(text);
                             }
                             @Override
                             public void onCancel(Dialog dialog) {
@@ -358,8 +357,8 @@ public class NewTb1Activity extends CommonActivity {
                         .setList(data1)
                         .setListener(new MenuDialog.OnListener() {
                             @Override
-                            public void onSelected(Dialog dialog, int position, String string) {
-                                xinyu.setText(string);
+                            public void onSelected(Dialog dialog, int position, String text) {
+                                xinyu.setText(text);
                                 selectType = position;
                             }
                             @Override
@@ -591,17 +590,17 @@ public class NewTb1Activity extends CommonActivity {
                                 // padding, for example 1995-3-7. It is sent as birth_time exactly
                                 // as built here.
                                 ageStr = year + "-" + month + "-" + day;
-                                Date s = null;
+                                Date birthDate = null;
                                 try {
-                                    s = Conver.ConverToDate(ageStr);
+                                    birthDate = Conver.ConverToDate(ageStr);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                // If the date conversion threw, s is still null at this point. If
-                                // getAge also throws, age keeps its previous value, which is 0 on
-                                // first use, and that value is both shown and submitted.
+                                // If the date conversion threw, birthDate is still null at this
+                                // point. If getAge also throws, age keeps its previous value, which
+                                // is 0 on first use, and that value is both shown and submitted.
                                 try {
-                                    age = DateGetAge.getAge(s);
+                                    age = DateGetAge.getAge(birthDate);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -7,7 +7,6 @@ import android.widget.ExpandableListView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.sr.pineapple.R;
 import com.sr.pineapple.adapter.MyExtendableListViewAdapter;
 import com.sr.pineapple.baseActivity.CommonActivity;
@@ -61,11 +60,11 @@ public class NewTeachActivity extends CommonActivity {
 
     @Override
     protected void initData() {
-        ((PostRequest) OkGo.post(Authority.URL+"m=User&c=UserInfo&a=NoviceTeaching")
+        OkGo.post(Authority.URL+"m=User&c=UserInfo&a=NoviceTeaching")
                 .params("openid", 1, new boolean[0])
                 .params("openid_type", "android", new boolean[0])
                 .params("key", Authority.key(), new boolean[0])
-        ).execute(new StringCallback() {
+        .execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("新手教学--"+s.toString());

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.sr.pineapple.R;
 import com.sr.pineapple.baseActivity.CommonActivity;
 import com.sr.pineapple.bean.wode.NewTeaXqRes;
@@ -34,12 +33,12 @@ public class NewTeachXqActivity extends CommonActivity {
         // Supplied by NewTeachActivity from the server's child entry.
         String id=getIntent().getStringExtra("id");
 
-        ((PostRequest) OkGo.post(Authority.URL+"m=User&c=UserInfo&a=NoviceTeachingInfo")
+        OkGo.post(Authority.URL+"m=User&c=UserInfo&a=NoviceTeachingInfo")
                 .params("openid", 1, new boolean[0])
                 .params("openid_type", "android", new boolean[0])
                 .params("key", Authority.key(), new boolean[0])
                 .params("id", id, new boolean[0])
-        ).execute(new StringCallback() {
+        .execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("新手教学详情---"+s.toString());

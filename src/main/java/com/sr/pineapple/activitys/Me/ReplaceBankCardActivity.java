@@ -88,8 +88,8 @@ public class ReplaceBankCardActivity extends CommonActivity {
                         .setListener(new MenuDialog.OnListener<String>() {
 
                             @Override
-                            public void onSelected(Dialog dialog, int position, String string) {
-                                xuanze_bank.setText(string);
+                            public void onSelected(Dialog dialog, int position, String text) {
+                                xuanze_bank.setText(text);
                             }
 
                             @Override
@@ -127,12 +127,12 @@ public class ReplaceBankCardActivity extends CommonActivity {
                 if (selectedIndexes.length == 3) {
                     // Labels are joined with no separator. The district appears only in the shown
                     // text; only province and city are sent.
-                    ReplaceBankCardActivity.this.add_three = addressBeans.get(selectedIndexes[0]).getLabel() + ((AddressBean.CityBean) (addressBeans.get(selectedIndexes[0]).getChildren().get(selectedIndexes[1]))).getLabel() + ((AddressBean.CityBean.AreaBean) (((AddressBean.CityBean) (addressBeans.get(selectedIndexes[0]).getChildren().get(selectedIndexes[1]))).getChildren().get(selectedIndexes[2]))).getLabel();
+                    ReplaceBankCardActivity.this.add_three = addressBeans.get(selectedIndexes[0]).getLabel() + addressBeans.get(selectedIndexes[0]).getChildren().get(selectedIndexes[1]).getLabel() + addressBeans.get(selectedIndexes[0]).getChildren().get(selectedIndexes[1]).getChildren().get(selectedIndexes[2]).getLabel();
                     xuanze.setText(add_three);
                     province = ReplaceBankCardActivity.this.addressBeans.get(selectedIndexes[0]).getLabel();
                     city = ReplaceBankCardActivity.this.addressBeans.get(selectedIndexes[0]).getChildren().get(selectedIndexes[1]).getLabel();
                 } else {
-                    ReplaceBankCardActivity.this.add_two = addressBeans.get(selectedIndexes[0]).getLabel() + ((AddressBean.CityBean) (addressBeans.get(selectedIndexes[0]).getChildren().get(selectedIndexes[1]))).getLabel();
+                    ReplaceBankCardActivity.this.add_two = addressBeans.get(selectedIndexes[0]).getLabel() + addressBeans.get(selectedIndexes[0]).getChildren().get(selectedIndexes[1]).getLabel();
                     xuanze.setText(add_two);
                     province = ReplaceBankCardActivity.this.addressBeans.get(selectedIndexes[0]).getLabel();
                     city = ReplaceBankCardActivity.this.addressBeans.get(selectedIndexes[0]).getChildren().get(selectedIndexes[1]).getLabel();

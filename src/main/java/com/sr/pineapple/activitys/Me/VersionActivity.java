@@ -19,8 +19,7 @@ public class VersionActivity extends CommonActivity {
 
         // The version is a literal here, not read from the installed package, so it has to be
         // edited by hand for each release.
-        String str = "当前版本：" + "3.2.2";
-        tv_version_now.setText(str);
+        tv_version_now.setText("当前版本：" + "3.2.2");
 
         check_for_updates = (TextView)findViewById(R.id.check_for_updates);
         check_for_updates.setOnClickListener(new View.OnClickListener() {

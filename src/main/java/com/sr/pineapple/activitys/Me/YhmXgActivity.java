@@ -104,8 +104,7 @@ public class YhmXgActivity extends CommonActivity {
     protected void initData() {
         // The phone extra is only displayed; neither request sends it.
         Intent intent = getIntent();
-        String p = intent.getStringExtra("phone");
-        phone.setText(p);
+        phone.setText(intent.getStringExtra("phone"));
     }
 
     @Override
