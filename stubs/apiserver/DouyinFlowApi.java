@@ -26,17 +26,17 @@ class DouyinFlowApi {
         if (!fits(s, o, kind, type)) {
             return ApiServer.fail("订单不存在");
         }
-        JsonObject obj = o.getAsJsonObject(part);
+        JsonObject section = o.getAsJsonObject(part);
         if (part.equals("info")) {
-            obj.addProperty("id", o.get("id").getAsString());
-            obj.addProperty("task_type", o.get("task_type").getAsString());
-            obj.addProperty("status_str", o.get("status_str").getAsString());
-            obj.addProperty("expire_time", o.get("expire_time").getAsInt());
-            obj.addProperty("create_time", o.get("add_time").getAsString());
+            section.addProperty("id", o.get("id").getAsString());
+            section.addProperty("task_type", o.get("task_type").getAsString());
+            section.addProperty("status_str", o.get("status_str").getAsString());
+            section.addProperty("expire_time", o.get("expire_time").getAsInt());
+            section.addProperty("create_time", o.get("add_time").getAsString());
             // times not reached yet (pay, confirm, completion ...) are "" as the detail beans read them
-            obj = ApiServer.fill(obj.deepCopy(), "17".equals(type) ? "TkrwRes" : "RwxqRes");
+            section = ApiServer.fill(section.deepCopy(), "17".equals(type) ? "TkrwRes" : "RwxqRes");
         }
-        return ApiServer.envelope(0, 0, "", ApiServer.arr(obj));
+        return ApiServer.envelope(0, 0, "", ApiServer.arr(section));
     }
 
     /** Is it an order of this kind and type; if so, its info and step get the fields they lack from the defaults. */

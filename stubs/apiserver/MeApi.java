@@ -348,8 +348,7 @@ class MeApi {
             for (String f : new String[]{"id", "account", "real_name", "phone", "detailed", "sex", "status", "status_text2"}) {
                 r.addProperty(f, str(e.getAsJsonObject(), f));
             }
-            String st = str(r, "status");
-            r.addProperty("status_text", ApiServer.reviewText(st));
+            r.addProperty("status_text", ApiServer.reviewText(str(r, "status")));
             r.addProperty("addressee", str(r, "real_name"));
             out.add(r);
         }

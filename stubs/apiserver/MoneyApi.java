@@ -275,7 +275,7 @@ class MoneyApi {
             t.addProperty("left", t.get("left").getAsInt() - 1);
             u.remove("taking");
             u.addProperty(kind.equals("pay") ? "count1" : "count2", "1");
-            // what the push service would deliver (section 3): kept for the device to receive
+            // what the push service would deliver: kept for the device to receive
             JsonObject data = new JsonObject();
             data.addProperty("type", kind.equals("pay") ? "垫付任务" : "浏览任务");
             data.addProperty("task_type", str(t, "task_type"));

@@ -153,9 +153,9 @@ class PayTaskApi {
         }
     }
 
-    private static void copy(JsonObject from, String k, JsonObject to, String k2) {
-        if (from.has(k)) {
-            to.add(k2, from.get(k).deepCopy());
+    private static void copy(JsonObject from, String fromKey, JsonObject to, String toKey) {
+        if (from.has(fromKey)) {
+            to.add(toKey, from.get(fromKey).deepCopy());
         }
     }
 

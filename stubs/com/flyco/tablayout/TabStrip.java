@@ -34,7 +34,7 @@ abstract class TabStrip extends LinearLayout {
             TextView title = new TextView(getContext());
             title.setGravity(Gravity.CENTER);
             title.setText(titles[i]);
-            tab.addView(title, new FrameLayout.LayoutParams(-1, -1));
+            tab.addView(title, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             TextView badge = new TextView(getContext());
             badge.setTextColor(Color.WHITE);
             badge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
@@ -44,7 +44,7 @@ abstract class TabStrip extends LinearLayout {
             bg.setCornerRadius(9 * density);
             badge.setBackground(bg);
             badge.setVisibility(GONE);
-            tab.addView(badge, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            tab.addView(badge, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
             tab.setOnClickListener(v -> {
                 if (pos == current) {
                     if (listener != null) listener.onTabReselect(pos);
@@ -53,7 +53,7 @@ abstract class TabStrip extends LinearLayout {
                     if (listener != null) listener.onTabSelect(pos);
                 }
             });
-            addView(tab, new LayoutParams(0, -1, 1));
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         this.selIcons = selIcons;
         this.unselIcons = unselIcons;

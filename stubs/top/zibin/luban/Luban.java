@@ -85,15 +85,15 @@ public class Luban {
             if (src.length() <= ignoreKb * 1024L) {
                 return src;
             }
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, o);
-            o.inSampleSize = 1;
-            while (Math.max(o.outWidth, o.outHeight) / o.inSampleSize > MAX_SIDE) {
-                o.inSampleSize *= 2;
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, options);
+            options.inSampleSize = 1;
+            while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE) {
+                options.inSampleSize *= 2;
             }
-            o.inJustDecodeBounds = false;
-            Bitmap bm = BitmapFactory.decodeFile(path, o);
+            options.inJustDecodeBounds = false;
+            Bitmap bm = BitmapFactory.decodeFile(path, options);
             if (bm == null) {
                 throw new IOException("not an image: " + path);
             }

@@ -131,13 +131,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        int a = e.getActionMasked();
+        int action = e.getActionMasked();
         if (dir == 0) {
             onInterceptTouchEvent(e);
-        } else if (a == MotionEvent.ACTION_MOVE) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             int o = (int) ((e.getY() - downY) / 2);
             setOffset(dir > 0 ? Math.max(0, o) : Math.min(0, o));
-        } else if (a == MotionEvent.ACTION_UP || a == MotionEvent.ACTION_CANCEL) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             if (dir > 0 && offset >= header.getHeight()) {
                 startRefresh();
             } else if (dir < 0 && -offset >= footer.getHeight()) {

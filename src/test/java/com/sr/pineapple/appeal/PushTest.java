@@ -63,7 +63,7 @@ public class PushTest extends AppTestBase {
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertTrue(n.getSmallIcon() != null && nm.getNotificationChannel(n.getChannelId()) != null);
         assertEquals("[ORDER 1]", got.toString());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals(PaytaskUnfinishedActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
