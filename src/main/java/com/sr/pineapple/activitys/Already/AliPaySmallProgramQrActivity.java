@@ -178,12 +178,12 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
                                 // Sends the typed text unchanged as store_sn for the task given by
                                 // id.
                                 OkGo.<String>post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
-                                        .params("openid", 1, new boolean[0]) //需要上传的参数，url?key=value
-                                        .params("openid_type", "android", new boolean[0])
-                                        .params("key", Authority.key(), new boolean[0])
-                                        .params("order_type", 1, new boolean[0])
-                                        .params("store_sn", content, new boolean[0])
-                                        .params("id", id, new boolean[0])
+                                        .params("openid", 1) //需要上传的参数，url?key=value
+                                        .params("openid_type", "android")
+                                        .params("key", Authority.key())
+                                        .params("order_type", 1)
+                                        .params("store_sn", content)
+                                        .params("id", id)
                                         .execute(new StringCallback() {
                                             @Override     //成功请求结果
                                             public void onSuccess(String s, Call call, Response response) {
@@ -355,11 +355,11 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
             public void onClick(View v) {
                 // Asks the server to prompt the merchant for the refund on this task.
                 OkGo.<String>post(Authority.URL + "m=User&c=TaskOrder&a=PromptReturnChat")
-                        .params("openid", 1, new boolean[0]) //需要上传的参数，url?key=value
-                        .params("openid_type", "android", new boolean[0])
-                        .params("key", Authority.key(), new boolean[0])
-                        .params("order_type", 1, new boolean[0])
-                        .params("id", id, new boolean[0])
+                        .params("openid", 1) //需要上传的参数，url?key=value
+                        .params("openid_type", "android")
+                        .params("key", Authority.key())
+                        .params("order_type", 1)
+                        .params("id", id)
                         .execute(new StringCallback() {
                             @Override     //成功请求结果
                             public void onSuccess(String s, Call call, Response response) {
@@ -395,11 +395,11 @@ public class AliPaySmallProgramQrActivity extends CommonActivity {
         // tasktype is appended straight onto the controller name, so the extra must hold the exact
         // suffix the server expects for this task type.
         OkGo.<String>post(Authority.URL + "m=User&c=TaskOrder" + tasktype + "&a=info")
-                .params("openid", 1, new boolean[0]) //需要上传的参数，url?key=value
-                .params("openid_type", "android", new boolean[0])
-                .params("key", Authority.key(), new boolean[0])
-                .params("order_type", 1, new boolean[0])
-                .params("id", id, new boolean[0])
+                .params("openid", 1) //需要上传的参数，url?key=value
+                .params("openid_type", "android")
+                .params("key", Authority.key())
+                .params("order_type", 1)
+                .params("id", id)
                 .execute(new StringCallback() {
                     @Override     //成功请求结果
                     public void onSuccess(String s, Call call, Response response) {

@@ -2341,10 +2341,10 @@ public class CzrwActivity extends CommonActivity {
             public void onSelected(List<String> data) {
                 // Only the first selected path is sent as the file part.
                 PostRequest request = OkGo.post(Authority.IMG_URL)
-                        .params("facility", "android", new boolean[0])
-                        .params("user_id", "10012",new boolean[0])
-                        .params("up_type",1,new boolean[0])
-                        .params("source","tsk",new boolean[0])
+                        .params("facility", "android")
+                        .params("user_id", "10012")
+                        .params("up_type",1)
+                        .params("source","tsk")
                         .params("file",new File(data.get(0)));
                 request.execute(new StringCallback() {
                     @Override

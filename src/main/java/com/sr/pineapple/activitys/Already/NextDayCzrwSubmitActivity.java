@@ -2348,10 +2348,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         // flag, so the library's default applies to each key. Adding a File makes
                         // the body carry a file part next to these text fields.
                         PostRequest stringPostRequest1 = OkGo.post(Authority.IMG_URL)
-                                .params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "task", new boolean[0])
+                                .params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "task")
                                 .params("file", new File(filePath));
                         // execute runs asynchronously. This method returns before the response
                         // arrives, so right after this call rk_img still holds its old value. Only
@@ -2390,10 +2390,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         String filePath = null;
                         filePath = GetImagePathUtil.getPath(this, data.getData());
                         PostRequest stringPostRequest2 = OkGo.post(Authority.IMG_URL)
-                                .params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "task", new boolean[0])
+                                .params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "task")
                                 .params("file", new File(filePath));
                         stringPostRequest2.execute(new StringCallback() {
                             @Override
@@ -2419,10 +2419,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         String filePath = null;
                         filePath = GetImagePathUtil.getPath(this, data.getData());
                         PostRequest stringPostRequest3 = OkGo.post(Authority.IMG_URL)
-                                .params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "task", new boolean[0])
+                                .params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "task")
                                 .params("file", new File(filePath));
                         stringPostRequest3.execute(new StringCallback() {
                             @Override
@@ -2448,10 +2448,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         filePath = GetImagePathUtil.getPath(this, data.getData());
 
                         PostRequest stringPostRequest8 = OkGo.post(Authority.IMG_URL)
-                                .params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "task", new boolean[0])
+                                .params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "task")
                                 .params("file", new File(filePath));
 
                         stringPostRequest8.execute(new StringCallback() {
@@ -2479,10 +2479,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         filePath = GetImagePathUtil.getPath(this, data.getData());
 
                         PostRequest stringPostRequest9 = OkGo.post(Authority.IMG_URL)
-                                .params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "task", new boolean[0])
+                                .params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "task")
                                 .params("file", new File(filePath));
                         stringPostRequest9.execute(new StringCallback() {
                             @Override
@@ -2508,10 +2508,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         filePath = GetImagePathUtil.getPath(this, data.getData());
 
                         PostRequest stringPostRequestWeibu = OkGo.post(Authority.IMG_URL)
-                                .params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "task", new boolean[0])
+                                .params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "task")
                                 .params("file", new File(filePath));
                         stringPostRequestWeibu.execute(new StringCallback() {
                             @Override
@@ -2537,10 +2537,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         filePath = GetImagePathUtil.getPath(this, data.getData());
 
                         PostRequest stringPostRequestFjsp1Toubu = OkGo.post(Authority.IMG_URL)
-                                .params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "task", new boolean[0])
+                                .params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "task")
                                 .params("file", new File(filePath));
                         stringPostRequestFjsp1Toubu.execute(new StringCallback() {
                             @Override
@@ -2566,10 +2566,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         filePath = GetImagePathUtil.getPath(this, data.getData());
 
                         PostRequest stringPostRequestFjsp2Toubu = OkGo.post(Authority.IMG_URL)
-                                .params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "task", new boolean[0])
+                                .params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "task")
                                 .params("file", new File(filePath));
                         stringPostRequestFjsp2Toubu.execute(new StringCallback() {
                             @Override
@@ -2595,10 +2595,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         filePath = GetImagePathUtil.getPath(this, data.getData());
 
                         PostRequest stringPostRequestFjsp1Weibu = OkGo.post(Authority.IMG_URL)
-                                .params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "task", new boolean[0])
+                                .params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "task")
                                 .params("file", new File(filePath));
                         stringPostRequestFjsp1Weibu.execute(new StringCallback() {
                             @Override
@@ -2624,10 +2624,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         filePath = GetImagePathUtil.getPath(this, data.getData());
 
                         PostRequest stringPostRequest17 = OkGo.post(Authority.IMG_URL)
-                                .params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "task", new boolean[0])
+                                .params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "task")
                                 .params("file", new File(filePath));
                         stringPostRequest17.execute(new StringCallback() {
                             @Override
@@ -2653,10 +2653,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         filePath = GetImagePathUtil.getPath(this, data.getData());
 
                         PostRequest stringPostRequest22 = OkGo.post(Authority.IMG_URL)
-                                .params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "task", new boolean[0])
+                                .params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "task")
                                 .params("file", new File(filePath));
                         stringPostRequest22.execute(new StringCallback() {
                             @Override
@@ -2682,10 +2682,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         filePath = GetImagePathUtil.getPath(this, data.getData());
 
                         PostRequest stringPostRequest30 = OkGo.post(Authority.IMG_URL)
-                                .params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "task", new boolean[0])
+                                .params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "task")
                                 .params("file", new File(filePath));
                         stringPostRequest30.execute(new StringCallback() {
                             @Override
@@ -2711,10 +2711,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         filePath = GetImagePathUtil.getPath(this, data.getData());
 
                         PostRequest stringPostRequest32 = OkGo.post(Authority.IMG_URL)
-                                .params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "task", new boolean[0])
+                                .params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "task")
                                 .params("file", new File(filePath));
                         stringPostRequest32.execute(new StringCallback() {
                             @Override
@@ -2736,10 +2736,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // Camera code 13 shares mbsp_img and mbsp with gallery code 2. It reads from
                     // tempFile, not from the result Intent.
                     PostRequest stringPostRequest13 = OkGo.post(Authority.IMG_URL)
-                            .params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "task", new boolean[0])
+                            .params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
                     stringPostRequest13.execute(new StringCallback() {
                         @Override
@@ -2759,10 +2759,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                 case CAMERA_REQUEST_RK:
                     // Camera code 11 shares rk_img and rk with gallery code 1.
                     PostRequest stringPostRequest11 = OkGo.post(Authority.IMG_URL)
-                            .params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "task", new boolean[0])
+                            .params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
                     stringPostRequest11.execute(new StringCallback() {
                         @Override
@@ -2782,10 +2782,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                 case CAMERA_REQUEST:
                     // Camera code 6 shares chat_img_id and lt_img with gallery code 8.
                     PostRequest stringPostRequest6 = OkGo.post(Authority.IMG_URL)
-                            .params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "task", new boolean[0])
+                            .params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
                     stringPostRequest6.execute(new StringCallback() {
                         @Override
@@ -2806,10 +2806,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // Camera code 7 is the only case that uploads tempFilezfb. The capture started
                     // with this code must write to that same File, or a different file gets sent.
                     PostRequest stringPostRequest7 = OkGo.post(Authority.IMG_URL)
-                            .params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "task", new boolean[0])
+                            .params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "task")
                             .params("file", new File(tempFilezfb.getAbsolutePath()));
                     stringPostRequest7.execute(new StringCallback() {
                         @Override
@@ -2830,10 +2830,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // Camera code 19 shares fjsp1_toubu_img with gallery code 18. The variable
                     // name does not follow the code number.
                     PostRequest stringPostRequest18 = OkGo.post(Authority.IMG_URL)
-                            .params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "task", new boolean[0])
+                            .params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
                     stringPostRequest18.execute(new StringCallback() {
                         @Override
@@ -2853,10 +2853,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                 case CAMERA_REQUEST_FJSP2_TOUBU:
                     // Camera code 21 shares fjsp2_toubu_img and fjsp2_toubu with gallery code 20.
                     PostRequest stringPostRequest20 = OkGo.post(Authority.IMG_URL)
-                            .params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "task", new boolean[0])
+                            .params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
                     stringPostRequest20.execute(new StringCallback() {
                         @Override
@@ -2876,10 +2876,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                 case CAMERA_REQUEST_FJSP1_WEIBU:
                     // Camera code 25 shares fjsp1_weibu_img and fjsp1_weibu with gallery code 24.
                     PostRequest stringPostRequest24 = OkGo.post(Authority.IMG_URL)
-                            .params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "task", new boolean[0])
+                            .params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
                     stringPostRequest24.execute(new StringCallback() {
                         @Override
@@ -2899,10 +2899,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                 case CAMERA_REQUEST_FJSP2_WEIBU:
                     // Camera code 27 shares fjsp2_weibu_img and fjsp2_weibu with gallery code 26.
                     PostRequest stringPostRequest26 = OkGo.post(Authority.IMG_URL)
-                            .params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "task", new boolean[0])
+                            .params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
                     stringPostRequest26.execute(new StringCallback() {
                         @Override
@@ -2922,10 +2922,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                 case CAMERA_REQUEST_PXBFK:
                     // Camera code 29 shares bfk_img_id and pxbfk_img with gallery code 28.
                     PostRequest stringPostRequest28 = OkGo.post(Authority.IMG_URL)
-                            .params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "task", new boolean[0])
+                            .params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
                     stringPostRequest28.execute(new StringCallback() {
                         @Override
@@ -2947,10 +2947,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // name repeats one used in case 30, which is allowed because that one lives
                     // inside its own braces.
                     PostRequest stringPostRequest30 = OkGo.post(Authority.IMG_URL)
-                            .params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "task", new boolean[0])
+                            .params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
                     stringPostRequest30.execute(new StringCallback() {
                         @Override
@@ -2971,10 +2971,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // Camera code 33 shares fsxp2_img and fxsp2 with gallery code 32. Its variable
                     // name repeats one from the braced case 32 block.
                     PostRequest stringPostRequest32 = OkGo.post(Authority.IMG_URL)
-                            .params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "task", new boolean[0])
+                            .params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
                     stringPostRequest32.execute(new StringCallback() {
                         @Override
@@ -2994,10 +2994,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                 case CAMERA_REQUEST_WEIBU:
                     // Camera code 17 shares weibu_img and weibu with gallery code 16.
                     PostRequest stringPostRequest16 = OkGo.post(Authority.IMG_URL)
-                            .params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "task", new boolean[0])
+                            .params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
                     stringPostRequest16.execute(new StringCallback() {
                         @Override
@@ -3018,10 +3018,10 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                 case CAMERA_REQUEST_DDXQ:
                     // Camera code 15 shares ddxq_img and ddxq with gallery code 3.
                     PostRequest stringPostRequest4 = OkGo.post(Authority.IMG_URL)
-                            .params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "task", new boolean[0])
+                            .params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
                     stringPostRequest4.execute(new StringCallback() {
                         @Override

@@ -1849,8 +1849,8 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
         tasktype = intent.getStringExtra("tasktype");
         tasktype = intent.getStringExtra("tasktype");
         ((PostRequest) OkGo.post(Authority.URL + "m=User&c=TaskOrder" + tasktype + "&a=info1").
-                params("openid", 1, new boolean[0]).params("openid_type", "android", new boolean[0]).
-                params("key", Authority.key(), new boolean[0]).params("id", id, new boolean[0])).execute(new StringCallback() {
+                params("openid", 1).params("openid_type", "android").
+                params("key", Authority.key()).params("id", id)).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LUtil.e("当日标签单---操作任务---" + response.toString());

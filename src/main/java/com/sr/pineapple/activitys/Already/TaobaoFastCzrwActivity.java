@@ -148,10 +148,10 @@ public class TaobaoFastCzrwActivity extends CommonActivity {
                         Glide.with(TaobaoFastCzrwActivity.this).load(data.get(0)).into(zfb_img);//显示
                         File file = new File(data.get(0));
                         PostRequest post = OkGo.post(Authority.IMG_URL)
-                                .params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "tsk", new boolean[0])
+                                .params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "tsk")
                                 .params("file", file);
                         post.execute(new StringCallback() {
                             @Override
@@ -399,11 +399,11 @@ public class TaobaoFastCzrwActivity extends CommonActivity {
                 gjc_img.setVisibility(View.VISIBLE);
 
                 PostRequest post = OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=OrderTasklistKeywords")
-                        .params("openid", 1, new boolean[0])
-                        .params("openid_type", "android", new boolean[0])
-                        .params("key", Authority.key(), new boolean[0])
-                        .params("id", id, new boolean[0])
-                        .params("keywords", s, new boolean[0]);
+                        .params("openid", 1)
+                        .params("openid_type", "android")
+                        .params("key", Authority.key())
+                        .params("id", id)
+                        .params("keywords", s);
                 post.execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -453,11 +453,11 @@ public class TaobaoFastCzrwActivity extends CommonActivity {
                 hedui.setText(s);
                 hedui_img.setVisibility(View.VISIBLE);
                 PostRequest post = OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=TaobaoUrlGoodsIdUrl")
-                        .params("openid", 1, new boolean[0])
-                        .params("openid_type", "android", new boolean[0])
-                        .params("key", Authority.key(), new boolean[0])
-                        .params("id", id, new boolean[0])
-                        .params("goods_sharing", s, new boolean[0]);
+                        .params("openid", 1)
+                        .params("openid_type", "android")
+                        .params("key", Authority.key())
+                        .params("id", id)
+                        .params("goods_sharing", s);
                 post.execute(new StringCallback() {
                     @Override
                     public void onBefore(BaseRequest request) {
@@ -528,18 +528,18 @@ public class TaobaoFastCzrwActivity extends CommonActivity {
                             @Override
                             public void onConfirm(Dialog dialog) {
                                 PostRequest post = OkGo.post(Authority.URL + "m=User&c=TaskOrder"+tasktype+"&a=ok_info1")
-                                        .params("openid", 1, new boolean[0])
-                                        .params("openid_type", "android", new boolean[0])
-                                        .params("key", Authority.key(), new boolean[0])
-                                        .params("id", id, new boolean[0])
-                                        .params("pay_img",ali_img_id,new boolean[0])//ali_img_id
-                                        .params("store_answer",daan.getText().toString(),new boolean[0])//主问题回答
-                                        .params("added_goods_str1",fj_daan.getText().toString(),new boolean[0])//附加问题1
-                                        .params("added_goods_str2",fj2_daan.getText().toString(),new boolean[0])//附加问题2
-                                        .params("store_key", jdgjc.getText().toString(), new boolean[0])
-                                        .params("store_money", zfje.getText().toString(), new boolean[0])
-                                        .params("store_sn", ddbh.getText().toString(), new boolean[0])
-                                        .params("goods_sharing", hedui.getText().toString(), new boolean[0]);
+                                        .params("openid", 1)
+                                        .params("openid_type", "android")
+                                        .params("key", Authority.key())
+                                        .params("id", id)
+                                        .params("pay_img",ali_img_id)//ali_img_id
+                                        .params("store_answer",daan.getText().toString())//主问题回答
+                                        .params("added_goods_str1",fj_daan.getText().toString())//附加问题1
+                                        .params("added_goods_str2",fj2_daan.getText().toString())//附加问题2
+                                        .params("store_key", jdgjc.getText().toString())
+                                        .params("store_money", zfje.getText().toString())
+                                        .params("store_sn", ddbh.getText().toString())
+                                        .params("goods_sharing", hedui.getText().toString());
                                 post.execute(new StringCallback() {
                                     @Override
                                     public void onBefore(BaseRequest request) {
@@ -626,10 +626,10 @@ public class TaobaoFastCzrwActivity extends CommonActivity {
         tasktype = intent.getStringExtra("tasktype");
 
         PostRequest post = OkGo.post(Authority.URL + "m=User&c=TaskOrder"+tasktype+"&a=info1")
-                .params("openid", 1, new boolean[0])
-                .params("openid_type", "android", new boolean[0])
-                .params("key", Authority.key(), new boolean[0])
-                .params("id", id, new boolean[0]);
+                .params("openid", 1)
+                .params("openid_type", "android")
+                .params("key", Authority.key())
+                .params("id", id);
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

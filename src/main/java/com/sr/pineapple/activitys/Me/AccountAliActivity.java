@@ -60,9 +60,9 @@ public class AccountAliActivity extends CommonActivity {
         // Request and parsing run again on every onRestart. Returning from the add or edit screen
         // therefore shows the server's current list.
         OkGo.<String>post(Authority.URL + "m=User" + "&c=NewbieTask" + "&a=alipay_list")
-                .params("openid", 1, new boolean[0])
-                .params("openid_type", "android", new boolean[0])
-                .params("key", Authority.key(), new boolean[0])
+                .params("openid", 1)
+                .params("openid_type", "android")
+                .params("key", Authority.key())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -292,10 +292,10 @@ public class NewAccountAliActivity extends CommonActivity {
                         Glide.with(NewAccountAliActivity.this).load(data.get(0)).into(xydj);
 
                         PostRequest postRequest = OkGo.<String>post(Authority.IMG_URL)
-                                .params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "douyin", new boolean[0])
+                                .params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "douyin")
                                 .params("file", new File(data.get(0)));
                         postRequest.execute(new StringCallback() {
                             @Override
@@ -354,19 +354,19 @@ public class NewAccountAliActivity extends CommonActivity {
                 // never typed, picked or passed in the intent is sent as null.
                 PostRequest postRequest =
                         OkGo.<String>post(Authority.URL + "m=User&c=NewbieTask&a=editAlipayAccount")
-                                .params("openid", 1, new boolean[0])
-                                .params("openid_type", "android", new boolean[0])
-                                .params("id",id, new boolean[0])
-                                .params("key", Authority.key(), new boolean[0])
-                                .params("account",mAccountStr, new boolean[0])
-                                .params("province", provincesId, new boolean[0])//省id
-                                .params("city", cityId, new boolean[0])//城市id
-                                .params("district", areasId, new boolean[0])//地区id
-                                .params("detailed", mDetailedStr, new boolean[0])
-                                .params("sex", selectType_sex, new boolean[0])
-                                .params("name", mRealNameStr, new boolean[0])
-                                .params("phone", mPhoneStr, new boolean[0])
-                                .params("img", xy_img_id, new boolean[0]);
+                                .params("openid", 1)
+                                .params("openid_type", "android")
+                                .params("id",id)
+                                .params("key", Authority.key())
+                                .params("account",mAccountStr)
+                                .params("province", provincesId)//省id
+                                .params("city", cityId)//城市id
+                                .params("district", areasId)//地区id
+                                .params("detailed", mDetailedStr)
+                                .params("sex", selectType_sex)
+                                .params("name", mRealNameStr)
+                                .params("phone", mPhoneStr)
+                                .params("img", xy_img_id);
 
                 postRequest.execute(new StringCallback() {
 
@@ -489,9 +489,9 @@ public class NewAccountAliActivity extends CommonActivity {
      */
     private void initVerifyIdentity() {
         PostRequest postRequest = OkGo.<String>post(Authority.URL + "m=User&c=ReceiveTasks&a=getAlipayCheckData")
-                .params("openid", 1, new boolean[0])
-                .params("openid_type", "android", new boolean[0])
-                .params("key", Authority.key(), new boolean[0]);
+                .params("openid", 1)
+                .params("openid_type", "android")
+                .params("key", Authority.key());
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -515,10 +515,10 @@ public class NewAccountAliActivity extends CommonActivity {
      */
     private void RefreshBodyResult(String no) {
         PostRequest postRequest = OkGo.<String>post(Authority.URL + "m=User&c=NewbieTask&a=getAlipayCheck")
-                .params("openid", 1, new boolean[0])
-                .params("openid_type", "android", new boolean[0])
-                .params("key", Authority.key(), new boolean[0])
-                .params("no", no, new boolean[0]);
+                .params("openid", 1)
+                .params("openid_type", "android")
+                .params("key", Authority.key())
+                .params("no", no);
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

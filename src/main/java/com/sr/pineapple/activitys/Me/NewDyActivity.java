@@ -185,10 +185,10 @@ public class NewDyActivity extends CommonActivity {
                         // the upload fails.
                         Glide.with(NewDyActivity.this).load(data.get(0)).into(xydj);
                         PostRequest request = OkGo.post(Authority.IMG_URL)
-                                .params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "douyin", new boolean[0])
+                                .params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "douyin")
                                 .params("file", new File(data.get(0)));
                         request.execute(
                                 new StringCallback() {
@@ -250,19 +250,19 @@ public class NewDyActivity extends CommonActivity {
             @Override
             public void onClick(View v) {
                 OkGo.post(Authority.URL + "m=User&c=NewbieTask&a=editDyAccount")
-                        .params("openid", 1, new boolean[0])
-                        .params("openid_type", "android", new boolean[0])
-                        .params("id", id, new boolean[0])
-                        .params("key", Authority.key(), new boolean[0])
-                        .params("account", tbh.getText().toString(), new boolean[0])
-                        .params("province", provincesId, new boolean[0])
-                        .params("city", cityId, new boolean[0])
-                        .params("district", areasId, new boolean[0])
-                        .params("detailed", xxadd.getText().toString(), new boolean[0])
-                        .params("sex", selectType_sex, new boolean[0])
-                        .params("name",name.getText().toString(), new boolean[0])
-                        .params("phone", phone.getText().toString(), new boolean[0])
-                        .params("img", xy_img_id, new boolean[0])
+                        .params("openid", 1)
+                        .params("openid_type", "android")
+                        .params("id", id)
+                        .params("key", Authority.key())
+                        .params("account", tbh.getText().toString())
+                        .params("province", provincesId)
+                        .params("city", cityId)
+                        .params("district", areasId)
+                        .params("detailed", xxadd.getText().toString())
+                        .params("sex", selectType_sex)
+                        .params("name",name.getText().toString())
+                        .params("phone", phone.getText().toString())
+                        .params("img", xy_img_id)
                         .execute(new StringCallback() {
                                      @Override
                                      public void onBefore(BaseRequest request) {

@@ -396,10 +396,10 @@ public class NewTb1Activity extends CommonActivity {
                         Glide.with(NewTb1Activity.this).load(data.get(0)).into(xydj);
 
                         PostRequest postRequest = OkGo.post(Authority.IMG_URL);
-                        postRequest.params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "taobao", new boolean[0])
+                        postRequest.params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "taobao")
                                 .params("file", new File(data.get(0)))
                                 .execute(new StringCallback() {
                                     // Loading is shown when the request starts. It is cleared in
@@ -461,10 +461,10 @@ public class NewTb1Activity extends CommonActivity {
                     public void onSelected(List<String> data) {
                         Glide.with(NewTb1Activity.this).load(data.get(0)).into(smrz);
                         PostRequest postRequest = OkGo.post(Authority.IMG_URL);
-                        postRequest.params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "taobao", new boolean[0])
+                        postRequest.params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "taobao")
                                 .params("file", new File(data.get(0)))
                                 .execute(new StringCallback() {
                                     @Override
@@ -522,10 +522,10 @@ public class NewTb1Activity extends CommonActivity {
                     public void onSelected(List<String> data) {
                         Glide.with(NewTb1Activity.this).load(data.get(0)).into(hb);
                         PostRequest postRequest = OkGo.post(Authority.IMG_URL);
-                        postRequest.params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "taobao", new boolean[0])
+                        postRequest.params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "taobao")
                                 .params("file", new File(data.get(0)))
                                 .execute(new StringCallback() {
                                     @Override
@@ -626,26 +626,26 @@ public class NewTb1Activity extends CommonActivity {
                 // second entry was chosen. provinces, city, areas, birth_time, account_category
                 // and img1 to img3 go out as whatever the pickers and uploads last set, and each
                 // is null until its picker or upload has produced a value.
-                postRequest.params("openid", 1, new boolean[0])
-                        .params("openid_type", "android", new boolean[0])
-                        .params("key", Authority.key(), new boolean[0])
-                        .params("post_type", "save", new boolean[0])
-                        .params("account", tbh.getText().toString(), new boolean[0])
-                        .params("addressee", name.getText().toString(), new boolean[0])
-                        .params("phone", phone.getText().toString(), new boolean[0])
-                        .params("provinces", provincesId, new boolean[0])
-                        .params("city", cityId, new boolean[0])
-                        .params("areas", areasId, new boolean[0])
-                        .params("detailed", xxadd.getText().toString(), new boolean[0])
-                        .params("sex", selectType_sex, new boolean[0])
-                        .params("age", age, new boolean[0])
-                        .params("birth_time", ageStr, new boolean[0])
-                        .params("credit", selectType + 3, new boolean[0])
-                        .params("account_code", ddh.getText().toString(), new boolean[0])
-                        .params("account_category",categoryId, new boolean[0])
-                        .params("img1",xy_img_id, new boolean[0])
-                        .params("img2",smrz_img_id, new boolean[0])
-                        .params("img3",hb_img_id, new boolean[0])
+                postRequest.params("openid", 1)
+                        .params("openid_type", "android")
+                        .params("key", Authority.key())
+                        .params("post_type", "save")
+                        .params("account", tbh.getText().toString())
+                        .params("addressee", name.getText().toString())
+                        .params("phone", phone.getText().toString())
+                        .params("provinces", provincesId)
+                        .params("city", cityId)
+                        .params("areas", areasId)
+                        .params("detailed", xxadd.getText().toString())
+                        .params("sex", selectType_sex)
+                        .params("age", age)
+                        .params("birth_time", ageStr)
+                        .params("credit", selectType + 3)
+                        .params("account_code", ddh.getText().toString())
+                        .params("account_category",categoryId)
+                        .params("img1",xy_img_id)
+                        .params("img2",smrz_img_id)
+                        .params("img3",hb_img_id)
                         .execute(new StringCallback() {
                             @Override
                             public void onBefore(BaseRequest request) {
@@ -711,9 +711,9 @@ public class NewTb1Activity extends CommonActivity {
         // produces a toast, when the user is logged in, status is 0 and err is non-null. It fills
         // no fields.
         PostRequest postRequest = OkGo.post(Authority.URL + "m=User&c=NewbieTask&a=tb_info");
-        postRequest.params("openid", 1, new boolean[0])
-                .params("openid_type", "android", new boolean[0])
-                .params("key", Authority.key(), new boolean[0])
+        postRequest.params("openid", 1)
+                .params("openid_type", "android")
+                .params("key", Authority.key())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -765,10 +765,10 @@ public class NewTb1Activity extends CommonActivity {
                 // was created.
                 case CAMERA_REQUEST_XYDJ:{//信誉等级
                     PostRequest postRequest = OkGo.post(Authority.IMG_URL);
-                    postRequest.params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "taobao", new boolean[0])
+                    postRequest.params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "taobao")
                             .params("file", new File(tempFile.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -794,10 +794,10 @@ public class NewTb1Activity extends CommonActivity {
                 break;
                 case CAMERA_REQUEST_SMRZ:{//实名认证
                     PostRequest postRequest = OkGo.post(Authority.IMG_URL);
-                    postRequest.params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "taobao", new boolean[0])
+                    postRequest.params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "taobao")
                             .params("file",new File(tempFile.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -819,10 +819,10 @@ public class NewTb1Activity extends CommonActivity {
                 break;
                 case CAMERA_REQUEST_HB:{//花呗
                     PostRequest postRequest = OkGo.post(Authority.IMG_URL);
-                    postRequest.params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "taobao", new boolean[0])
+                    postRequest.params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "taobao")
                             .params("file",new File(tempFile.getAbsolutePath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -850,10 +850,10 @@ public class NewTb1Activity extends CommonActivity {
                 case RESULT_CODE_XYDJ:{
                     String fileUrl = GetImagePathUtil.getPath(this, intent.getData());
                     PostRequest postRequest = OkGo.post(Authority.IMG_URL);
-                    postRequest.params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "taobao", new boolean[0])
+                    postRequest.params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "taobao")
                             .params("file", new File(fileUrl))
                             .execute(new StringCallback() {
                                 @Override
@@ -872,10 +872,10 @@ public class NewTb1Activity extends CommonActivity {
                 case RESULT_CODE_SMRZ:{
                     String fileUrl = GetImagePathUtil.getPath(this, intent.getData());
                     PostRequest postRequest = OkGo.post(Authority.IMG_URL);
-                    postRequest.params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type", 1, new boolean[0])
-                            .params("source", "taobao", new boolean[0])
+                    postRequest.params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type", 1)
+                            .params("source", "taobao")
                             .params("file",new File(fileUrl))
                             .execute(new StringCallback() {
                                 @Override
@@ -894,10 +894,10 @@ public class NewTb1Activity extends CommonActivity {
                 case RESULT_CODE_HB:{
                     String fileUrl = GetImagePathUtil.getPath(this, intent.getData());
                     PostRequest postRequest = OkGo.post(Authority.IMG_URL);
-                    postRequest.params("facility", "android", new boolean[0])
-                            .params("user_id", "10012", new boolean[0])
-                            .params("up_type",1, new boolean[0])
-                            .params("source", "taobao", new boolean[0])
+                    postRequest.params("facility", "android")
+                            .params("user_id", "10012")
+                            .params("up_type",1)
+                            .params("source", "taobao")
                             .params("file",new File(fileUrl))
                             .execute(new StringCallback() {
                                 @Override

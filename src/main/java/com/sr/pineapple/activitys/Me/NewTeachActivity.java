@@ -61,9 +61,9 @@ public class NewTeachActivity extends CommonActivity {
     @Override
     protected void initData() {
         OkGo.post(Authority.URL+"m=User&c=UserInfo&a=NoviceTeaching")
-                .params("openid", 1, new boolean[0])
-                .params("openid_type", "android", new boolean[0])
-                .params("key", Authority.key(), new boolean[0])
+                .params("openid", 1)
+                .params("openid_type", "android")
+                .params("key", Authority.key())
         .execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

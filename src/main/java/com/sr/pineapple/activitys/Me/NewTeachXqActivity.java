@@ -34,10 +34,10 @@ public class NewTeachXqActivity extends CommonActivity {
         String id=getIntent().getStringExtra("id");
 
         OkGo.post(Authority.URL+"m=User&c=UserInfo&a=NoviceTeachingInfo")
-                .params("openid", 1, new boolean[0])
-                .params("openid_type", "android", new boolean[0])
-                .params("key", Authority.key(), new boolean[0])
-                .params("id", id, new boolean[0])
+                .params("openid", 1)
+                .params("openid_type", "android")
+                .params("key", Authority.key())
+                .params("id", id)
         .execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -124,9 +124,9 @@ public class KsdtActivity extends CommonActivity {
         // The tag groups this request under the activity in OkGo so it can be cancelled by tag.
         PostRequest post = OkGo.post(Authority.URL + "m=User&c=NewbieTask&a=examination")
                 .tag(this)
-                .params("openid", 1, new boolean[0])
-                .params("openid_type", "android", new boolean[0])
-                .params("key", Authority.key(), new boolean[0]);
+                .params("openid", 1)
+                .params("openid_type", "android")
+                .params("key", Authority.key());
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -848,11 +848,11 @@ public class KsdtActivity extends CommonActivity {
                 // id and answer are parallel comma lists and are matched by position. Unlike the
                 // exam request, this one carries no tag.
                 PostRequest post = OkGo.post(Authority.URL + "m=User&c=NewbieTask&a=answer")
-                        .params("openid", 1, new boolean[0])
-                        .params("openid_type", "android", new boolean[0])
-                        .params("key", Authority.key(), new boolean[0])
-                        .params("id", ids, new boolean[0])
-                        .params("answer", answers, new boolean[0]);
+                        .params("openid", 1)
+                        .params("openid_type", "android")
+                        .params("key", Authority.key())
+                        .params("id", ids)
+                        .params("answer", answers);
                 post.execute(new DialogCallback(KsdtActivity.this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -277,18 +277,18 @@ public class ShenfzActivity extends CommonActivity {
                     return;
                 }
                 OkGo.<String>post(Authority.URL+"m=User&c=NewbieTask&a=idcard_bank")
-                        .params("openid",1, new boolean[0])
-                        .params("openid_type","android", new boolean[0])
-                        .params("key",Authority.key(), new boolean[0])
-                        .params("post_type","save", new boolean[0])
-                        .params("name",name.getText().toString(), new boolean[0])
-                        .params("card",number.getText().toString(), new boolean[0])
-                        .params("img1",chat_img_id, new boolean[0])
-                        .params("bank_name",xuanze_bank.getText().toString(), new boolean[0])
-                        .params("province",province, new boolean[0])
-                        .params("city",city, new boolean[0])
-                        .params("bank_card",kahao.getText().toString(), new boolean[0])
-                        .params("bank_branch_name",khmc.getText().toString(), new boolean[0])
+                        .params("openid",1)
+                        .params("openid_type","android")
+                        .params("key",Authority.key())
+                        .params("post_type","save")
+                        .params("name",name.getText().toString())
+                        .params("card",number.getText().toString())
+                        .params("img1",chat_img_id)
+                        .params("bank_name",xuanze_bank.getText().toString())
+                        .params("province",province)
+                        .params("city",city)
+                        .params("bank_card",kahao.getText().toString())
+                        .params("bank_branch_name",khmc.getText().toString())
                         .execute(new DialogCallback(ShenfzActivity.this) {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {

@@ -135,9 +135,9 @@ public class ZhbdActivity extends CommonActivity {
         PostRequest postRequest = OkGo.post(Authority.URL + "m=User&c=NewbieTask" + "&a=AccountBinding");
         // openid is always sent as 1, with openid_type "android". The empty boolean array fills
         // OkGo's varargs parameter with no flags.
-        PostRequest withOpenid = postRequest.params("openid", 1, new boolean[0]);
-        PostRequest withOpenidType = withOpenid.params("openid_type", "android", new boolean[0]);
-        PostRequest withKey = withOpenidType.params("key", Authority.key(), new boolean[0]);
+        PostRequest withOpenid = postRequest.params("openid", 1);
+        PostRequest withOpenidType = withOpenid.params("openid_type", "android");
+        PostRequest withKey = withOpenidType.params("key", Authority.key());
         withKey.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

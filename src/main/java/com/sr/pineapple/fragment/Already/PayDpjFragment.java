@@ -351,11 +351,11 @@ public class PayDpjFragment extends CommonLazyFragment {
 
         // Each call fetches only the current value of page. Callers must set page first.
         PostRequest request = OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=list")
-                .params("openid", 1, new boolean[0])
-                .params("openid_type", "android", new boolean[0])
-                .params("key", Authority.key(), new boolean[0])
-                .params("order_type", 5, new boolean[0])
-                .params("page", page, new boolean[0]);
+                .params("openid", 1)
+                .params("openid_type", "android")
+                .params("key", Authority.key())
+                .params("order_type", 5)
+                .params("page", page);
 
         request.execute(new StringCallback() {
             @Override

@@ -272,10 +272,10 @@ public class MeFragment extends CommonLazyFragment {
                     @Override
                     public void onSelected(List<String> data) {
                         OkGo.post(Authority.IMG_URL)
-                                .params("facility", "android", new boolean[0])
-                                .params("user_id", "10012", new boolean[0])
-                                .params("up_type", 1, new boolean[0])
-                                .params("source", "avatar", new boolean[0])
+                                .params("facility", "android")
+                                .params("user_id", "10012")
+                                .params("up_type", 1)
+                                .params("source", "avatar")
                                 .params("file", new File(data.get(0)))
                                 .execute(new StringCallback() {
                                     @Override
@@ -291,10 +291,10 @@ public class MeFragment extends CommonLazyFragment {
                                                     .setMessage("上传成功")
                                                     .show();
                                             OkGo.post(Authority.URL + "m=User&c=UserInfo&a=SaveMyImg")
-                                                    .params("openid", 1, new boolean[0])
-                                                    .params("openid_type", "android", new boolean[0])
-                                                    .params("key", Authority.key(), new boolean[0])
-                                                    .params("img", resimg.getImg_id(), new boolean[0])
+                                                    .params("openid", 1)
+                                                    .params("openid_type", "android")
+                                                    .params("key", Authority.key())
+                                                    .params("img", resimg.getImg_id())
                                                     .execute(new StringCallback() {
                                                         @Override
                                                         public void onSuccess(String s, Call call, Response response) {
@@ -475,9 +475,9 @@ public class MeFragment extends CommonLazyFragment {
     @Override
     protected void initData() {
         OkGo.post(Authority.URL + "m=User&c=UserInfo&a=index")
-                .params("openid", 1, new boolean[0])
-                .params("openid_type", "android", new boolean[0])
-                .params("key", Authority.key(), new boolean[0])
+                .params("openid", 1)
+                .params("openid_type", "android")
+                .params("key", Authority.key())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -574,10 +574,10 @@ public class MeFragment extends CommonLazyFragment {
      */
     private void upload(String path) {
         OkGo.post(Authority.IMG_URL)
-                .params("facility", "android", new boolean[0])
-                .params("user_id", "10012", new boolean[0])
-                .params("up_type", 1, new boolean[0])
-                .params("source", "avatar", new boolean[0])
+                .params("facility", "android")
+                .params("user_id", "10012")
+                .params("up_type", 1)
+                .params("source", "avatar")
                 .params("file", new File(path))
                 .execute(new StringCallback() {
                     @Override
@@ -591,10 +591,10 @@ public class MeFragment extends CommonLazyFragment {
                                     .setMessage("上传成功")
                                     .show();
                             OkGo.post(Authority.URL + "m=User&c=UserInfo&a=SaveMyImg")
-                                    .params("openid", 1, new boolean[0])
-                                    .params("openid_type", "android", new boolean[0])
-                                    .params("key", Authority.key(), new boolean[0])
-                                    .params("img", resimg.getImg_id(), new boolean[0])
+                                    .params("openid", 1)
+                                    .params("openid_type", "android")
+                                    .params("key", Authority.key())
+                                    .params("img", resimg.getImg_id())
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onSuccess(String s, Call call, Response response) {
