@@ -1848,9 +1848,9 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
         // makes the path contain "TaskOrdernull".
         tasktype = intent.getStringExtra("tasktype");
         tasktype = intent.getStringExtra("tasktype");
-        ((PostRequest) OkGo.post(Authority.URL + "m=User&c=TaskOrder" + tasktype + "&a=info1").
+        OkGo.post(Authority.URL + "m=User&c=TaskOrder" + tasktype + "&a=info1").
                 params("openid", 1).params("openid_type", "android").
-                params("key", Authority.key()).params("id", id)).execute(new StringCallback() {
+                params("key", Authority.key()).params("id", id).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LUtil.e("当日标签单---操作任务---" + response.toString());

@@ -18,7 +18,6 @@ import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.sr.pineapple.BaseApplication;
 import com.sr.pineapple.Dialog.InputDialog;
 import com.sr.pineapple.Dialog.MessageDialog;
@@ -138,13 +137,13 @@ public class TaobaoYushouQrActivity extends CommonActivity {
 
                             @Override
                             public void onConfirm(Dialog dialog, final String content) {
-                                ((PostRequest) OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
+                                OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
                                         .params("openid", 1)
                                         .params("openid_type", "android")
                                         .params("key", Authority.key())
                                         .params("order_type", 1)
                                         .params("store_sn", content)
-                                        .params("id", id)).execute(new DialogCallback(TaobaoYushouQrActivity.this) {
+                                        .params("id", id).execute(new DialogCallback(TaobaoYushouQrActivity.this) {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("修改淘宝订单号----" + response.toString());
@@ -192,13 +191,13 @@ public class TaobaoYushouQrActivity extends CommonActivity {
 
                             @Override
                             public void onConfirm(Dialog dialog, final String content) {
-                                ((PostRequest) OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
+                                OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=SaveAlipaySn")
                                         .params("openid", 1)
                                         .params("openid_type", "android")
                                         .params("key", Authority.key())
                                         .params("order_type", 1)
                                         .params("store_sn", content)
-                                        .params("id", id)).execute(new DialogCallback(TaobaoYushouQrActivity.this) {
+                                        .params("id", id).execute(new DialogCallback(TaobaoYushouQrActivity.this) {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
                                         LogUtil.e("修改淘宝订单号----" + response.toString());
@@ -365,12 +364,12 @@ public class TaobaoYushouQrActivity extends CommonActivity {
         cfk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((PostRequest) OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=PromptReturnChat")
+                OkGo.post(Authority.URL + "m=User&c=TaskOrder&a=PromptReturnChat")
                         .params("openid", 1)
                         .params("openid_type", "android")
                         .params("key", Authority.key())
                         .params("order_type", 1)
-                        .params("id", id)).execute(new DialogCallback(TaobaoYushouQrActivity.this) {
+                        .params("id", id).execute(new DialogCallback(TaobaoYushouQrActivity.this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("催返款---" + response.toString());
@@ -396,12 +395,12 @@ public class TaobaoYushouQrActivity extends CommonActivity {
         Intent intent = getIntent();
         id = intent.getStringExtra("id");
         tasktype = intent.getStringExtra("tasktype");
-        ((PostRequest)OkGo.post(Authority.URL + "m=User&c=TaskOrder" + tasktype + "&a=info")
+        OkGo.post(Authority.URL + "m=User&c=TaskOrder" + tasktype + "&a=info")
                 .params("openid", 1)
                 .params("openid_type", "android")
                 .params("key", Authority.key())
                 .params("order_type", 1)
-                .params("id", id)).execute(new StringCallback() {
+                .params("id", id).execute(new StringCallback() {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {
