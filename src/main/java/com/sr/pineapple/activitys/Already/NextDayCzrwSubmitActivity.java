@@ -2344,9 +2344,9 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         filePath = GetImagePathUtil.getPath(this, data.getData());
 
                         // Every upload sends the same fixed form fields, and only the file part
-                        // changes between cases. Passing the empty boolean array gives no replace
-                        // flag, so the library's default applies to each key. Adding a File makes
-                        // the body carry a file part next to these text fields.
+                        // changes between cases. No replace flag is passed, so the library's
+                        // default applies to each key. Adding a File makes the body carry a file
+                        // part next to these text fields.
                         PostRequest stringPostRequest1 = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
                                 .params("user_id", "10012")

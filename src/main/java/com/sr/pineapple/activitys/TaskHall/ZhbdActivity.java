@@ -133,12 +133,8 @@ public class ZhbdActivity extends CommonActivity {
     @Override
     protected void initData() {
         PostRequest postRequest = OkGo.post(Authority.URL + "m=User&c=NewbieTask" + "&a=AccountBinding");
-        // openid is always sent as 1, with openid_type "android". The empty boolean array fills
-        // OkGo's varargs parameter with no flags.
-        PostRequest withOpenid = postRequest.params("openid", 1);
-        PostRequest withOpenidType = withOpenid.params("openid_type", "android");
-        PostRequest withKey = withOpenidType.params("key", Authority.key());
-        withKey.execute(new StringCallback() {
+        // openid is always sent as 1, with openid_type "android".
+        postRequest.params("openid", 1).params("openid_type", "android").params("key", Authority.key()).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("账号绑定--" + response.toString());
