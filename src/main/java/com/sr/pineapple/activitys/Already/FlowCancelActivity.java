@@ -121,8 +121,6 @@ public class FlowCancelActivity extends CommonActivity {
                                 ToastUtils.show("数据全部加载完毕");
                                 refreshlayout.finishLoadMoreWithNoMoreData();
                             }else{
-                                // initData is asynchronous, so the spinner stops before the new
-                                // page arrives.
                                 initData();
                                 // The footer closes in onAfter, once the request has returned.
                             }

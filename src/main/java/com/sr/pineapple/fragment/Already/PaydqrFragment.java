@@ -312,8 +312,6 @@ public class PaydqrFragment extends CommonLazyFragment {
                             ToastUtils.show("数据全部加载完毕");
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            // finishLoadMore runs right after the request is sent, so the footer
-                            // closes before the rows arrive in onSuccess.
                             initData();
                             // The footer closes in onAfter, once the request has returned.
                         }
