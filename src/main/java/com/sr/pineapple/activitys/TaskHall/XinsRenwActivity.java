@@ -35,8 +35,6 @@ public class XinsRenwActivity extends CommonActivity {
         xsks.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (res == null) return;
-
                 // "1" means done, and tapping a finished task only shows a toast instead of
                 // opening it. res comes from initData's last response.
                 if (res == null) return;
