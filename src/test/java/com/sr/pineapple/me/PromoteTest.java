@@ -37,7 +37,7 @@ public class PromoteTest extends MeTestBase {
         return p;
     }
 
-    /** Clicks the entry of the invite menu with the text. */
+    /** Clicks the invite menu's entry at that index. */
     static Activity invite(Activity p, int entry) throws Exception {
         click(p, R.id.btn_invite);
         android.view.ViewGroup menu = (android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);

@@ -406,7 +406,7 @@ public class CzrwActivity extends CommonActivity {
     }
 
     public static Uri getUriForFile(Context context, File file) {
-        return Build.VERSION.SDK_INT >= 24 ? getUriForFile24(context, file) : Uri.fromFile(file);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getUriForFile24(context, file) : Uri.fromFile(file);
     }
 
 

@@ -107,7 +107,7 @@ public class DnLlCzrwActivity extends CommonActivity {
     private ImageView check_img,hedui_img;
 
     public static Uri getUriForFile(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return getUriForFile24(context, file);
         } else {
             return Uri.fromFile(file);

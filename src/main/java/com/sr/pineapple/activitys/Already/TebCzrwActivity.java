@@ -1321,7 +1321,7 @@ public class TebCzrwActivity extends CommonActivity {
                             }
                         } else {
                             // A parsed response with other flags only shows err. The screen stays
-                            // open with layout defaults, while res now holds this response.
+                            // open with layout defaults.
                             ToastUtils.show(res.getErr());
                         }
                     }

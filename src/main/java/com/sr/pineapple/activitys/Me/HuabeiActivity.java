@@ -49,7 +49,7 @@ public class HuabeiActivity extends CommonActivity {
      * 适配不同sdk
      */
     public static Uri getUriForFile(Context context, File file){
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return getUriForFile24(context,file);
         } else {
             return Uri.fromFile(file);

@@ -186,7 +186,7 @@ public class NewTbActivity extends CommonActivity {
     }
 
     public static Uri getUriForFile(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return getUriForFile24(context, file);
         } else {
             return Uri.fromFile(file);
@@ -1284,7 +1284,7 @@ public class NewTbActivity extends CommonActivity {
         Uri uri;
         Intent intent = new Intent("com.android.camera.action.CROP");
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri = getImageContentUri(BaseApplication.getContext(), file);
             // 给目标应用一个临时授权
@@ -1311,7 +1311,7 @@ public class NewTbActivity extends CommonActivity {
     private void startPhotoZoomSmrz(File file) {
         Uri uri;
         Intent intent = new Intent("com.android.camera.action.CROP");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri = getImageContentUri(BaseApplication.getContext(), file);
             // 给目标应用一个临时授权
@@ -1335,7 +1335,7 @@ public class NewTbActivity extends CommonActivity {
     private void startPhotoZoomHb(File file) {
         Uri uri;
         Intent intent = new Intent("com.android.camera.action.CROP");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri = getImageContentUri(BaseApplication.getContext(), file);
             // 给目标应用一个临时授权

@@ -84,7 +84,7 @@ public class ShenfzActivity extends CommonActivity {
     private final String filePath = Environment.getExternalStorageDirectory()+ File.separator +  "idCard.jpg";
 
     public static Uri getUriForFile(Context context,File file){
-        if(Build.VERSION.SDK_INT >= 24){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             return getUriForFile24(context,file);
         }else{
             return Uri.fromFile(file);
@@ -333,7 +333,7 @@ public class ShenfzActivity extends CommonActivity {
              * 如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24，推荐使用getUriForFile获得Uri
              * 如果SDK版本<24，即：Build.VERSION.SDK_INT < 24，推荐使用Uri.fromFile获得Uri
              */
-            if(Build.VERSION.SDK_INT >= 24){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 imageUri = FileProvider.getUriForFile(this, "com.sr.pineapple.fileprovider", file);
             }else{
                 imageUri = Uri.fromFile(file);

@@ -2,6 +2,7 @@ package com.sr.pineapple.fragment.Already;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -120,9 +121,9 @@ public class PayDpjFragment extends CommonLazyFragment {
                 // Both branches set a color so a reused row view never keeps the red from an
                 // earlier type 11 item.
                 if (item.getTask_type().equals("11")) {  //类型11字体为红色
-                    time.setTextColor(0xffff0000);
+                    time.setTextColor(Color.RED);
                 } else {
-                    time.setTextColor(0xff000000);
+                    time.setTextColor(Color.BLACK);
                 }
 
                 // Opens a detail screen chosen by the task_type string. Types 1, 23 and 24 share
