@@ -62,8 +62,8 @@ public class GlActivity extends CommonActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("账户管理----" + s.toString());
-                        Gson g = new Gson();
-                        res = g.fromJson(s, ZhglRes.class);
+                        Gson gson = new Gson();
+                        res = gson.fromJson(s, ZhglRes.class);
                         // The list is filled only when both is_login and status equal 1. Any other
                         // response leaves the list empty.
                         if (res.getIs_login() == 1) {

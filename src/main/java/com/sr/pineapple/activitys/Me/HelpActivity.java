@@ -178,8 +178,8 @@ public class HelpActivity extends CommonActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.e("帮助首页--" + s.toString());
-                        Gson g = new Gson();
-                        res = g.fromJson(s,HelpsyRes.class);
+                        Gson gson = new Gson();
+                        res = gson.fromJson(s,HelpsyRes.class);
                         // Labels are set only when both is_login and status equal 1.
                         if (res.getIs_login()==1) {
                             if (res.getStatus()==1) {

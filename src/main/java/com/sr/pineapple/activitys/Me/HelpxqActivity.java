@@ -62,8 +62,8 @@ public class HelpxqActivity extends CommonActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         LUtil.e("帮助详情---" + s.toString());
-                        Gson g = new Gson();
-                        res = g.fromJson(s, BzxqRes.class);
+                        Gson gson = new Gson();
+                        res = gson.fromJson(s, BzxqRes.class);
                         // The adapter is created only when both is_login and status equal 1.
                         // Otherwise the list stays empty.
                         if (res.getIs_login() == 1) {
