@@ -69,9 +69,9 @@ public class ForgetActivity extends CommonActivity{
                                 .params("moblie", et_mobile.getText().toString())
                                 .execute(new StringCallback() {
                                     @Override
-                                    public void onSuccess(String response, Call call, Response response1) {
-                                        LogUtil.e("获取验证码" + response.toString());
-                                        DxYzmRes login = new Gson().fromJson(response, DxYzmRes.class);
+                                    public void onSuccess(String body, Call call, Response response) {
+                                        LogUtil.e("获取验证码" + body.toString());
+                                        DxYzmRes login = new Gson().fromJson(body, DxYzmRes.class);
                                         if (login.getState().equals("succ")) {
                                             ToastUtils.show(login.getAlert());
                                         } else {
@@ -108,9 +108,9 @@ public class ForgetActivity extends CommonActivity{
                             }
 
                             @Override
-                            public void onSuccess(String response, Call call, Response response1) {
-                                LogUtil.e("提交" + response.toString());
-                                DxYzmRes login = new Gson().fromJson(response, DxYzmRes.class);
+                            public void onSuccess(String body, Call call, Response response) {
+                                LogUtil.e("提交" + body.toString());
+                                DxYzmRes login = new Gson().fromJson(body, DxYzmRes.class);
                                 if (login.getState().equals("succ")) {
                                     ToastUtils.show(login.getAlert());
                                     finish();

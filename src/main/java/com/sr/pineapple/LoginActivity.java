@@ -94,9 +94,9 @@ public class LoginActivity extends CommonActivity{
                             .params("facility", "android")
                             .execute(new StringCallback() {
                                 @Override
-                                public void onSuccess(String response, Call call, Response response1) {
-                                    LogUtil.e("登录" + response.toString());
-                                    LoginRes login = new Gson().fromJson(response, LoginRes.class);
+                                public void onSuccess(String body, Call call, Response response) {
+                                    LogUtil.e("登录" + body.toString());
+                                    LoginRes login = new Gson().fromJson(body, LoginRes.class);
                                     if (login.getState().equals("succ")) {
                                         MMKV kv = MMKV.defaultMMKV();
                                         kv.encode("key", login.getKey());

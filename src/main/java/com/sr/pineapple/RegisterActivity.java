@@ -69,8 +69,8 @@ public class RegisterActivity extends CommonActivity {
                 .params("password2", pwd2.getText().toString())
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(String response, Call call, Response response1) {
-                        DxYzmRes res = new Gson().fromJson(response, DxYzmRes.class);
+                    public void onSuccess(String body, Call call, Response response) {
+                        DxYzmRes res = new Gson().fromJson(body, DxYzmRes.class);
                         ToastUtils.show(res.getAlert());
                         if (!res.getState().equals("succ")) {
                             btn_mobile_send.resetState();
