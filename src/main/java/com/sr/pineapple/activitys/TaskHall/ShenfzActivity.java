@@ -204,8 +204,8 @@ public class ShenfzActivity extends CommonActivity {
                         .setListener(new MenuDialog.OnListener<String>() {
 
                             @Override
-                            public void onSelected(Dialog dialog, int position, String string) {
-                                xuanze_bank.setText(string);
+                            public void onSelected(Dialog dialog, int position, String text) {
+                                xuanze_bank.setText(text);
 
                             }
 

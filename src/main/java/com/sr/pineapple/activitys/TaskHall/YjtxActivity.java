@@ -130,10 +130,10 @@ public class YjtxActivity extends CommonActivity {
                         .setListener(new MenuDialog.OnListener<String>() {
 
                             @Override
-                            public void onSelected(Dialog dialog, int position, String string) {
+                            public void onSelected(Dialog dialog, int position, String text) {
                                 // Only the position is kept for submit; the label text is just for
                                 // display.
-                                tx_money.setText(string);
+                                tx_money.setText(text);
                                 amountIndex = position;
                             }
 
