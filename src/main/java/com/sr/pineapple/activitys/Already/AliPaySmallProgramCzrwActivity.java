@@ -295,7 +295,7 @@ public class AliPaySmallProgramCzrwActivity extends CommonActivity {
 
                                 OkGo.post(Authority.IMG_URL)
                                         .params("facility", "android")
-                                        .params("user_id", "10012")
+                                        .params("user_id", Authority.uid())
                                         .params("up_type", 1)
                                         .params("source", "tsk")
                                         .params("file", new File(data.get(0)))
