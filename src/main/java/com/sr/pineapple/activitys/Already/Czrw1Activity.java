@@ -272,7 +272,7 @@ public class Czrw1Activity extends CommonActivity {
                                     public void onSuccess(File file) {
                                         OkGo.<String>post(Authority.IMG_URL)
                                                 .params("facility", "android")
-                                                .params("user_id", "10012")
+                                                .params("user_id", Authority.uid())
                                                 .params("up_type", 1)
                                                 .params("source", "task")
                                                 .params("file", file)
@@ -355,7 +355,7 @@ public class Czrw1Activity extends CommonActivity {
                                     public void onSuccess(File file) {
                                         OkGo.<String>post(Authority.IMG_URL)
                                                 .params("facility", "android")
-                                                .params("user_id", "10012")
+                                                .params("user_id", Authority.uid())
                                                 .params("up_type", 1)
                                                 .params("source", "task")
                                                 .params("file", file)
@@ -438,7 +438,7 @@ public class Czrw1Activity extends CommonActivity {
                                     public void onSuccess(File file) {
                                         OkGo.<String>post(Authority.IMG_URL)
                                                 .params("facility", "android")
-                                                .params("user_id", "10012")
+                                                .params("user_id", Authority.uid())
                                                 .params("up_type", 1)
                                                 .params("source", "task")
                                                 .params("file", file)
@@ -715,7 +715,7 @@ public class Czrw1Activity extends CommonActivity {
                                     public void onSuccess(File file) {
                                         OkGo.<String>post(Authority.IMG_URL)
                                                 .params("facility", "android")
-                                                .params("user_id", "10012")
+                                                .params("user_id", Authority.uid())
                                                 .params("up_type", 1)
                                                 .params("source", "task")
                                                 .params("file", file)
@@ -799,7 +799,7 @@ public class Czrw1Activity extends CommonActivity {
                                     public void onSuccess(File file) {
                                         OkGo.<String>post(Authority.IMG_URL)
                                                 .params("facility", "android")
-                                                .params("user_id", "10012")
+                                                .params("user_id", Authority.uid())
                                                 .params("up_type", 1)
                                                 .params("source", "task")
                                                 .params("file", file)
@@ -896,7 +896,7 @@ public class Czrw1Activity extends CommonActivity {
                                     public void onSuccess(File file) {
                                         OkGo.<String>post(Authority.IMG_URL)
                                                 .params("facility", "android")
-                                                .params("user_id", "10012")
+                                                .params("user_id", Authority.uid())
                                                 .params("up_type", 1)
                                                 .params("source", "task")
                                                 .params("file", file)
@@ -980,7 +980,7 @@ public class Czrw1Activity extends CommonActivity {
                                     public void onSuccess(File file) {
                                         OkGo.<String>post(Authority.IMG_URL)
                                                 .params("facility", "android")
-                                                .params("user_id", "10012")
+                                                .params("user_id", Authority.uid())
                                                 .params("up_type", 1)
                                                 .params("source", "task")
                                                 .params("file", file)
@@ -1063,7 +1063,7 @@ public class Czrw1Activity extends CommonActivity {
                                     public void onSuccess(File file) {
                                         OkGo.<String>post(Authority.IMG_URL)
                                                 .params("facility", "android")
-                                                .params("user_id", "10012")
+                                                .params("user_id", Authority.uid())
                                                 .params("up_type", 1)
                                                 .params("source", "task")
                                                 .params("file", file)
@@ -1146,7 +1146,7 @@ public class Czrw1Activity extends CommonActivity {
                                     public void onSuccess(File file) {
                                         OkGo.<String>post(Authority.IMG_URL)
                                                 .params("facility", "android")
-                                                .params("user_id", "10012")
+                                                .params("user_id", Authority.uid())
                                                 .params("up_type", 1)
                                                 .params("source", "task")
                                                 .params("file", file)
@@ -1229,7 +1229,7 @@ public class Czrw1Activity extends CommonActivity {
                                     public void onSuccess(File file) {
                                         OkGo.<String>post(Authority.IMG_URL)
                                                 .params("facility", "android")
-                                                .params("user_id", "10012")
+                                                .params("user_id", Authority.uid())
                                                 .params("up_type", 1)
                                                 .params("source", "task")
                                                 .params("file", file)
@@ -1312,7 +1312,7 @@ public class Czrw1Activity extends CommonActivity {
                                     public void onSuccess(File file) {
                                         OkGo.<String>post(Authority.IMG_URL)
                                                 .params("facility", "android")
-                                                .params("user_id", "10012")
+                                                .params("user_id", Authority.uid())
                                                 .params("up_type", 1)
                                                 .params("source", "task")
                                                 .params("file", file)
@@ -1397,7 +1397,7 @@ public class Czrw1Activity extends CommonActivity {
                                     public void onSuccess(File file) {
                                         OkGo.<String>post(Authority.IMG_URL)
                                                 .params("facility", "android")
-                                                .params("user_id", "10012")
+                                                .params("user_id", Authority.uid())
                                                 .params("up_type", 1)
                                                 .params("source", "task")
                                                 .params("file", file)
@@ -1482,7 +1482,7 @@ public class Czrw1Activity extends CommonActivity {
                                     public void onSuccess(File file) {
                                         OkGo.<String>post(Authority.IMG_URL)
                                                 .params("facility", "android")
-                                                .params("user_id", "10012")
+                                                .params("user_id", Authority.uid())
                                                 .params("up_type", 1)
                                                 .params("source", "task")
                                                 .params("file", file)
@@ -1567,7 +1567,7 @@ public class Czrw1Activity extends CommonActivity {
                                     public void onSuccess(File file) {
                                         OkGo.<String>post(Authority.IMG_URL)
                                                 .params("facility", "android")
-                                                .params("user_id", "10012")
+                                                .params("user_id", Authority.uid())
                                                 .params("up_type", 1)
                                                 .params("source", "task")
                                                 .params("file", file)
@@ -2300,7 +2300,7 @@ public class Czrw1Activity extends CommonActivity {
                                     public void onSuccess(File file) {
                                         OkGo.<String>post(Authority.IMG_URL)
                                                 .params("facility", "android")
-                                                .params("user_id", "10012")
+                                                .params("user_id", Authority.uid())
                                                 .params("up_type", 1)
                                                 .params("source", "task")
                                                 .params("file", file)
@@ -2785,7 +2785,7 @@ public class Czrw1Activity extends CommonActivity {
                                 // changes. The field set is repeated in all 24 branches, so keep
                                 // them in step.
                                 PostRequest request = OkGo.post(Authority.IMG_URL)
-                                        .params("facility", "android").params("user_id", "10012")
+                                        .params("facility", "android").params("user_id", Authority.uid())
                                         .params("up_type", 1).params("source", "task").params("file", file);
 
                                 // Only onSuccess is overridden, so the slot changes only from this
@@ -2839,7 +2839,7 @@ public class Czrw1Activity extends CommonActivity {
                             @Override
                             public void onSuccess(File file) {
                                 PostRequest request = OkGo.post(Authority.IMG_URL)
-                                        .params("facility", "android").params("user_id", "10012")
+                                        .params("facility", "android").params("user_id", Authority.uid())
                                         .params("up_type", 1).params("source", "task").params("file", file);
 
                                 request.execute(new StringCallback() {
@@ -2875,7 +2875,7 @@ public class Czrw1Activity extends CommonActivity {
                             @Override
                             public void onSuccess(File file) {
                                 PostRequest request = OkGo.post(Authority.IMG_URL)
-                                        .params("facility", "android").params("user_id", "10012")
+                                        .params("facility", "android").params("user_id", Authority.uid())
                                         .params("up_type", 1).params("source", "task").params("file", file);
 
                                 request.execute(new StringCallback() {
@@ -2910,7 +2910,7 @@ public class Czrw1Activity extends CommonActivity {
                             @Override
                             public void onSuccess(File file) {
                                 PostRequest request = OkGo.post(Authority.IMG_URL)
-                                        .params("facility", "android").params("user_id", "10012")
+                                        .params("facility", "android").params("user_id", Authority.uid())
                                         .params("up_type", 1).params("source", "task").params("file", file);
 
                                 request.execute(new StringCallback() {
@@ -2946,7 +2946,7 @@ public class Czrw1Activity extends CommonActivity {
                             @Override
                             public void onSuccess(File file) {
                                 PostRequest request = OkGo.post(Authority.IMG_URL)
-                                        .params("facility", "android").params("user_id", "10012")
+                                        .params("facility", "android").params("user_id", Authority.uid())
                                         .params("up_type", 1).params("source", "task").params("file", file);
 
                                 request.execute(new StringCallback() {
@@ -2981,7 +2981,7 @@ public class Czrw1Activity extends CommonActivity {
                             @Override
                             public void onSuccess(File file) {
                                 PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android")
-                                        .params("user_id", "10012").params("up_type", 1).params("source", "task").params("file", file);
+                                        .params("user_id", Authority.uid()).params("up_type", 1).params("source", "task").params("file", file);
                                 request.execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
@@ -3011,7 +3011,7 @@ public class Czrw1Activity extends CommonActivity {
 
                             @Override
                             public void onSuccess(File file) {
-                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", "10012").params("up_type", 1).params("source", "task").params("file", file);
+                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", Authority.uid()).params("up_type", 1).params("source", "task").params("file", file);
                                 request.execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
@@ -3044,7 +3044,7 @@ public class Czrw1Activity extends CommonActivity {
                             @Override
                             public void onSuccess(File file) {
                                 PostRequest request = OkGo.post(Authority.IMG_URL)
-                                        .params("facility", "android").params("user_id", "10012")
+                                        .params("facility", "android").params("user_id", Authority.uid())
                                         .params("up_type", 1).params("source", "task").params("file", file);
 
                                 request.execute(new StringCallback() {
@@ -3079,7 +3079,7 @@ public class Czrw1Activity extends CommonActivity {
                             @Override
                             public void onSuccess(File file) {
                                 PostRequest request = OkGo.post(Authority.IMG_URL)
-                                        .params("facility", "android").params("user_id", "10012")
+                                        .params("facility", "android").params("user_id", Authority.uid())
                                         .params("up_type", 1).params("source", "task").params("file", file);
 
                                 request.execute(new StringCallback() {
@@ -3114,7 +3114,7 @@ public class Czrw1Activity extends CommonActivity {
                             @Override
                             public void onSuccess(File file) {
                                 PostRequest request = OkGo.post(Authority.IMG_URL)
-                                        .params("facility", "android").params("user_id", "10012")
+                                        .params("facility", "android").params("user_id", Authority.uid())
                                         .params("up_type", 1).params("source", "task").params("file", file);
 
                                 request.execute(new StringCallback() {
@@ -3145,7 +3145,7 @@ public class Czrw1Activity extends CommonActivity {
                             }
                             @Override
                             public void onSuccess(File file) {
-                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", "10012").params("up_type", 1).params("source", "task").params("file", file);
+                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", Authority.uid()).params("up_type", 1).params("source", "task").params("file", file);
                                 request.execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
@@ -3177,7 +3177,7 @@ public class Czrw1Activity extends CommonActivity {
                             @Override
                             public void onSuccess(File file) {
                                 PostRequest request = OkGo.post(Authority.IMG_URL)
-                                        .params("facility", "android").params("user_id", "10012")
+                                        .params("facility", "android").params("user_id", Authority.uid())
                                         .params("up_type", 1).params("source", "task").params("file", file);
 
                                 request.execute(new StringCallback() {
@@ -3208,7 +3208,7 @@ public class Czrw1Activity extends CommonActivity {
                             }
                             @Override
                             public void onSuccess(File file) {
-                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", "10012").params("up_type", 1).params("source", "task").params("file", file);
+                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", Authority.uid()).params("up_type", 1).params("source", "task").params("file", file);
                                 request.execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
@@ -3240,7 +3240,7 @@ public class Czrw1Activity extends CommonActivity {
                             @Override
                             public void onSuccess(File file) {
                                 PostRequest request = OkGo.post(Authority.IMG_URL)
-                                        .params("facility", "android").params("user_id", "10012")
+                                        .params("facility", "android").params("user_id", Authority.uid())
                                         .params("up_type", 1).params("source", "task").params("file", file);
 
                                 request.execute(new StringCallback() {
@@ -3276,7 +3276,7 @@ public class Czrw1Activity extends CommonActivity {
                             @Override
                             public void onSuccess(File file) {
                                 PostRequest request = OkGo.post(Authority.IMG_URL)
-                                        .params("facility", "android").params("user_id", "10012")
+                                        .params("facility", "android").params("user_id", Authority.uid())
                                         .params("up_type", 1).params("source", "task").params("file", file);
 
                                 request.execute(new StringCallback() {
@@ -3308,7 +3308,7 @@ public class Czrw1Activity extends CommonActivity {
                             }
                             @Override
                             public void onSuccess(File file) {
-                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", "10012").params("up_type", 1).params("source", "task").params("file", file);
+                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", Authority.uid()).params("up_type", 1).params("source", "task").params("file", file);
                                 request.execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
@@ -3337,7 +3337,7 @@ public class Czrw1Activity extends CommonActivity {
                             }
                             @Override
                             public void onSuccess(File file) {
-                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", "10012").params("up_type", 1).params("source", "task").params("file", file);
+                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", Authority.uid()).params("up_type", 1).params("source", "task").params("file", file);
                                 request.execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
@@ -3370,7 +3370,7 @@ public class Czrw1Activity extends CommonActivity {
                             @Override
                             public void onSuccess(File file) {
                                 PostRequest request = OkGo.post(Authority.IMG_URL)
-                                        .params("facility", "android").params("user_id", "10012")
+                                        .params("facility", "android").params("user_id", Authority.uid())
                                         .params("up_type", 1).params("source", "task").params("file", file);
 
                                 request.execute(new StringCallback() {
@@ -3403,7 +3403,7 @@ public class Czrw1Activity extends CommonActivity {
                             }
                             @Override
                             public void onSuccess(File file) {
-                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", "10012").params("up_type", 1).params("source", "task").params("file", file);
+                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", Authority.uid()).params("up_type", 1).params("source", "task").params("file", file);
                                 request.execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
@@ -3431,7 +3431,7 @@ public class Czrw1Activity extends CommonActivity {
                             }
                             @Override
                             public void onSuccess(File file) {
-                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", "10012").params("up_type", 1).params("source", "task").params("file", file);
+                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", Authority.uid()).params("up_type", 1).params("source", "task").params("file", file);
                                 request.execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
@@ -3459,7 +3459,7 @@ public class Czrw1Activity extends CommonActivity {
                             }
                             @Override
                             public void onSuccess(File file) {
-                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", "10012").params("up_type", 1).params("source", "task").params("file", file);
+                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", Authority.uid()).params("up_type", 1).params("source", "task").params("file", file);
                                 request.execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
@@ -3487,7 +3487,7 @@ public class Czrw1Activity extends CommonActivity {
                             }
                             @Override
                             public void onSuccess(File file) {
-                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", "10012").params("up_type", 1).params("source", "task").params("file", file);
+                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", Authority.uid()).params("up_type", 1).params("source", "task").params("file", file);
                                 request.execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
@@ -3515,7 +3515,7 @@ public class Czrw1Activity extends CommonActivity {
                             }
                             @Override
                             public void onSuccess(File file) {
-                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", "10012").params("up_type", 1).params("source", "task").params("file", file);
+                                PostRequest request = OkGo.post(Authority.IMG_URL).params("facility", "android").params("user_id", Authority.uid()).params("up_type", 1).params("source", "task").params("file", file);
                                 request.execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
@@ -3547,7 +3547,7 @@ public class Czrw1Activity extends CommonActivity {
                             @Override
                             public void onSuccess(File file) {
                                 PostRequest request = OkGo.post(Authority.IMG_URL)
-                                        .params("facility", "android").params("user_id", "10012")
+                                        .params("facility", "android").params("user_id", Authority.uid())
                                         .params("up_type", 1).params("source", "task").params("file", file);
 
                                 request.execute(new StringCallback() {
