@@ -472,7 +472,7 @@ public class CzrwActivity extends CommonActivity {
                     public void onSelected(List<String> data) {
                         Glide.with(CzrwActivity.this).load(data.get(0)).into(attention_store_iv);
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))//选张照片
@@ -534,7 +534,7 @@ public class CzrwActivity extends CommonActivity {
                     public void onSelected(List<String> data) {
                         Glide.with(CzrwActivity.this).load(data.get(0)).into(attention_goods_iv);
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))//选张照片
@@ -596,7 +596,7 @@ public class CzrwActivity extends CommonActivity {
                     public void onSelected(List<String> data) {
                         Glide.with(CzrwActivity.this).load(data.get(0)).into(recommend_iv);
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))//选张照片
@@ -836,7 +836,7 @@ public class CzrwActivity extends CommonActivity {
                     public void onSelected(List<String> data) {
                         Glide.with(CzrwActivity.this).load(data.get(0)).into(fxsp1);
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))//选张照片
@@ -896,7 +896,7 @@ public class CzrwActivity extends CommonActivity {
                         //分享商品2
                         Glide.with(CzrwActivity.this).load(data.get(0)).into(fxsp2);
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))//选张照片
@@ -956,7 +956,7 @@ public class CzrwActivity extends CommonActivity {
                         //分享店内商品
                         Glide.with(CzrwActivity.this).load(data.get(0)).into(rk);
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))//选张照片
@@ -1029,7 +1029,7 @@ public class CzrwActivity extends CommonActivity {
                     public void onSelected(List<String> data) {
                         Glide.with(CzrwActivity.this).load(data.get(0)).into(wdj);
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))//选张照片
@@ -1092,7 +1092,7 @@ public class CzrwActivity extends CommonActivity {
                         //分享店内商品2
                         Glide.with(CzrwActivity.this).load(data.get(0)).into(mbsp);
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))//选张照片
@@ -1151,7 +1151,7 @@ public class CzrwActivity extends CommonActivity {
                         //分享目标商品头部
                         Glide.with(CzrwActivity.this).load(data.get(0)).into(ddxq);
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))//选张照片
@@ -1210,7 +1210,7 @@ public class CzrwActivity extends CommonActivity {
                         //分享目标商品尾部
                         Glide.with(CzrwActivity.this).load(data.get(0)).into(weibu);
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))//选张照片
@@ -1270,7 +1270,7 @@ public class CzrwActivity extends CommonActivity {
                         //分享附加商品1头部
                         Glide.with(CzrwActivity.this).load(data.get(0)).into(fjsp1_toubu);
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))//选张照片
@@ -1330,7 +1330,7 @@ public class CzrwActivity extends CommonActivity {
                         //分享附加商品1尾部
                         Glide.with(CzrwActivity.this).load(data.get(0)).into(fjsp1_weibu);
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))//选张照片
@@ -1390,7 +1390,7 @@ public class CzrwActivity extends CommonActivity {
                         //分享附加商品2头部
                         Glide.with(CzrwActivity.this).load(data.get(0)).into(fjsp2_toubu);
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))//选张照片
@@ -1450,7 +1450,7 @@ public class CzrwActivity extends CommonActivity {
                         //分享附加商品2尾部
                         Glide.with(CzrwActivity.this).load(data.get(0)).into(fjsp2_weibu);
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))//选张照片
@@ -2180,7 +2180,7 @@ public class CzrwActivity extends CommonActivity {
                     public void onSelected(List<String> data) {
                         Glide.with(CzrwActivity.this).load(data.get(0)).into(zfb_img);
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))//选张照片
@@ -2342,7 +2342,7 @@ public class CzrwActivity extends CommonActivity {
                 // Only the first selected path is sent as the file part.
                 PostRequest request = OkGo.post(Authority.IMG_URL)
                         .params("facility", "android")
-                        .params("user_id", "10012")
+                        .params("user_id", Authority.uid())
                         .params("up_type",1)
                         .params("source","tsk")
                         .params("file",new File(data.get(0)));
@@ -2926,7 +2926,7 @@ public class CzrwActivity extends CommonActivity {
                 case RESULT_CODE_WEIBU:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
@@ -2954,7 +2954,7 @@ public class CzrwActivity extends CommonActivity {
                 case RESULT_CODE_2:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
@@ -2976,7 +2976,7 @@ public class CzrwActivity extends CommonActivity {
                 case RESULT_CODE_3:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
@@ -2997,7 +2997,7 @@ public class CzrwActivity extends CommonActivity {
                 case RESULT_CODE_RK:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
@@ -3018,7 +3018,7 @@ public class CzrwActivity extends CommonActivity {
                 case RESULT_CODE_MBSP:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
@@ -3039,7 +3039,7 @@ public class CzrwActivity extends CommonActivity {
                 case RESULT_CODE_DDXQ:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
@@ -3060,7 +3060,7 @@ public class CzrwActivity extends CommonActivity {
                 case RESULT_CODE_FJSP1_TOUBU:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
@@ -3081,7 +3081,7 @@ public class CzrwActivity extends CommonActivity {
                 case RESULT_CODE_FJSP2_TOUBU:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
@@ -3102,7 +3102,7 @@ public class CzrwActivity extends CommonActivity {
                 case RESULT_CODE_FJSP1_WEIBU:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
@@ -3123,7 +3123,7 @@ public class CzrwActivity extends CommonActivity {
                 case RESULT_CODE_FJSP2_WEIBU:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
@@ -3145,7 +3145,7 @@ public class CzrwActivity extends CommonActivity {
                 case RESULT_CODE_FXSP1:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
@@ -3166,7 +3166,7 @@ public class CzrwActivity extends CommonActivity {
                 case RESULT_CODE_FXSP2:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(GetImagePathUtil.getPath(this, data.getData())))
@@ -3188,7 +3188,7 @@ public class CzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -3210,7 +3210,7 @@ public class CzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST_ZFB:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFilezfb.getAbsolutePath()))
@@ -3233,7 +3233,7 @@ public class CzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST_RK:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -3254,7 +3254,7 @@ public class CzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST_MBSP:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -3275,7 +3275,7 @@ public class CzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST_DDXQ:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -3296,7 +3296,7 @@ public class CzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST_WEIBU:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -3317,7 +3317,7 @@ public class CzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST_FJSP1_TOUBU:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -3338,7 +3338,7 @@ public class CzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST_FJSP2_TOUBU:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -3359,7 +3359,7 @@ public class CzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST_FJSP1_WEIBU:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -3380,7 +3380,7 @@ public class CzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST_FJSP2_WEIBU:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -3401,7 +3401,7 @@ public class CzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST_FXSP1:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -3422,7 +3422,7 @@ public class CzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST_FXSP2:
                     OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
