@@ -369,7 +369,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -432,7 +432,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -495,7 +495,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -558,7 +558,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -621,7 +621,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -684,7 +684,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -747,7 +747,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -809,7 +809,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -870,7 +870,7 @@ public class DnCzrwActivity extends CommonActivity {
                         Glide.with(DnCzrwActivity.this).load(data.get(0)).into(fjsp1_weibu);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -933,7 +933,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -995,7 +995,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -1142,6 +1142,7 @@ public class DnCzrwActivity extends CommonActivity {
                                             .params("chat_name", wwqc.getText().toString())//聊天客服旺旺id
                                             .params("store_money", zfje.getText().toString())//商品支付金额
                                             .params("store_sn", ddbh.getText().toString())//商品交易编号
+                                            .params("pay_img", ali_img_id)//支付宝付款截图
                                             .params("store_goods_img1", rk_img)//店内商品1图
                                             .params("store_goods_img2", mbsp_img)//店内商品2图
                                             .params("shop_img_1", ddxq_img)//目标商品头部
@@ -1380,7 +1381,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -1660,7 +1661,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(path13))
@@ -1680,7 +1681,7 @@ public class DnCzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST_RK:
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
 
                             .params("up_type", 1)
                             .params("source", "tsk")
@@ -1704,7 +1705,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(path14))
@@ -1725,7 +1726,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
 
                             .params("up_type", 1)
                             .params("source", "tsk")
@@ -1748,7 +1749,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
 
                             .params("up_type", 1)
                             .params("source", "tsk")
@@ -1770,7 +1771,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
 
                             .params("up_type", 1)
                             .params("source", "tsk")
@@ -1794,7 +1795,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
 
                             .params("up_type", 1)
                             .params("source", "tsk")
@@ -1816,7 +1817,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
 
                             .params("up_type", 1)
                             .params("source", "tsk")
@@ -1839,7 +1840,7 @@ public class DnCzrwActivity extends CommonActivity {
                     // 上传图片
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(path18))
@@ -1860,7 +1861,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -1882,7 +1883,7 @@ public class DnCzrwActivity extends CommonActivity {
                     // 上传图片
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(path20))
@@ -1903,7 +1904,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -1925,7 +1926,7 @@ public class DnCzrwActivity extends CommonActivity {
                     // 上传图片
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(path24))
@@ -1946,7 +1947,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -1968,7 +1969,7 @@ public class DnCzrwActivity extends CommonActivity {
                     // 上传图片
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(path26))
@@ -1989,7 +1990,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -2011,7 +2012,7 @@ public class DnCzrwActivity extends CommonActivity {
                     // 上传图片
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(path30))
@@ -2031,7 +2032,7 @@ public class DnCzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST_SSJG:
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -2053,7 +2054,7 @@ public class DnCzrwActivity extends CommonActivity {
                     // 上传图片
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(path32))
@@ -2074,7 +2075,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -2096,7 +2097,7 @@ public class DnCzrwActivity extends CommonActivity {
                     // 上传图片
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(path34))
@@ -2117,7 +2118,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -2140,7 +2141,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
 
                             .params("up_type", 1)
                             .params("source", "tsk")
@@ -2163,7 +2164,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
 
                             .params("up_type", 1)
                             .params("source", "tsk")
@@ -2186,7 +2187,7 @@ public class DnCzrwActivity extends CommonActivity {
                     // 上传图片
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
 
                             .params("up_type", 1)
                             .params("source", "tsk")
@@ -2208,7 +2209,7 @@ public class DnCzrwActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFilezfb.getAbsolutePath()))
