@@ -427,7 +427,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                         // on this screen.
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(photoList.get(0)));
@@ -496,7 +496,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                         Glide.with(DnLlCzrwActivity.this).load(photoList.get(0)).into(gwc_img);
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(photoList.get(0)));
@@ -556,7 +556,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                         Glide.with(DnLlCzrwActivity.this).load(photoList.get(0)).into(scdp_img);
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(photoList.get(0)));
@@ -854,7 +854,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                         Glide.with(DnLlCzrwActivity.this).load(photoList.get(0)).into(ssjg_img);
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(photoList.get(0)));
@@ -915,7 +915,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                         Glide.with(DnLlCzrwActivity.this).load(photoList.get(0)).into(toub_img);
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(photoList.get(0)));
@@ -976,7 +976,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                         Glide.with(DnLlCzrwActivity.this).load(photoList.get(0)).into(weib_img);
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(photoList.get(0)));
@@ -1193,7 +1193,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                     //用于保存调用相机拍照后所生成的文件
                     PostRequest post = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -1221,7 +1221,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                             data.getData());
                     PostRequest scspPost = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(scspPath));
@@ -1244,7 +1244,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                     //用于保存调用相机拍照后所生成的文件
                     PostRequest gwcCameraPost = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFilezfb.getAbsolutePath()));
@@ -1266,7 +1266,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                     //用于保存调用相机拍照后所生成的文件
                     PostRequest scdpCameraPost = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -1289,7 +1289,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                             data.getData());
                     PostRequest gwcPost = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(gwcPath));
@@ -1311,7 +1311,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                      //用于保存调用相机拍照后所生成的文件
                      PostRequest ssjgCameraPost = OkGo.post(Authority.IMG_URL)
                              .params("facility", "android")
-                             .params("user_id", "10012")
+                             .params("user_id", Authority.uid())
                              .params("up_type", 1)
                              .params("source", "tsk")
                              .params("file", new File(tempFilezfb.getAbsolutePath()));
@@ -1334,7 +1334,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                              data.getData());
                      PostRequest ssjgPost = OkGo.post(Authority.IMG_URL)
                              .params("facility", "android")
-                             .params("user_id", "10012")
+                             .params("user_id", Authority.uid())
                              .params("up_type", 1)
                              .params("source", "tsk")
                              .params("file", new File(ssjgPath));
@@ -1356,7 +1356,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                      //用于保存调用相机拍照后所生成的文件
                      PostRequest toubCameraPost = OkGo.post(Authority.IMG_URL)
                              .params("facility", "android")
-                             .params("user_id", "10012")
+                             .params("user_id", Authority.uid())
                              .params("up_type", 1)
                              .params("source", "tsk")
                              .params("file", new File(tempFilezfb.getAbsolutePath()));
@@ -1376,7 +1376,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                  case CAMERA_REQUEST_WEIB:
                      PostRequest weibCameraPost = OkGo.post(Authority.IMG_URL)
                              .params("facility", "android")
-                             .params("user_id", "10012")
+                             .params("user_id", Authority.uid())
                              .params("up_type", 1)
                              .params("source", "tsk")
                              .params("file", new File(tempFilezfb.getAbsolutePath()));
@@ -1399,7 +1399,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                              data.getData());
                      PostRequest toubPost = OkGo.post(Authority.IMG_URL)
                              .params("facility", "android")
-                             .params("user_id", "10012")
+                             .params("user_id", Authority.uid())
                              .params("up_type", 1)
                              .params("source", "tsk")
                              .params("file", new File(toubPath));
@@ -1422,7 +1422,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                              data.getData());
                      PostRequest weibPost = OkGo.post(Authority.IMG_URL)
                              .params("facility", "android")
-                             .params("user_id", "10012")
+                             .params("user_id", Authority.uid())
                              .params("up_type", 1)
                              .params("source", "tsk")
                              .params("file", new File(weibPath));
@@ -1445,7 +1445,7 @@ public class DnLlCzrwActivity extends CommonActivity {
                              data.getData());
                      PostRequest scdpPost = OkGo.post(Authority.IMG_URL)
                              .params("facility", "android")
-                             .params("user_id", "10012")
+                             .params("user_id", Authority.uid())
                              .params("up_type", 1)
                              .params("source", "tsk")
                              .params("file", new File(scdpPath));
