@@ -340,7 +340,7 @@ public class DouyinTkCzrwActivity extends CommonActivity {
                 File imgFile = new File(img_url);
                 PostRequest post = OkGo.<String>post(Authority.IMG_URL)
                         .params("facility", "android")
-                        .params("user_id", "10012") //用户id
+                        .params("user_id", Authority.uid()) //用户id
                         .params("up_type", 1)
                         .params("source", "tsk")
                         .params("file", imgFile);
