@@ -418,7 +418,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                 .into(fxsp1);
 
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -486,7 +486,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                 .into(fxsp2);
 
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -553,7 +553,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                 .into(rk);
 
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -619,7 +619,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                 .into(mbsp);
 
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -685,7 +685,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                 .into(ddxq);
 
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -751,7 +751,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                 .into(weibu);
 
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -897,6 +897,8 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                         .params("store_money", zfje.getText().toString())
                                         // 订单编号
                                         .params("store_sn", ddbh.getText().toString())
+                                        // 支付宝付款截图
+                                        .params("pay_img", ali_img_id)
                                         // 多商品购物车截图
                                         .params("cat_img", dspgw_img_id)
                                         // 店内商品1截图
@@ -1559,7 +1561,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                 .into(dspgw_img);
 
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -1625,7 +1627,7 @@ public class DuoSpCzrwActivity extends CommonActivity {
                                 .into(zfb_img);
 
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
