@@ -443,7 +443,7 @@ public class DyCzrwActivity extends CommonActivity {
                 //上传所选图片
                 OkGo.<String>post(Authority.IMG_URL)
                         .params("facility", "android")
-                        .params("user_id", "10012")
+                        .params("user_id", Authority.uid())
                         .params("up_type", 1)
                         .params("source", "task")
                         .params("file", new File(data.get(0)))
