@@ -392,7 +392,7 @@ public class DyLiveCzrwActivity extends CommonActivity {
                 imageUpAdapter.notifyDataSetChanged();
                 OkGo.<String>post(Authority.IMG_URL)
                         .params("facility", "android")
-                        .params("user_id", "10012")
+                        .params("user_id", Authority.uid())
                         .params("up_type", 1)
                         .params("source", "task")
                         .params("file", new File(data.get(0)))
