@@ -410,7 +410,7 @@ public class DyMoreCzrwActivity extends CommonActivity {
                                 .into(zfb_img);
                         PostRequest post = OkGo.post(Authority.IMG_URL);
                         post.params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file",new File(data.get(0)))
