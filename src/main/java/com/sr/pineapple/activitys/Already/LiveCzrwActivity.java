@@ -323,7 +323,7 @@ public class LiveCzrwActivity extends CommonActivity {
                         Glide.with(LiveCzrwActivity.this).load(data.get(0)).into(fxsp1);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -387,7 +387,7 @@ public class LiveCzrwActivity extends CommonActivity {
                         Glide.with(LiveCzrwActivity.this).load(data.get(0)).into(fxsp2);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -448,7 +448,7 @@ public class LiveCzrwActivity extends CommonActivity {
                         Glide.with(LiveCzrwActivity.this).load(data.get(0)).into(rk);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -509,7 +509,7 @@ public class LiveCzrwActivity extends CommonActivity {
                         Glide.with(LiveCzrwActivity.this).load(data.get(0)).into(mbsp);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -569,7 +569,7 @@ public class LiveCzrwActivity extends CommonActivity {
                         Glide.with(LiveCzrwActivity.this).load(data.get(0)).into(ddxq);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -629,7 +629,7 @@ public class LiveCzrwActivity extends CommonActivity {
                         Glide.with(LiveCzrwActivity.this).load(data.get(0)).into(weibu);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -690,7 +690,7 @@ public class LiveCzrwActivity extends CommonActivity {
                         Glide.with(LiveCzrwActivity.this).load(data.get(0)).into(fjsp1_toubu);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -750,7 +750,7 @@ public class LiveCzrwActivity extends CommonActivity {
                         Glide.with(LiveCzrwActivity.this).load(data.get(0)).into(fjsp1_weibu);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -811,7 +811,7 @@ public class LiveCzrwActivity extends CommonActivity {
                         Glide.with(LiveCzrwActivity.this).load(data.get(0)).into(fjsp2_toubu);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -872,7 +872,7 @@ public class LiveCzrwActivity extends CommonActivity {
                         Glide.with(LiveCzrwActivity.this).load(data.get(0)).into(fjsp2_weibu);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -1503,7 +1503,7 @@ public class LiveCzrwActivity extends CommonActivity {
                         Glide.with(LiveCzrwActivity.this).load(data.get(0)).into(zfb_img);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
