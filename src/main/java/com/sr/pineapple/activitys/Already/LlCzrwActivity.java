@@ -557,7 +557,7 @@ public class LlCzrwActivity extends CommonActivity {
                         Glide.with(LlCzrwActivity.this).load(photo.get(0)).into(sc_img);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(photo.get(0)))
@@ -622,7 +622,7 @@ public class LlCzrwActivity extends CommonActivity {
                         Glide.with(LlCzrwActivity.this).load(photo.get(0)).into(gwc_img);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(photo.get(0)))
@@ -686,7 +686,7 @@ public class LlCzrwActivity extends CommonActivity {
                         Glide.with(LlCzrwActivity.this).load(photo.get(0)).into(scdp_img);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(photo.get(0)))
@@ -1180,7 +1180,7 @@ public class LlCzrwActivity extends CommonActivity {
                         Glide.with(LlCzrwActivity.this).load(photo.get(0)).into(toub_img);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(photo.get(0)))
@@ -1243,7 +1243,7 @@ public class LlCzrwActivity extends CommonActivity {
                         Glide.with(LlCzrwActivity.this).load(photo.get(0)).into(weib_img);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(photo.get(0)))
@@ -1496,7 +1496,7 @@ public class LlCzrwActivity extends CommonActivity {
                     // is reported on failure.
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -1517,7 +1517,7 @@ public class LlCzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST_ZFB://拍照回调
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFilezfb.getAbsolutePath()))
@@ -1540,7 +1540,7 @@ public class LlCzrwActivity extends CommonActivity {
                     String imagePath = GetImagePathUtil.getPath(this, data.getData());
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(imagePath))
@@ -1561,7 +1561,7 @@ public class LlCzrwActivity extends CommonActivity {
                     String imagePath_ZFB = GetImagePathUtil.getPath(this, data.getData());
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(imagePath_ZFB))
@@ -1583,7 +1583,7 @@ public class LlCzrwActivity extends CommonActivity {
                     String imagePath_SCDP = GetImagePathUtil.getPath(this, data.getData());
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(imagePath_SCDP))
@@ -1607,7 +1607,7 @@ public class LlCzrwActivity extends CommonActivity {
                     // CAMERA_REQUEST_WEIB.
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFilezfb.getAbsolutePath()))
@@ -1630,7 +1630,7 @@ public class LlCzrwActivity extends CommonActivity {
                     String imagePath_TOUB = GetImagePathUtil.getPath(this, data.getData());
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(imagePath_TOUB))
@@ -1651,7 +1651,7 @@ public class LlCzrwActivity extends CommonActivity {
                     String imagePath_WEIB = GetImagePathUtil.getPath(this, data.getData());
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(imagePath_WEIB))
@@ -1674,7 +1674,7 @@ public class LlCzrwActivity extends CommonActivity {
                     // Reads tempFile, the same file as CAMERA_REQUEST.
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -1699,7 +1699,7 @@ public class LlCzrwActivity extends CommonActivity {
                     // CAMERA_REQUEST_TOUB.
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFilezfb.getAbsolutePath()))
