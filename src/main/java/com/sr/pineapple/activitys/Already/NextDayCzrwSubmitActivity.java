@@ -557,7 +557,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(NextDayCzrwSubmitActivity.this).load(data.get(0)).into(fxsp1);
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)));
@@ -622,7 +622,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(NextDayCzrwSubmitActivity.this).load(data.get(0)).into(fxsp2);
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)));
@@ -686,7 +686,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(NextDayCzrwSubmitActivity.this).load(data.get(0)).into(rk);
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)));
@@ -750,7 +750,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(NextDayCzrwSubmitActivity.this).load(data.get(0)).into(mbsp);
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)));
@@ -815,7 +815,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(NextDayCzrwSubmitActivity.this).load(data.get(0)).into(ddxq);
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)));
@@ -879,7 +879,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(NextDayCzrwSubmitActivity.this).load(data.get(0)).into(weibu);
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)));
@@ -944,7 +944,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(NextDayCzrwSubmitActivity.this).load(data.get(0)).into(fjsp1_toubu);
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)));
@@ -1008,7 +1008,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(NextDayCzrwSubmitActivity.this).load(data.get(0)).into(fjsp1_weibu);
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)));
@@ -1072,7 +1072,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(NextDayCzrwSubmitActivity.this).load(data.get(0)).into(fjsp2_toubu);
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)));
@@ -1136,7 +1136,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(NextDayCzrwSubmitActivity.this).load(data.get(0)).into(fjsp2_weibu);
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)));
@@ -1201,7 +1201,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(NextDayCzrwSubmitActivity.this).load(data.get(0)).into(pxbfk_img);
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)));
@@ -1935,7 +1935,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(NextDayCzrwSubmitActivity.this).load(data.get(0)).into(zfb_img);
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)));
@@ -2349,7 +2349,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         // part next to these text fields.
                         PostRequest stringPostRequest1 = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(filePath));
@@ -2391,7 +2391,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         filePath = GetImagePathUtil.getPath(this, data.getData());
                         PostRequest stringPostRequest2 = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(filePath));
@@ -2420,7 +2420,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                         filePath = GetImagePathUtil.getPath(this, data.getData());
                         PostRequest stringPostRequest3 = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(filePath));
@@ -2449,7 +2449,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
 
                         PostRequest stringPostRequest8 = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(filePath));
@@ -2480,7 +2480,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
 
                         PostRequest stringPostRequest9 = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(filePath));
@@ -2509,7 +2509,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
 
                         PostRequest stringPostRequestWeibu = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(filePath));
@@ -2538,7 +2538,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
 
                         PostRequest stringPostRequestFjsp1Toubu = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(filePath));
@@ -2567,7 +2567,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
 
                         PostRequest stringPostRequestFjsp2Toubu = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(filePath));
@@ -2596,7 +2596,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
 
                         PostRequest stringPostRequestFjsp1Weibu = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(filePath));
@@ -2625,7 +2625,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
 
                         PostRequest stringPostRequest17 = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(filePath));
@@ -2654,7 +2654,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
 
                         PostRequest stringPostRequest22 = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(filePath));
@@ -2683,7 +2683,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
 
                         PostRequest stringPostRequest30 = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(filePath));
@@ -2712,7 +2712,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
 
                         PostRequest stringPostRequest32 = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(filePath));
@@ -2737,7 +2737,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // tempFile, not from the result Intent.
                     PostRequest stringPostRequest13 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2760,7 +2760,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // Camera code 11 shares rk_img and rk with gallery code 1.
                     PostRequest stringPostRequest11 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2783,7 +2783,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // Camera code 6 shares chat_img_id and lt_img with gallery code 8.
                     PostRequest stringPostRequest6 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2807,7 +2807,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // with this code must write to that same File, or a different file gets sent.
                     PostRequest stringPostRequest7 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(tempFilezfb.getAbsolutePath()));
@@ -2831,7 +2831,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // name does not follow the code number.
                     PostRequest stringPostRequest18 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2854,7 +2854,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // Camera code 21 shares fjsp2_toubu_img and fjsp2_toubu with gallery code 20.
                     PostRequest stringPostRequest20 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2877,7 +2877,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // Camera code 25 shares fjsp1_weibu_img and fjsp1_weibu with gallery code 24.
                     PostRequest stringPostRequest24 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2900,7 +2900,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // Camera code 27 shares fjsp2_weibu_img and fjsp2_weibu with gallery code 26.
                     PostRequest stringPostRequest26 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2923,7 +2923,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // Camera code 29 shares bfk_img_id and pxbfk_img with gallery code 28.
                     PostRequest stringPostRequest28 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2948,7 +2948,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // inside its own braces.
                     PostRequest stringPostRequest30 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2972,7 +2972,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // name repeats one from the braced case 32 block.
                     PostRequest stringPostRequest32 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2995,7 +2995,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // Camera code 17 shares weibu_img and weibu with gallery code 16.
                     PostRequest stringPostRequest16 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -3019,7 +3019,7 @@ public class NextDayCzrwSubmitActivity extends CommonActivity {
                     // Camera code 15 shares ddxq_img and ddxq with gallery code 3.
                     PostRequest stringPostRequest4 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()));
