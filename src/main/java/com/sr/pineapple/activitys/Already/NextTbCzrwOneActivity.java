@@ -120,7 +120,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                         Glide.with(NextTbCzrwOneActivity.this).load(data.get(0)).into(attention_store_iv);
                         OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -181,7 +181,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                         Glide.with(NextTbCzrwOneActivity.this).load(data.get(0)).into(attention_goods_iv);
                         OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -242,7 +242,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                         Glide.with(NextTbCzrwOneActivity.this).load(data.get(0)).into(recommend_iv);
                         OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -677,7 +677,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                         Glide.with(NextTbCzrwOneActivity.this).load(data.get(0)).into(sc_img);
                         OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -739,7 +739,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                         Glide.with(NextTbCzrwOneActivity.this).load(data.get(0)).into(hbsj1_img_submit);
                         OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -800,7 +800,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                         Glide.with(NextTbCzrwOneActivity.this).load(data.get(0)).into(hbsj2_img_submit);
                         OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -861,7 +861,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                         Glide.with(NextTbCzrwOneActivity.this).load(data.get(0)).into(dnll1_img_submit);
                         OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -922,7 +922,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                         Glide.with(NextTbCzrwOneActivity.this).load(data.get(0)).into(dnll2_img_submit);
                         OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -983,7 +983,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                         Glide.with(NextTbCzrwOneActivity.this).load(data.get(0)).into(mbsptb_img_submit);
                         OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -1044,7 +1044,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                         Glide.with(NextTbCzrwOneActivity.this).load(data.get(0)).into(mbspwb_img_submit);
                         OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -1105,7 +1105,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                         Glide.with(NextTbCzrwOneActivity.this).load(data.get(0)).into(fjsp1_tb_img_submit);
                         OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -1166,7 +1166,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                         Glide.with(NextTbCzrwOneActivity.this).load(data.get(0)).into(fjsp1_wb_img_submit);
                         OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -1227,7 +1227,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                         Glide.with(NextTbCzrwOneActivity.this).load(data.get(0)).into(fjsp2_tb_img_submit);
                         OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -1288,7 +1288,7 @@ public class NextTbCzrwOneActivity extends CommonActivity {
                         Glide.with(NextTbCzrwOneActivity.this).load(data.get(0)).into(fjsp2_wb_img_submit);
                         OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
