@@ -384,7 +384,7 @@ public class NextTbCzrwTwoActivity extends CommonActivity {
 
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -469,7 +469,7 @@ public class NextTbCzrwTwoActivity extends CommonActivity {
 
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -668,7 +668,7 @@ public class NextTbCzrwTwoActivity extends CommonActivity {
 
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
