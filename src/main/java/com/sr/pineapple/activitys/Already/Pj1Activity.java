@@ -229,7 +229,7 @@ public class Pj1Activity extends CommonActivity {
 
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(photos.get(0)))
