@@ -152,7 +152,7 @@ public class PjActivity extends CommonActivity {
                         // upload finishes, so it appears even if the upload later fails.
                         Glide.with(PjActivity.this).load(path.get(0)).into(pj_img);
                         OkGo.<String>post(Authority.IMG_URL).params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "evaluate")
                                 .params("file", new File(path.get(0)))
