@@ -190,7 +190,7 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
                         //上传图片
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)));
@@ -262,7 +262,7 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
                         //上传图片
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)));
@@ -326,7 +326,7 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
                         //上传图片
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)));
@@ -707,7 +707,7 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
                 case CAMERA_REQUEST_ZUJI_2:
                     PostRequest post = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -737,7 +737,7 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
                     //上传图片
                     PostRequest post2 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(imagePath));
@@ -757,7 +757,7 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
                 case CAMERA_REQUEST_SC_2:
                     PostRequest post3 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -780,7 +780,7 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
                     //上传图片
                     PostRequest post4 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(imagePath3));
@@ -801,7 +801,7 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
                 case CAMERA_REQUEST_GWC_2:
                     PostRequest post5 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -824,7 +824,7 @@ public class SameDayCzrwNextStep2Activity extends CommonActivity {
                     //上传图片
                     PostRequest post6 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "tsk")
                             .params("file", new File(imagePath5));
