@@ -263,7 +263,7 @@ public class SameDayCzrwNextStepActivity extends CommonActivity {
 
                             OkGo.<String>post(Authority.IMG_URL)
                                     .params("facility", "android")
-                                    .params("user_id", "10012")
+                                    .params("user_id", Authority.uid())
                                     .params("up_type", 1)
                                     .params("source", "tsk")
                                     .params("file", new File(data.get(0)))
@@ -334,7 +334,7 @@ public class SameDayCzrwNextStepActivity extends CommonActivity {
 
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -401,7 +401,7 @@ public class SameDayCzrwNextStepActivity extends CommonActivity {
 
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -804,7 +804,7 @@ public class SameDayCzrwNextStepActivity extends CommonActivity {
                     //用相机拍摄照片并设置到imageview
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type",1)
                             .params("source","tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -834,7 +834,7 @@ public class SameDayCzrwNextStepActivity extends CommonActivity {
                     String imagePath1 = GetImagePathUtil.getPath(SameDayCzrwNextStepActivity.this, data.getData());
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type",1)
                             .params("source","tsk")
                             .params("file", new File(imagePath1))
@@ -862,7 +862,7 @@ public class SameDayCzrwNextStepActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type",1)
                             .params("source","tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -893,7 +893,7 @@ public class SameDayCzrwNextStepActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type",1)
                             .params("source","tsk")
                             .params("file", new File(imagePath2))
@@ -918,7 +918,7 @@ public class SameDayCzrwNextStepActivity extends CommonActivity {
                     //用相机拍摄照片并设置到imageview
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type",1)
                             .params("source","tsk")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -948,7 +948,7 @@ public class SameDayCzrwNextStepActivity extends CommonActivity {
 
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type",1)
                             .params("source","tsk")
                             .params("file", new File(imagePath4))
