@@ -586,7 +586,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(SameDayCzrwSubmitActivity.this).load(data.get(0)).into(fxsp1);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -643,7 +643,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(SameDayCzrwSubmitActivity.this).load(data.get(0)).into(fxsp2);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -701,7 +701,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(SameDayCzrwSubmitActivity.this).load(data.get(0)).into(rk);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -759,7 +759,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(SameDayCzrwSubmitActivity.this).load(data.get(0)).into(mbsp);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -817,7 +817,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(SameDayCzrwSubmitActivity.this).load(data.get(0)).into(ddxq);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -875,7 +875,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(SameDayCzrwSubmitActivity.this).load(data.get(0)).into(weibu);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -933,7 +933,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(SameDayCzrwSubmitActivity.this).load(data.get(0)).into(fjsp1_toubu);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -991,7 +991,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(SameDayCzrwSubmitActivity.this).load(data.get(0)).into(fjsp1_weibu);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -1049,7 +1049,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(SameDayCzrwSubmitActivity.this).load(data.get(0)).into(fjsp2_toubu);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -1107,7 +1107,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(SameDayCzrwSubmitActivity.this).load(data.get(0)).into(fjsp2_weibu);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -1769,7 +1769,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                         Glide.with(SameDayCzrwSubmitActivity.this).load(data.get(0)).into(zfb_img);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", new File(data.get(0)))
@@ -2171,7 +2171,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     // uploads alike.
                     PostRequest request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", img);
@@ -2211,7 +2211,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
 
                     PostRequest mbsp_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", mbsp_file);
@@ -2243,7 +2243,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
 
                     PostRequest ddxq_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", ddxq_file);
@@ -2269,7 +2269,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     //系统相机拍照回调
                     PostRequest img_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2294,7 +2294,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                 case CAMERA_REQUEST_ZFB:
                     PostRequest zfb_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", new File(tempFilezfb.getAbsolutePath()));
@@ -2326,7 +2326,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
 
                     PostRequest lt_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", lt);
@@ -2360,7 +2360,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
 
                     PostRequest zfb_request_img = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", zfb_img);
@@ -2388,7 +2388,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     //入库相机回调
                     PostRequest rk_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2413,7 +2413,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     //mbsp 相机回调
                     PostRequest mbsp_camem_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2438,7 +2438,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     //订单详情相机回调
                     PostRequest biaoqian_camem_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2470,7 +2470,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
 
                     PostRequest weibu_img_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", weibu_file);
@@ -2495,7 +2495,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     //封箱相机回调
                     PostRequest weibu_camem_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2526,7 +2526,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
 
                     PostRequest fjsp1_t_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", fjsp1_t_image);
@@ -2551,7 +2551,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     //附件1 头部 相机回调
                     PostRequest fjsp1_t_camem_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2582,7 +2582,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
 
                     PostRequest fjsp2_t_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", fjsp2_t_image);
@@ -2607,7 +2607,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     //附件2 头部 相机
                     PostRequest fjsp2_t_camem_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2637,7 +2637,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
 
                     PostRequest fjsp1_w_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", fjsp1_w_image);
@@ -2662,7 +2662,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     //附件1 封箱 相机
                     PostRequest fjsp1_w_camem_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2694,7 +2694,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
 
                     PostRequest fjsp2_w_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", fjsp2_w_image);
@@ -2720,7 +2720,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     //附件2 封箱 相机
                     PostRequest fjsp2_w_camem_request = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2753,7 +2753,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
 
                     PostRequest fxsp_w_request1 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", fxsp_w_image1);
@@ -2779,7 +2779,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     //封箱 1 相机
                     PostRequest fxsp_w_camem_request1 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", new File(tempFile.getAbsolutePath()));
@@ -2812,7 +2812,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
 
                     PostRequest fxsp_w_request2 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", fxsp_w_image2);
@@ -2838,7 +2838,7 @@ public class SameDayCzrwSubmitActivity extends CommonActivity {
                     //封箱 2 相机
                     PostRequest fxsp_w_camem_request2 = OkGo.post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id","10012")
+                            .params("user_id",Authority.uid())
                             .params("up_type", 1)
                             .params("source","tsk")
                             .params("file", new File(tempFile.getAbsolutePath()));
