@@ -307,12 +307,10 @@ public class SsrwActivity extends CommonActivity {
         sqpt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike the other calls, this one posts to a different path and sends key as an
-                // HTTP header, not a form field.
-                OkGo.<String>post(Authority.URL + "allegeIntervene")
+                OkGo.<String>post(Authority.URL + "m=User&c=Representations&a=Representations_apply")
                         .params("openid", 1)
                         .params("openid_type", "android")
-                        .headers("key", Authority.key())
+                        .params("key", Authority.key())
                         .params("id", id)
                         .execute(new StringCallback() {
                             @Override
@@ -378,7 +376,7 @@ public class SsrwActivity extends CommonActivity {
                                 //上传照片
                                 OkGo.<String>post(Authority.IMG_URL)
                                         .params("facility", "android")
-                                        .params("user_id", "10012")
+                                        .params("user_id", Authority.uid())
                                         .params("up_type", 1)
                                         .params("source", "tsk")
                                         .params("file", new File(path))
@@ -481,7 +479,7 @@ public class SsrwActivity extends CommonActivity {
                                 //上传照片
                                 OkGo.<String>post(Authority.IMG_URL)
                                         .params("facility", "android")
-                                        .params("user_id", "10012")
+                                        .params("user_id", Authority.uid())
                                         .params("up_type", 1)
                                         .params("source", "tsk")
                                         .params("file", new File(path))
