@@ -149,7 +149,7 @@ public class TaobaoFastCzrwActivity extends CommonActivity {
                         File file = new File(data.get(0));
                         PostRequest post = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "tsk")
                                 .params("file", file);
