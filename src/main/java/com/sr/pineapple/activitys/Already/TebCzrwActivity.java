@@ -234,7 +234,7 @@ public class TebCzrwActivity extends CommonActivity {
                         // sends as collect_store_img.
                         OkGo.<String>post(Authority.IMG_URL)//
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -300,7 +300,7 @@ public class TebCzrwActivity extends CommonActivity {
                         // as collect_goods_img.
                         OkGo.<String>post(Authority.IMG_URL)//
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -362,7 +362,7 @@ public class TebCzrwActivity extends CommonActivity {
                         // sent under the same name.
                         OkGo.<String>post(Authority.IMG_URL)//
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -684,7 +684,7 @@ public class TebCzrwActivity extends CommonActivity {
                         // sent as pay_img in both submission types.
                         OkGo.<String>post(Authority.IMG_URL)//
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -749,7 +749,7 @@ public class TebCzrwActivity extends CommonActivity {
                         // search_entry, only with remain_limit_type "1".
                         OkGo.<String>post(Authority.IMG_URL)//
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -812,7 +812,7 @@ public class TebCzrwActivity extends CommonActivity {
                         // as shop_img_1, only with remain_limit_type "1".
                         OkGo.<String>post(Authority.IMG_URL)//
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -876,7 +876,7 @@ public class TebCzrwActivity extends CommonActivity {
                         // as shop_img_2, only with remain_limit_type "1".
                         OkGo.<String>post(Authority.IMG_URL)//
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -1363,7 +1363,7 @@ public class TebCzrwActivity extends CommonActivity {
                     // were.
                     OkGo.<String>post(Authority.IMG_URL)//
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -1388,7 +1388,7 @@ public class TebCzrwActivity extends CommonActivity {
                     String picPath = GetImagePathUtil.getPath(TebCzrwActivity.this, data.getData());
                     OkGo.<String>post(Authority.IMG_URL)//
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(picPath))
@@ -1411,7 +1411,7 @@ public class TebCzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST_MBSP:
                     OkGo.<String>post(Authority.IMG_URL)//
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -1433,7 +1433,7 @@ public class TebCzrwActivity extends CommonActivity {
                     String mbspPicPath = GetImagePathUtil.getPath(TebCzrwActivity.this, data.getData());
                     OkGo.<String>post(Authority.IMG_URL)//
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(mbspPicPath))
@@ -1457,7 +1457,7 @@ public class TebCzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST_RK:
                     OkGo.<String>post(Authority.IMG_URL)//
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -1479,7 +1479,7 @@ public class TebCzrwActivity extends CommonActivity {
                     String rkPicPath = GetImagePathUtil.getPath(TebCzrwActivity.this, data.getData());
                     OkGo.<String>post(Authority.IMG_URL)//
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(rkPicPath))
@@ -1502,7 +1502,7 @@ public class TebCzrwActivity extends CommonActivity {
                 case CAMERA_REQUEST:
                     OkGo.<String>post(Authority.IMG_URL)//
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -1524,7 +1524,7 @@ public class TebCzrwActivity extends CommonActivity {
                     String zfbPicPath = GetImagePathUtil.getPath(TebCzrwActivity.this, data.getData());
                     OkGo.<String>post(Authority.IMG_URL)//
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "task")
                             .params("file", new File(zfbPicPath))
