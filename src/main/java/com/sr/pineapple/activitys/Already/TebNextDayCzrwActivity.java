@@ -147,7 +147,7 @@ public class TebNextDayCzrwActivity extends CommonActivity {
                         //动态图片上传
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type",1)
                                 .params("source","task")
                                 .params("file",new File(imgUrl))
@@ -223,7 +223,7 @@ public class TebNextDayCzrwActivity extends CommonActivity {
                         //动态图片上传
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type",1)
                                 .params("source","task")
                                 .params("file",new File(imgUrl))
@@ -292,7 +292,7 @@ public class TebNextDayCzrwActivity extends CommonActivity {
                         //动态图片上传
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type",1)
                                 .params("source","task")
                                 .params("file",new File(imgUrl))
@@ -491,7 +491,7 @@ public class TebNextDayCzrwActivity extends CommonActivity {
                         //动态图片上传
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type",1)
                                 .params("source","task")
                                 .params("file",new File(imgUrl))
@@ -561,7 +561,7 @@ public class TebNextDayCzrwActivity extends CommonActivity {
                         //动态图片上传
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type",1)
                                 .params("source","task")
                                 .params("file",new File(imgUrl))
@@ -632,7 +632,7 @@ public class TebNextDayCzrwActivity extends CommonActivity {
                         //动态图片上传
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type",1)
                                 .params("source","task")
                                 .params("file",new File(imgUrl))
@@ -703,7 +703,7 @@ public class TebNextDayCzrwActivity extends CommonActivity {
                         //动态图片上传
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type",1)
                                 .params("source","task")
                                 .params("file",new File(imgUrl))
