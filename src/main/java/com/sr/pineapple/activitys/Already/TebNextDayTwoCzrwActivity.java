@@ -173,7 +173,7 @@ public class TebNextDayTwoCzrwActivity extends CommonActivity {
                         Glide.with(TebNextDayTwoCzrwActivity.this).load(data.get(0)).into(zfb_img);
                         PostRequest req = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")//传用户ID
+                                .params("user_id", Authority.uid())//传用户ID
                                 .params("up_type", 1)//上传类型
                                 .params("source", "tsk")//来源
                                 .params("file", new File(data.get(0)));//本地图片地址
@@ -288,7 +288,7 @@ public class TebNextDayTwoCzrwActivity extends CommonActivity {
                         Glide.with(TebNextDayTwoCzrwActivity.this).load(data.get(0)).into(toub);
                         PostRequest req = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")//传用户ID
+                                .params("user_id", Authority.uid())//传用户ID
                                 .params("up_type", 1)//上传类型
                                 .params("source", "tsk")//来源
                                 .params("file", new File(data.get(0)));//本地图片地址
@@ -352,7 +352,7 @@ public class TebNextDayTwoCzrwActivity extends CommonActivity {
                         Glide.with(TebNextDayTwoCzrwActivity.this).load(data.get(0)).into(weibu);
                         PostRequest req = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")//传用户ID
+                                .params("user_id", Authority.uid())//传用户ID
                                 .params("up_type", 1)//上传类型
                                 .params("source", "tsk")//来源
                                 .params("file", new File(data.get(0)));//本地图片地址
