@@ -300,7 +300,7 @@ public class TkCzrwActivity extends CommonActivity {
                         Glide.with(TkCzrwActivity.this).load(photos.get(0)).into(rk);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type",1)
                                 .params("source","tsk")
                                 .params("file",new File(photos.get(0)))
@@ -373,7 +373,7 @@ public class TkCzrwActivity extends CommonActivity {
                         Glide.with(TkCzrwActivity.this).load(photos.get(0)).into(mbsp);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type",1)
                                 .params("source","tsk")
                                 .params("file",new File(photos.get(0)))
@@ -440,7 +440,7 @@ public class TkCzrwActivity extends CommonActivity {
                         Glide.with(TkCzrwActivity.this).load(photos.get(0)).into(ddxq);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type",1)
                                 .params("source","tsk")
                                 .params("file",new File(photos.get(0)))
@@ -599,7 +599,7 @@ public class TkCzrwActivity extends CommonActivity {
                         Glide.with(TkCzrwActivity.this).load(photos.get(0)).into(zfb_img);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type",1)
                                 .params("source","tsk")
                                 .params("file",new File(photos.get(0)))
@@ -1105,7 +1105,7 @@ public class TkCzrwActivity extends CommonActivity {
 
                 OkGo.<String>post(Authority.IMG_URL)
                         .params("facility","android")
-                        .params("user_id","10012")
+                        .params("user_id",Authority.uid())
                         .params("up_type",1)
                         .params("source","tsk")
                         .params("file",new File(path))
@@ -1128,7 +1128,7 @@ public class TkCzrwActivity extends CommonActivity {
             }else if (requestCode==CAMERA_REQUEST){
                 OkGo.<String>post(Authority.IMG_URL)
                         .params("facility","android")
-                        .params("user_id","10012")
+                        .params("user_id",Authority.uid())
                         .params("up_type",1)
                         .params("source","tsk")
                         .params("file",new File(tempFile.getAbsolutePath()))
@@ -1147,7 +1147,7 @@ public class TkCzrwActivity extends CommonActivity {
             }else if (requestCode==CAMERA_REQUEST_RK){
                 OkGo.<String>post(Authority.IMG_URL)
                         .params("facility","android")
-                        .params("user_id","10012")
+                        .params("user_id",Authority.uid())
                         .params("up_type",1)
                         .params("source","tsk")
                         .params("file",new File(tempFile.getAbsolutePath()))
@@ -1171,7 +1171,7 @@ public class TkCzrwActivity extends CommonActivity {
 
                 OkGo.<String>post(Authority.IMG_URL)
                         .params("facility","android")
-                        .params("user_id","10012")
+                        .params("user_id",Authority.uid())
                         .params("up_type",1)
                         .params("source","tsk")
                         .params("file",new File(path))
@@ -1191,7 +1191,7 @@ public class TkCzrwActivity extends CommonActivity {
             } else if (requestCode==CAMERA_REQUEST_MBSP){
                 OkGo.<String>post(Authority.IMG_URL)
                         .params("facility","android")
-                        .params("user_id","10012")
+                        .params("user_id",Authority.uid())
                         .params("up_type",1)
                         .params("source","tsk")
                         .params("file",new File(tempFile.getAbsolutePath()))
@@ -1212,7 +1212,7 @@ public class TkCzrwActivity extends CommonActivity {
 
                 OkGo.<String>post(Authority.IMG_URL)
                         .params("facility","android")
-                        .params("user_id","10012")
+                        .params("user_id",Authority.uid())
                         .params("up_type",1)
                         .params("source","tsk")
                         .params("file",new File(path))
@@ -1232,7 +1232,7 @@ public class TkCzrwActivity extends CommonActivity {
             }else if (requestCode==CAMERA_REQUEST_DDXQ){
                 OkGo.<String>post(Authority.IMG_URL)
                         .params("facility","android")
-                        .params("user_id","10012")
+                        .params("user_id",Authority.uid())
                         .params("up_type",1)
                         .params("source","tsk")
                         .params("file",new File(tempFile.getAbsolutePath()))
@@ -1253,7 +1253,7 @@ public class TkCzrwActivity extends CommonActivity {
 
                 OkGo.<String>post(Authority.IMG_URL)
                         .params("facility","android")
-                        .params("user_id","10012")
+                        .params("user_id",Authority.uid())
                         .params("up_type",1)
                         .params("source","tsk")
                         .params("file",new File(path))
