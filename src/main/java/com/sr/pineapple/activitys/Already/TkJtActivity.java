@@ -141,7 +141,7 @@ public class TkJtActivity extends CommonActivity {
                                 String comp_path = outPut != null ? outPut.get(0).getAbsolutePath() : photoPath;
                                 OkGo.<String>post(Authority.IMG_URL)//上传图片的url
                                         .params("facility","android")
-                                        .params("user_id","10012")//个人id
+                                        .params("user_id",Authority.uid())//个人id
                                         .params("up_type",1)  //上传类型 1:图片
                                         .params("source","task")//来源   task：任务,release:发布信息
                                         .params("file",new File(comp_path))
@@ -274,7 +274,7 @@ public class TkJtActivity extends CommonActivity {
                 case CAMERA_REQUEST:
                     OkGo.<String>post(Authority.IMG_URL)//上传图片的url
                             .params("facility","android")
-                            .params("user_id","10012")//个人id
+                            .params("user_id",Authority.uid())//个人id
                             .params("up_type",1)  //上传类型 1:图片
                             .params("source","task")//来源   task：任务,release:发布信息
                             .params("file",new File(tempFile.getAbsolutePath()))
@@ -302,7 +302,7 @@ public class TkJtActivity extends CommonActivity {
                     String imgpath= GetImagePathUtil.getPath(this,data.getData());
                     OkGo.<String>post(Authority.IMG_URL)//上传图片的url
                             .params("facility","android")
-                            .params("user_id","10012")//个人id
+                            .params("user_id",Authority.uid())//个人id
                             .params("up_type",1)  //上传类型 1:图片
                             .params("source","task")//来源   task：任务,release:发布信息
                             .params("file",new File(imgpath))
