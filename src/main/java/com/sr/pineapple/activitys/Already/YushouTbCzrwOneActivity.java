@@ -135,7 +135,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                         // the reply is what the task submit sends, not the image itself.
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -201,7 +201,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                         Glide.with(YushouTbCzrwOneActivity.this).load(data.get(0)).into(attention_goods_iv);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -262,7 +262,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                         Glide.with(YushouTbCzrwOneActivity.this).load(data.get(0)).into(recommend_iv);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -331,7 +331,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                         Glide.with(YushouTbCzrwOneActivity.this).load(data.get(0)).into(deposit_img);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -626,7 +626,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                         Glide.with(YushouTbCzrwOneActivity.this).load(data.get(0)).into(sc_img);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -689,7 +689,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                         Glide.with(YushouTbCzrwOneActivity.this).load(data.get(0)).into(hbsj1_img_submit);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -751,7 +751,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                         Glide.with(YushouTbCzrwOneActivity.this).load(data.get(0)).into(hbsj2_img_submit);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -813,7 +813,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                         Glide.with(YushouTbCzrwOneActivity.this).load(data.get(0)).into(dnll1_img_submit);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -875,7 +875,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                         Glide.with(YushouTbCzrwOneActivity.this).load(data.get(0)).into(dnll2_img_submit);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -936,7 +936,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                         Glide.with(YushouTbCzrwOneActivity.this).load(data.get(0)).into(mbsptb_img_submit);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -997,7 +997,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                         Glide.with(YushouTbCzrwOneActivity.this).load(data.get(0)).into(mbspwb_img_submit);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -1058,7 +1058,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                         Glide.with(YushouTbCzrwOneActivity.this).load(data.get(0)).into(fjsp1_tb_img_submit);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -1119,7 +1119,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                         Glide.with(YushouTbCzrwOneActivity.this).load(data.get(0)).into(fjsp1_wb_img_submit);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -1180,7 +1180,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                         Glide.with(YushouTbCzrwOneActivity.this).load(data.get(0)).into(fjsp2_tb_img_submit);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
@@ -1241,7 +1241,7 @@ public class YushouTbCzrwOneActivity extends CommonActivity {
                         Glide.with(YushouTbCzrwOneActivity.this).load(data.get(0)).into(fjsp2_wb_img_submit);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "task")
                                 .params("file", new File(data.get(0)))
