@@ -393,7 +393,7 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
                         // 上传图片
                         PostRequest postRequest = OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type",1)
                                 .params("source","task")
                                 .params("file", new File(data.get(0)));
@@ -456,7 +456,7 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
                         // 上传图片
                         PostRequest postRequest = OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type",1)
                                 .params("source","task")
                                 .params("file", new File(data.get(0)));
@@ -599,7 +599,7 @@ public class YushouTbCzrwTwoActivity extends CommonActivity {
                         // 上传图片
                         PostRequest postRequest = OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type",1)
                                 .params("source","task")
                                 .params("file", new File(data.get(0)));
