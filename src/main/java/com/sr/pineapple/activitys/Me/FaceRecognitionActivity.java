@@ -188,7 +188,7 @@ public class FaceRecognitionActivity extends CommonActivity {
 
     /**
      * Starts verifyFaceTX and also posts to immortalVerify with the same URL. Both callbacks
-     * cancel the loading view, and either can finish the activity on status 1.
+     * cancel the loading view, and either can finish the activity on status 1 with the result.
      */
     private void bjtxFaceRecognition(String img_url) {
         ToastUtils.show("人脸识别中...");
@@ -206,7 +206,7 @@ public class FaceRecognitionActivity extends CommonActivity {
                 if (res.getStatus() == 1) {
                     ToastUtils.show(res.getErr());
                     // Success goes back to the caller on the starting intent, with verifyType
-                    // "YES" and RESULT_OK. No other callback sets a result.
+                    // "YES" and RESULT_OK, as the immortalVerify callback below does.
                     Intent data = getIntent();
                     data.putExtra("verifyType", "YES");
                     setResult(RESULT_OK, data);
@@ -234,6 +234,7 @@ public class FaceRecognitionActivity extends CommonActivity {
                         FaceRecognitionRes res = new Gson().fromJson(s, FaceRecognitionRes.class);
                         if (res.getStatus() == 1) {
                             ToastUtils.show(res.getErr());
+                            setResult(RESULT_OK, getIntent().putExtra("verifyType", "YES"));
                             finish();
                         } else {
                             ToastUtils.show(res.getErr());
