@@ -54,7 +54,7 @@ public class HhssActivity extends CommonActivity {
                         Glide.with(HhssActivity.this).load(photoList.get(0)).into(ss_img);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type",1)
                                 .params("source","tsk")
                                 .params("file", new File(photoList.get(0)))
