@@ -86,7 +86,7 @@ public class HuabeiActivity extends CommonActivity {
                         Glide.with(HuabeiActivity.this).load(photoList.get(0)).into(hb);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type",1)
                                 .params("source","huabei")
                                 .params("file", new File(photoList.get(0)))
@@ -194,7 +194,7 @@ public class HuabeiActivity extends CommonActivity {
             if (requestCode == CAMERA_REQUEST){
                 OkGo.<String>post(Authority.IMG_URL)
                         .params("facility", "android")
-                        .params("user_id", "10012")
+                        .params("user_id", Authority.uid())
                         .params("up_type",1)
                         .params("source","huabei")
                         .params("file", new File(tempFile.getAbsolutePath()))
@@ -222,7 +222,7 @@ public class HuabeiActivity extends CommonActivity {
 
                 OkGo.<String>post(Authority.IMG_URL)
                         .params("facility", "android")
-                        .params("user_id", "10012")
+                        .params("user_id", Authority.uid())
                         .params("up_type",1)
                         .params("source","huabei")
                         .params("file", new File(filePath))
