@@ -293,7 +293,7 @@ public class NewAccountAliActivity extends CommonActivity {
 
                         PostRequest postRequest = OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "douyin")
                                 .params("file", new File(data.get(0)));
