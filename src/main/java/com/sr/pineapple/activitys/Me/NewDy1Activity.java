@@ -189,7 +189,7 @@ public class NewDy1Activity extends CommonActivity  {
                         Glide.with(NewDy1Activity.this).load(data.get(0)).into(xydj);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "douyin")
                                 .params("file", new File(data.get(0)))
