@@ -186,7 +186,7 @@ public class NewDyActivity extends CommonActivity {
                         Glide.with(NewDyActivity.this).load(data.get(0)).into(xydj);
                         PostRequest request = OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "douyin")
                                 .params("file", new File(data.get(0)));
