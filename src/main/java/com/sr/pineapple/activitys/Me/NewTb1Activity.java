@@ -397,7 +397,7 @@ public class NewTb1Activity extends CommonActivity {
 
                         PostRequest postRequest = OkGo.post(Authority.IMG_URL);
                         postRequest.params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "taobao")
                                 .params("file", new File(data.get(0)))
@@ -462,7 +462,7 @@ public class NewTb1Activity extends CommonActivity {
                         Glide.with(NewTb1Activity.this).load(data.get(0)).into(smrz);
                         PostRequest postRequest = OkGo.post(Authority.IMG_URL);
                         postRequest.params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "taobao")
                                 .params("file", new File(data.get(0)))
@@ -523,7 +523,7 @@ public class NewTb1Activity extends CommonActivity {
                         Glide.with(NewTb1Activity.this).load(data.get(0)).into(hb);
                         PostRequest postRequest = OkGo.post(Authority.IMG_URL);
                         postRequest.params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "taobao")
                                 .params("file", new File(data.get(0)))
@@ -766,7 +766,7 @@ public class NewTb1Activity extends CommonActivity {
                 case CAMERA_REQUEST_XYDJ:{//信誉等级
                     PostRequest postRequest = OkGo.post(Authority.IMG_URL);
                     postRequest.params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "taobao")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -795,7 +795,7 @@ public class NewTb1Activity extends CommonActivity {
                 case CAMERA_REQUEST_SMRZ:{//实名认证
                     PostRequest postRequest = OkGo.post(Authority.IMG_URL);
                     postRequest.params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "taobao")
                             .params("file",new File(tempFile.getAbsolutePath()))
@@ -820,7 +820,7 @@ public class NewTb1Activity extends CommonActivity {
                 case CAMERA_REQUEST_HB:{//花呗
                     PostRequest postRequest = OkGo.post(Authority.IMG_URL);
                     postRequest.params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "taobao")
                             .params("file",new File(tempFile.getAbsolutePath()))
@@ -851,7 +851,7 @@ public class NewTb1Activity extends CommonActivity {
                     String fileUrl = GetImagePathUtil.getPath(this, intent.getData());
                     PostRequest postRequest = OkGo.post(Authority.IMG_URL);
                     postRequest.params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "taobao")
                             .params("file", new File(fileUrl))
@@ -873,7 +873,7 @@ public class NewTb1Activity extends CommonActivity {
                     String fileUrl = GetImagePathUtil.getPath(this, intent.getData());
                     PostRequest postRequest = OkGo.post(Authority.IMG_URL);
                     postRequest.params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "taobao")
                             .params("file",new File(fileUrl))
@@ -895,7 +895,7 @@ public class NewTb1Activity extends CommonActivity {
                     String fileUrl = GetImagePathUtil.getPath(this, intent.getData());
                     PostRequest postRequest = OkGo.post(Authority.IMG_URL);
                     postRequest.params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type",1)
                             .params("source", "taobao")
                             .params("file",new File(fileUrl))
