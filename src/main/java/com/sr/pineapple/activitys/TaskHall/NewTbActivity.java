@@ -486,7 +486,7 @@ public class NewTbActivity extends CommonActivity {
                         Glide.with(NewTbActivity.this).load(data.get(0)).into(xydj);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type",1)
                                 .params("source","taobao")
                                 .params("file",new File(data.get(0)))
@@ -564,7 +564,7 @@ public class NewTbActivity extends CommonActivity {
                         Glide.with(NewTbActivity.this).load(data.get(0)).into(smrz);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type",1)
                                 .params("source","taobao")
                                 .params("file",new File(data.get(0)))
@@ -636,7 +636,7 @@ public class NewTbActivity extends CommonActivity {
                         Glide.with(NewTbActivity.this).load(data.get(0)).into(hb);
                         OkGo.<String>post(Authority.IMG_URL)
                                 .params("facility","android")
-                                .params("user_id","10012")
+                                .params("user_id",Authority.uid())
                                 .params("up_type",1)
                                 .params("source","taobao")
                                 .params("file",new File(data.get(0)))
@@ -1097,7 +1097,7 @@ public class NewTbActivity extends CommonActivity {
                 case CAMERA_REQUEST_XYDJ:   //调用相机后返回
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "taobao")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -1121,7 +1121,7 @@ public class NewTbActivity extends CommonActivity {
                 case CAMERA_REQUEST_SMRZ:
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "taobao")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -1145,7 +1145,7 @@ public class NewTbActivity extends CommonActivity {
                 case CAMERA_REQUEST_HB:
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "taobao")
                             .params("file", new File(tempFile.getAbsolutePath()))
@@ -1195,7 +1195,7 @@ public class NewTbActivity extends CommonActivity {
                     String path_xydj = GetImagePathUtil.getPath(NewTbActivity.this, data.getData());
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "taobao")
                             .params("file", new File(path_xydj))
@@ -1218,7 +1218,7 @@ public class NewTbActivity extends CommonActivity {
                     String path_smrz = GetImagePathUtil.getPath(NewTbActivity.this, data.getData());
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "taobao")
                             .params("file", new File(path_smrz))
@@ -1240,7 +1240,7 @@ public class NewTbActivity extends CommonActivity {
                     String path_hb = GetImagePathUtil.getPath(NewTbActivity.this, data.getData());
                     OkGo.<String>post(Authority.IMG_URL)
                             .params("facility", "android")
-                            .params("user_id", "10012")
+                            .params("user_id", Authority.uid())
                             .params("up_type", 1)
                             .params("source", "taobao")
                             .params("file", new File(path_hb))
