@@ -81,7 +81,8 @@ public class ShenfzActivity extends CommonActivity {
     private File tempFile = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
     private Uri imageUri;
 
-    private final String filePath = Environment.getExternalStorageDirectory()+ File.separator +  "idCard.jpg";
+    // The ID card photo stays in the app's own cache, set in initView, and is deleted once uploaded.
+    private String filePath;
 
     public static Uri getUriForFile(Context context,File file){
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
@@ -138,6 +139,7 @@ public class ShenfzActivity extends CommonActivity {
 
     @Override
     protected void initView() {
+        filePath = getCacheDir() + File.separator + "idCard.jpg";
         name = findViewById(R.id.name);
         number = findViewById(R.id.number);
         img = findViewById(R.id.img);
@@ -428,7 +430,7 @@ public class ShenfzActivity extends CommonActivity {
     private void upImage(File file) {
         OkGo.<String>post(Authority.IMG_URL)
                 .params("facility", "android")
-                .params("user_id", "10012")
+                .params("user_id", Authority.uid())
                 .params("up_type", 1)
                 .params("source", "identity")
                 .params("file", file)
@@ -463,6 +465,8 @@ public class ShenfzActivity extends CommonActivity {
                     public void onAfter(@Nullable String s, @Nullable Exception e) {
                         super.onAfter(s, e);
                         mStatusManager.cancel();
+                        file.delete();
+                        new File(filePath).delete();
                     }
 
                     @Override
