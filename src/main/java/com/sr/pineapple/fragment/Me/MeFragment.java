@@ -273,7 +273,7 @@ public class MeFragment extends CommonLazyFragment {
                     public void onSelected(List<String> data) {
                         OkGo.post(Authority.IMG_URL)
                                 .params("facility", "android")
-                                .params("user_id", "10012")
+                                .params("user_id", Authority.uid())
                                 .params("up_type", 1)
                                 .params("source", "avatar")
                                 .params("file", new File(data.get(0)))
@@ -575,7 +575,7 @@ public class MeFragment extends CommonLazyFragment {
     private void upload(String path) {
         OkGo.post(Authority.IMG_URL)
                 .params("facility", "android")
-                .params("user_id", "10012")
+                .params("user_id", Authority.uid())
                 .params("up_type", 1)
                 .params("source", "avatar")
                 .params("file", new File(path))
