@@ -146,7 +146,7 @@ public class YhxxFragment extends CommonLazyFragment {
 
     @Override
     protected void initData() {
-        PostRequest stringPostRequest = OkGo.post(Authority.URL3 + "app/chat/get_list").params("key", Authority.key());
+        PostRequest stringPostRequest = OkGo.post(Authority.URL3 + "app/chat/get_list").params("key", Authority.key()).params("page", page);
         stringPostRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
