@@ -161,9 +161,10 @@ public class TaskHallFragment extends CommonLazyFragment {
         btn_dispatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // wcRes is filled asynchronously by initWc and is null until that response
-                // arrives. Dispatch is allowed only when neither newbie_examination nor
-                // newbie_binding is "0".
+                // wcRes is filled asynchronously by initWc, so a tap before that response arrives,
+                // or after it failed, does nothing. Dispatch is allowed only when neither
+                // newbie_examination nor newbie_binding is "0".
+                if (wcRes == null || wcRes.getArr() == null) return;
                 if (!wcRes.getArr().getInfo().getNewbie_examination().equals("0") && !wcRes.getArr().getInfo().getNewbie_binding().equals("0")) {
                     startActivity(JiedanTestActivity.class);
                 } else {
@@ -269,7 +270,8 @@ public class TaskHallFragment extends CommonLazyFragment {
     /**
      * Polls every 2000 ms for as long as run is true, and calls initNum only while the order
      * switch (key) is 1. Once a tick finds run false it does not repost itself, and the only other
-     * post is in initView, so setting run back to true later does not restart the loop.
+     * post is in initView, so setting run back to true later does not restart the loop. onDestroy
+     * removes the pending tick.
      */
     final Runnable task = new Runnable() {
         @Override
@@ -339,8 +341,8 @@ public class TaskHallFragment extends CommonLazyFragment {
                 gonggaoList.add(new DataBean(R.mipmap.sy_gonggao, res.getArr().getNews_list().get(i).getTitle()));
             }
             adapter.setDatas(gonggaoList);
-            // The notice list must hold at least one entry, because index 0 is read here without a
-            // size check.
+            // With no notices there is nothing to compare or show in the popup.
+            if (res.getArr().getNews_list().isEmpty()) return;
             first_id = res.getArr().getNews_list().get(0).getId();
             String isFirst_id = kv.decodeString("first_id");
             if (!res.getArr().getNews_list().get(0).getId().equals(isFirst_id)) {
@@ -508,6 +510,7 @@ public class TaskHallFragment extends CommonLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(task);
         if (mLimitScrollerView != null) {
             mLimitScrollerView.cancel();
         }
