@@ -42,11 +42,10 @@ public class ApiServer {
         Object handle(Req req);
     }
 
-    /** A request: query and form/multipart params, uploaded files, headers, and the user its key names. */
+    /** A request: query and form/multipart params, uploaded files, and the user its key names. */
     public class Req {
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, byte[]> files = new HashMap<>();
-        public final Map<String, String> headers = new HashMap<>();
         public String path;
 
         public String p(String name) {
@@ -55,7 +54,7 @@ public class ApiServer {
         }
 
         public JsonObject user() {
-            String key = params.containsKey("key") ? params.get("key") : headers.get("key");
+            String key = params.get("key");
             String uid = key == null ? null : keys.get(key);
             return uid == null ? null : find(state.getAsJsonArray("users"), "uid", uid);
         }
@@ -131,7 +130,6 @@ public class ApiServer {
         req.path = ex.getRequestURI().getPath();
         String query = ex.getRequestURI().getRawQuery();
         form(query, req.params);
-        ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.get(0)));
         byte[] body = read(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/")) {
@@ -139,9 +137,8 @@ public class ApiServer {
         } else {
             form(new String(body, StandardCharsets.UTF_8), req.params);
         }
-        // m=User&c=X&a=Y routes as x/y; a bare query (URL + "allegeIntervene") as that word; else the path
-        String route = req.params.containsKey("c") ? req.p("c") + "/" + req.p("a")
-                : query != null && !query.contains("=") ? query : req.path;
+        // m=User&c=X&a=Y routes as x/y; else the path
+        String route = req.params.containsKey("c") ? req.p("c") + "/" + req.p("a") : req.path;
         route = route.toLowerCase();
         Object reply;
         Handler h = open.get(route);

@@ -120,7 +120,7 @@ class AppealApi {
             say(a, "系统", "申诉已完结", new JsonArray());
             return ApiServer.ok("申诉已完结", null);
         });
-        ApiServer.Handler intervene = req -> {
+        s.handlers.put("representations/representations_apply", req -> {
             JsonObject a = appeal(s, req);
             String refused = refusal(a);
             if (refused == null && a.get("intervene").getAsString().equals("1")) {
@@ -135,9 +135,7 @@ class AppealApi {
             a.addProperty("intervene", "1");
             say(a, "平台", "已收到平台介入申请，客服将在24小时内处理", new JsonArray());
             return ApiServer.ok("已申请平台介入", null);
-        };
-        s.handlers.put("representations/representations_apply", intervene);
-        s.handlers.put("allegeintervene", intervene);
+        });
         // success here is is_login 1 with status 0, so a refusal answers status 2
         s.handlers.put("representations/representations_repeal", req -> {
             JsonObject a = appeal(s, req);

@@ -4,8 +4,6 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.Arrays;
-
 class PayTaskApi {
     /** Controller suffixes served here ("" = the bare TaskOrder of type 0 and Czrw1). */
     private static final String[] TYPES = {"", "1", "2", "12", "13", "22", "23", "24", "25"};
@@ -71,12 +69,10 @@ class PayTaskApi {
         }
         JsonObject info = o.getAsJsonObject("info");
         JsonObject step = o.getAsJsonObject("step");
-        // DnCzrw (2) and DuoSpCzrw (13) upload their payment picture when it is picked and send no pay_img
         String refused = !info.get("is_status").getAsString().equals("1") ? "该任务当前不可提交"
                 : !req.p("store_money").matches("\\d+(\\.\\d{1,2})?") ? "请填写正确的实付金额"
                 : req.p("store_sn").isEmpty() ? "请填写订单编号"
-                : step.has("is_payment_pic") && step.get("is_payment_pic").getAsInt() == 1 && req.p("pay_img").isEmpty()
-                && !Arrays.asList("2", "13").contains(str(o, "task_type")) ? "请上传付款截图"
+                : step.has("is_payment_pic") && step.get("is_payment_pic").getAsInt() == 1 && req.p("pay_img").isEmpty() ? "请上传付款截图"
                 : "1".equals(str(info, "remain_limit_type")) && (req.p("shop_img_1").isEmpty() || req.p("shop_img_2").isEmpty())
                 && req.params.containsKey("goods_sharing") ? "请上传目标商品头部和尾部截图" : null;
         if (refused != null) {
