@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sr.pineapple.AppTestBase;
 import com.sr.pineapple.MainActivity;
 import com.sr.pineapple.R;
@@ -46,6 +48,23 @@ public class MessageTest extends AppTestBase {
         Activity chat = follow(main);
         assertEquals("20001", chat.getIntent().getStringExtra("to_id"));
         assertEquals("10012", chat.getIntent().getStringExtra("user_id"));
+    }
+
+    @Test
+    public void chatsLoadPageByPage() throws Exception {
+        signIn();
+        JsonArray chats = server.state.getAsJsonArray("chats");
+        for (int i = 3; i <= 12; i++) {
+            JsonObject chat = chats.get(0).getAsJsonObject().deepCopy();
+            chat.addProperty("to_id", String.valueOf(20000 + i));
+            chats.add(chat);
+        }
+        MyMessageActivity a = open(MyMessageActivity.class);
+        View list = AppealTest.page(a, YhxxFragment.class);
+        ListView rows = list.findViewById(R.id.listView);
+        waitFor(() -> rows.getCount() == 10);
+        loadMore(list);
+        waitFor(() -> rows.getCount() == 12);
     }
 
     static XxFragment find(MainActivity main) {

@@ -22,8 +22,11 @@ import com.sr.pineapple.activitys.Me.DyActivity;
 import com.sr.pineapple.activitys.Me.FaceRecognitionActivity;
 import com.sr.pineapple.activitys.Me.MeZhbdActivity;
 import com.sr.pineapple.activitys.Me.NewAccountAliActivity;
+import com.sr.pineapple.activitys.Me.NewDy1Activity;
 import com.sr.pineapple.activitys.Me.NewTb1Activity;
 import com.sr.pineapple.activitys.Me.ZhifubaoActivity;
+import com.sr.pineapple.http.Authority;
+import com.tencent.mmkv.MMKV;
 
 import apiserver.ApiServer;
 
@@ -127,6 +130,31 @@ public class AccountsTest extends MeTestBase {
         click(form, R.id.tj);
         waitFor(form::isFinishing);
         assertEquals("1", row("douyin_accounts", "id", "399").get("sex").getAsString());
+    }
+
+    @Test
+    public void credibilityPictureIsUploadedAsTheSignedInUser() throws Exception {
+        signIn();
+        JsonObject other = row("users", "uid", "10012").deepCopy();
+        other.addProperty("uid", "10013");
+        state("users").add(other);
+        server.keys.put(Authority.key(), "10013");
+        MMKV.defaultMMKV().encode("uid", "10013");
+        String[] uploader = new String[1];
+        ApiServer.Handler upload = server.open.get("/index.php/images");
+        server.open.put("/index.php/images", req -> {
+            uploader[0] = req.p("user_id");
+            return upload.handle(req);
+        });
+        try {
+            Activity form = open(NewDy1Activity.class, new Intent().putExtra("id", "399"));
+            click(form, R.id.xydj);
+            photo(form, new byte[]{1, 2, 3});
+            waitFor(() -> server.images.size() == 1);
+        } finally {
+            server.open.put("/index.php/images", upload);
+        }
+        assertEquals("10013", uploader[0]);
     }
 
     @Test

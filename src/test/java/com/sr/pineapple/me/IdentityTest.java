@@ -119,6 +119,31 @@ public class IdentityTest extends MeTestBase {
     }
 
     @Test
+    public void realPersonCheckPassedByThePlainCheckAlsoReturnsItsResult() throws Exception {
+        signIn();
+        user().addProperty("autonym_check", "1");
+        BjtxActivity w = open(BjtxActivity.class);
+        waitFor(() -> ((TextView) w.findViewById(R.id.queren)).getText().toString().equals("请先完成实人校验"));
+        click(w, R.id.queren);
+        Activity face = follow(w);
+        waitFor(() -> field(face, "token") != null);
+        click(face, R.id.start);
+        File video = File.createTempFile("face", ".mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3, 4});
+        // only the plain check answers
+        ApiServer.Handler realPerson = server.handlers.remove("newbietask/againimmortalverify");
+        try {
+            shadowOf(face).receiveResult(shadowOf(face).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putExtra("path", video.getPath()));
+            waitFor(face::isFinishing);
+        } finally {
+            server.handlers.put("newbietask/againimmortalverify", realPerson);
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(face).getResultCode());
+        assertEquals("YES", shadowOf(face).getResultIntent().getStringExtra("verifyType"));
+    }
+
+    @Test
     public void idPageWithoutAnIdCardShowsTheBankCard() {
         signIn();
         user().remove("idcard");

@@ -155,9 +155,10 @@ public class PayTaskTest extends AppTestBase {
 
     @Test
     public void pcTaskNeedsTheCheckedLinkThenIsSubmitted() throws Exception {
-        order("2020").getAsJsonObject("step").addProperty("is_payment_pic", 1); // its picture is uploaded when picked, not sent
+        order("2020").getAsJsonObject("step").addProperty("is_payment_pic", 1);
         Activity op = operate(detail(DnRenwxqActivity.class, "2020", "2"), "2020");
         assertTrue(op instanceof DnCzrwActivity);
+        pick(op, R.id.zfbjt);
         pick(op, R.id.ddxq);
         pick(op, R.id.weibu);
         submit(op, "99.00", "TB2020001");
@@ -166,6 +167,7 @@ public class PayTaskTest extends AppTestBase {
         assertTrue(paste(op, R.id.hedui_zt, "https://item.taobao.com/item.htm?id=61202020", R.id.hedui_img));
         submit(op, "99.00", "TB2020001");
         assertAwaitingRefund(op, "2020", "TB2020001");
+        assertTrue(proof("2020", "ok_info1").has("pay_img"));
     }
 
     @Test
@@ -177,7 +179,7 @@ public class PayTaskTest extends AppTestBase {
 
     @Test
     public void multiGoodsTaskChecksAddOnLinksAndIsSubmitted() throws Exception {
-        order("2040").getAsJsonObject("step").addProperty("is_payment_pic", 1); // its picture is uploaded when picked, not sent
+        order("2040").getAsJsonObject("step").addProperty("is_payment_pic", 1);
         Activity d = detail(DuoSpActivity.class, "2040", "13");
         assertTrue(text(d.getWindow().getDecorView()).contains("店内搜索关键词: 耳机挂绳"));
         Activity op = operate(d, "2040");
@@ -192,9 +194,10 @@ public class PayTaskTest extends AppTestBase {
         pick(op, R.id.ddxq);
         pick(op, R.id.weibu);
         pick(op, R.id.dspgw);
+        pick(op, R.id.zfbjt);
         submit(op, "147.00", "TB2040001");
         assertAwaitingRefund(op, "2040", "TB2040001");
-        assertTrue(proof("2040", "ok_info1").has("cat_img"));
+        assertTrue(proof("2040", "ok_info1").has("cat_img") && proof("2040", "ok_info1").has("pay_img"));
     }
 
     @Test

@@ -2,14 +2,17 @@ package com.sr.pineapple.taskhall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +38,9 @@ import com.sr.pineapple.activitys.TaskHall.XsksActivity;
 import com.sr.pineapple.activitys.TaskHall.YinhangkActivity;
 import com.sr.pineapple.activitys.TaskHall.ZhbdActivity;
 import com.sr.pineapple.bean.renwu.DntjRes;
+import com.tencent.mmkv.MMKV;
+
+import apiserver.ApiServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,7 +49,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.OutputStream;
+import java.time.Duration;
 import java.time.LocalDate;
 
 /** The home tab, notices, daily sign-in, newbie tasks, the exam and the binding tasks. */
@@ -85,6 +92,43 @@ public class HomeTest extends TaskHallBase {
             Intent next = shadowOf(main).getNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(JiedanTestActivity.class.getName());
         });
+    }
+
+    @Test
+    public void homeWithoutNoticesOrNewbieReplyStaysUp() {
+        signIn();
+        server.state.add("notices", new JsonArray());
+        ApiServer.Handler newbie = server.handlers.remove("newbietask/index");
+        try {
+            Activity main = open(MainActivity.class);
+            waitFor(() -> screen(main).contains("任务收入356.20金"));
+            click(main, R.id.btn_dispatch);
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            server.handlers.put("newbietask/index", newbie);
+        }
+    }
+
+    @Test
+    public void homePollStopsWithTheScreen() {
+        signIn();
+        MMKV.defaultMMKV().encode("status", 1);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> dialogText().contains("关于五一假期任务安排的通知"));
+        int[] polls = {0};
+        ApiServer.Handler index = server.handlers.get("taskorder/index");
+        server.handlers.put("taskorder/index", req -> {
+            polls[0]++;
+            return index.handle(req);
+        });
+        try {
+            c.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            settle();
+        } finally {
+            server.handlers.put("taskorder/index", index);
+        }
+        assertEquals(0, polls[0]);
     }
 
     @Test
@@ -204,9 +248,15 @@ public class HomeTest extends TaskHallBase {
         type(a, R.id.number, "440106199511202349");
         click(a, R.id.img);
         ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
-        Files.write(new File(Environment.getExternalStorageDirectory(), "idCard.jpg").toPath(), new byte[]{1, 2, 3});
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = a.getContentResolver().openOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
         waitFor(() -> server.images.size() == 1);
+        // the ID card photo was kept from other apps, and is gone once uploaded
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "idCard.jpg").exists());
+        waitFor(() -> !new File(a.getCacheDir(), "idCard.jpg").exists());
         click(a, R.id.xuanze_bank);
         pick(5);
         click(a, R.id.xuanze);
